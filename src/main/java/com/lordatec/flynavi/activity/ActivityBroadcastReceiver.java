@@ -1,0 +1,55 @@
+package com.lordatec.flynavi.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.lordatec.flynavi.common.upgrade.UpgradeManager;
+import com.lordatec.flynavi.common.util.AppVersionUtil;
+import com.lordatec.flynavi.model.UpgradeInfo;
+
+final class ActivityBroadcastReceiver extends BroadcastReceiver {
+
+    final AbsActivity activity;
+
+    private ActivityBroadcastReceiver(AbsActivity absactivity) {
+        activity = absactivity;
+    }
+
+    ActivityBroadcastReceiver(AbsActivity absactivity, byte ignored) {
+        this(absactivity);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if ("com.lordatec.login.login.failed".equals(action) || "com.lordatec.personal.login.success".equals(action))
+            return;
+        if ("com.lordatec.upgrade.force".equals(action)) {
+            activity.removeStickyBroadcast(intent);
+            UpgradeInfo upgradeinfo = (UpgradeInfo) intent.getSerializableExtra("upgradeInfo");
+            int newVersionId = upgradeinfo.getVersionId().intValue();
+            int appVersion = AppVersionUtil.getVersionCode(context);
+            if (newVersionId > appVersion && (activity.upgradeDialog == null || !activity.upgradeDialog.isShowing())) {
+                activity.upgradeDialog = UpgradeManager.createForceUpgradeDialog(upgradeinfo, activity);
+                activity.upgradeDialog.show();
+            }
+        } else if ("com.lordatec.upgrade.unavailable".equals(action)) {
+            activity.removeStickyBroadcast(intent);
+            UpgradeInfo upgradeinfo = (UpgradeInfo) intent.getSerializableExtra("upgradeInfo");
+            if (activity.loginInvalidDialog == null || !activity.loginInvalidDialog.isShowing()) {
+                activity.loginInvalidDialog = UpgradeManager.createLoginInvalidDialog(upgradeinfo, activity);
+                activity.loginInvalidDialog.show();
+            }
+        } else if ("com.lordatec.receiveFlyShare".equals(action)) {
+            Uri flyshareuri = (Uri) intent.getParcelableExtra("flayShareUri");
+            activity.removeStickyBroadcast(intent);
+            AbsActivity.access$5200(activity, flyshareuri);
+        } else if ("com.lordatec.receiveCoupon".equals(action)) {
+            Uri couponuri = (Uri) intent.getParcelableExtra("couponUri");
+            activity.removeStickyBroadcast(intent);
+            AbsActivity.access$6600(activity, couponuri);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.lordatec.flynavi.activity;
+
+public interface ConditionalTask {
+
+    boolean shouldRun();
+
+    void execute();
+}

@@ -1,0 +1,41 @@
+package com.lordatec.flynavi.activity;
+
+import android.widget.Button;
+
+import com.lordatec.flynavi.R;
+
+final class CouponCountdownRunnable implements Runnable
+{
+    final CouponDetailActivity activity;
+    private int remainingMillis;
+
+    private CouponCountdownRunnable(CouponDetailActivity paramCouponDetailActivity)
+    {
+        activity = paramCouponDetailActivity;
+        this.remainingMillis = 60000;
+    }
+
+    CouponCountdownRunnable(CouponDetailActivity paramCouponDetailActivity, byte marker)
+    {
+        this(paramCouponDetailActivity);
+    }
+
+    @Override
+    public final void run()
+    {
+        // Ticks once per second until the countdown has run out
+        if (this.remainingMillis >= 0)
+        {
+            this.activity.actionButton.setEnabled(false);
+            Button localButton = this.activity.actionButton;
+            String str1 = this.activity.getString(R.string.coupon_num_get);
+            String str2 = this.activity.getString(R.string.coupon_timer_unit, new Object[]{Integer.valueOf(this.remainingMillis / 1000)});
+            localButton.setText(str1 + str2);
+            this.remainingMillis -= 1000;
+            this.activity.handler.postDelayed(this, 1000L);
+            return;
+        }
+        this.activity.updateActionButton();
+        this.activity.onCountdownFinished();
+    }
+}

@@ -1,0 +1,46 @@
+package com.lordatec.flynavi.activity;
+
+import android.view.View;
+
+import com.lordatec.flynavi.R;
+
+final class CouponDetailClickListener
+        implements View.OnClickListener
+{
+    final CouponDetailActivity activity;
+
+    private CouponDetailClickListener(CouponDetailActivity paramCouponDetailActivity)
+    {
+        activity = paramCouponDetailActivity;
+    }
+
+    CouponDetailClickListener(CouponDetailActivity paramCouponDetailActivity, byte marker)
+    {
+        this(paramCouponDetailActivity);
+    }
+
+    @Override
+    public final void onClick(View paramView)
+    {
+        switch (paramView.getId())
+        {
+            default:
+                return;
+            case R.id.shareToFriendsLayout:
+                activity.shareMenu.show();
+                return;
+            case R.id.actionButton:
+                activity.claimCoupon();
+                return;
+            case R.id.reGetCouponTextView:
+                ReGetCouponActivity.start(activity.context, activity.coupon);
+                return;
+            case R.id.businessCountLayout:
+                activity.trackAction("查看商家列表");
+                MerchantActivityV2.start(activity, activity.coupon.getCouponId(), activity.cityId, activity.getString(R.string.coupon_business), activity.coupon.getBusinessCount());
+                return;
+            case R.id.reloadImageButton:
+        }
+        activity.loadDetail();
+    }
+}

@@ -1,0 +1,37 @@
+package com.lordatec.flynavi.activity;
+
+public enum CouponDetailType
+{
+    Normal(0),
+    NoMarchent(1);
+
+    private int value = 0;
+
+    private CouponDetailType(int paramInt)
+    {
+        this.value = paramInt;
+    }
+
+    public static CouponDetailType fromValue(int paramInt)
+    {
+        switch (paramInt)
+        {
+            default:
+                return Normal;
+            case 0:
+                return Normal;
+            case 1:
+        }
+        return NoMarchent;
+    }
+
+    public static String getPreferenceKey()
+    {
+        return "key_type_coupon_detail_activity";
+    }
+
+    public final int getValue()
+    {
+        return this.value;
+    }
+}

@@ -1,0 +1,19 @@
+package com.lordatec.flynavi.activity;
+
+import com.lordatec.flynavi.view.refreshView.OnLoadMoreListener;
+
+final class CouponListRefreshListener implements OnLoadMoreListener
+{
+    final CouponListActivity activity;
+
+    CouponListRefreshListener(CouponListActivity paramCouponListActivity)
+    {
+        activity = paramCouponListActivity;
+    }
+
+    @Override
+    public final void onLoadMore()
+    {
+        this.activity.loadNextPage();
+    }
+}

@@ -1,0 +1,17 @@
+package com.lordatec.flynavi.activity;
+
+final class CouponObjectIdProvider implements CouponIdProvider
+{
+    final CouponDetailActivity activity;
+
+    CouponObjectIdProvider(CouponDetailActivity paramCouponDetailActivity)
+    {
+        activity = paramCouponDetailActivity;
+    }
+
+    @Override
+    public final String getId()
+    {
+        return activity.coupon.getCouponId();
+    }
+}

@@ -1,0 +1,40 @@
+package com.lordatec.flynavi.activity;
+
+import com.lordatec.flynavi.R;
+import com.lordatec.flynavi.view.widget.menu.MenuItem;
+import com.lordatec.flynavi.view.widget.menu.OnMenuItemClickListener;
+
+final class CouponShareMenuListener implements OnMenuItemClickListener
+{
+    final CouponDetailActivity activity;
+
+    CouponShareMenuListener(CouponDetailActivity paramCouponDetailActivity)
+    {
+        activity = paramCouponDetailActivity;
+    }
+
+    @Override
+    public final void onMenuItemClick(MenuItem paramMenuItem)
+    {
+        activity.shareMenu.dismiss();
+        switch (paramMenuItem.getId())
+        {
+            default:
+                return;
+            case R.id.shareToWeiBoMenu:
+                WeiboShareActivity.start(activity.context, activity.getShareContent(3));
+                return;
+            case R.id.shareToWeiXinMoments:
+                activity.saveCouponCache(activity.coupon, 2);
+                activity.trackAction("微信飞享");
+                return;
+            case R.id.shareToWeiXinMenu:
+                activity.saveCouponCache(activity.coupon, 1);
+                activity.trackAction("微信飞享");
+                return;
+            case R.id.shareToMMSMenu:
+        }
+        activity.sendMMS(activity.getShareContent(2));
+        activity.trackAction("短信飞享");
+    }
+}

@@ -1,0 +1,42 @@
+package com.lordatec.flynavi.activity;
+
+import android.view.View;
+
+import com.lordatec.flynavi.R;
+
+final class FriendSearchClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final FriendSearchActivity activity;
+
+    FriendSearchClickListener(FriendSearchActivity friendsearchactivity)
+    {
+        activity = friendsearchactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        switch (view.getId())
+        {
+        default:
+            return;
+
+        case R.id.ibFriendSearchContact: 
+            ContactAllActivity.start2(activity);
+            return;
+
+        case R.id.ibLFriendClearContent: 
+            activity.searchEdit.setText("");
+            return;
+
+        case R.id.ibLFriendSearchStart: 
+            break;
+        }
+        activity.beforeSearch();
+        (new FriendSearchTask(activity, activity, activity.getString(R.string.friend_search_loading))).execute(new String[] {
+            activity.searchEdit.getText().toString().trim()
+        });
+    }
+}

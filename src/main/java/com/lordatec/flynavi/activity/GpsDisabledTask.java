@@ -1,0 +1,23 @@
+package com.lordatec.flynavi.activity;
+
+import android.location.LocationManager;
+
+final class GpsDisabledTask implements ConditionalTask {
+
+    final NaviActivity activity;
+
+    GpsDisabledTask(NaviActivity naviActivity) {
+        this.activity = naviActivity;
+    }
+
+    @Override
+    public final boolean shouldRun() {
+        LocationManager locationmanager = (LocationManager) this.activity.getSystemService("location");
+        return !locationmanager.isProviderEnabled("gps");
+    }
+
+    @Override
+    public final void execute() {
+        NaviActivity.access$8600(this.activity);
+    }
+}

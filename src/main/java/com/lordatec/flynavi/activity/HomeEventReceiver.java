@@ -1,0 +1,67 @@
+package com.lordatec.flynavi.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.lordatec.flynavi.model.Area;
+import com.lordatec.flynavi.model.UpgradeInfo;
+
+final class HomeEventReceiver extends BroadcastReceiver {
+    final HomeActivity activity;
+
+    private HomeEventReceiver(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    // Package-visible entry point; the byte argument is ignored.
+    HomeEventReceiver(HomeActivity activity, byte ignored) {
+        this(activity);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+
+        if ("com.lordatec.upgrade.selectable".equals(action)) {
+            context.removeStickyBroadcast(intent);
+
+            boolean isChecked = activity.settings.checkUpgradeTimeDialogToday();
+            if (isChecked) {
+                return;
+            }
+
+            UpgradeInfo upgradeInfo = (UpgradeInfo) intent.getSerializableExtra("upgradeInfo");
+            if (upgradeInfo != null) {
+                activity.dialogManager.add(activity.buildUpgradeDialog(upgradeInfo));
+                activity.dialogManager.show();
+            }
+
+            return;
+        } else if ("com.lordatec.traffic.city.support".equals(action)) { // 有新的支持实时交通的城市加入
+            context.removeStickyBroadcast(intent);
+            Area area = intent.getParcelableExtra("intent_area");
+            if (area != null) {
+                HomeActivity.applyTrafficCityFromSticky(activity, area);
+            }
+            return;
+        } else if ("com.lordatec.has.login.msg".equals(action)) {
+            context.removeStickyBroadcast(intent);
+
+            String logMsg = intent.getStringExtra("logMsg");
+            if (logMsg != null) {
+                activity.dialogManager.add(HomeActivity.buildLoginMsgDialog(activity, logMsg));
+                activity.dialogManager.show();
+            }
+            return;
+        } else if ("com.lordatec.cross.expired".equals(action)) {
+            context.removeStickyBroadcast(intent);
+
+            boolean isChecked = activity.settings.isOfflineMapCrossExpired();
+            if (isChecked) {
+                activity.dialogManager.add(HomeActivity.buildCrossExpiredDialog(activity));
+                activity.dialogManager.show();
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.lordatec.flynavi.activity;
+
+import android.support.v4.view.ViewPager;
+
+final class HomePageChangeListener implements ViewPager.OnPageChangeListener {
+    final HomeActivity activity;
+
+    HomePageChangeListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int arg0) {}
+
+    @Override
+    public final void onPageScrolled(int arg0, float arg1, int arg2) {}
+
+    @Override
+    public final void onPageSelected(int position) {
+        activity.pageIndexView.setPage(position);
+    }
+}

@@ -1,0 +1,5 @@
+package com.lordatec.flynavi.activity;
+
+public interface IdleCallback {
+    void onIdle();
+}

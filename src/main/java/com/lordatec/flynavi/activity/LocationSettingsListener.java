@@ -1,0 +1,19 @@
+package com.lordatec.flynavi.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
+
+final class LocationSettingsListener implements DialogInterface.OnClickListener {
+    final HomeActivity activity;
+
+    LocationSettingsListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        activity.startActivity(intent);
+    }
+}

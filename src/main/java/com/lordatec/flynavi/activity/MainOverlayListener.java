@@ -1,0 +1,29 @@
+package com.lordatec.flynavi.activity;
+
+import android.view.View;
+
+import com.lordatec.flynavi.adapter.map.core.overlay.OverlayListener;
+import com.lordatec.flynavi.adapter.map.core.overlay.PoiOverlayManager;
+
+final class MainOverlayListener
+        implements OverlayListener {
+
+    final MainMapActivityV2 activity;
+
+    MainOverlayListener(MainMapActivityV2 activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public final void onDismiss() {
+        activity.bottomView.hide();
+    }
+
+    @Override
+    public final void bind(PoiOverlayManager overlayManager) {
+        View poiView = overlayManager.getCurrentView();
+        activity.bottomView.show(poiView);
+
+        activity.mapCore.getController().setCenter(overlayManager.getBounds().getCenter());
+    }
+}

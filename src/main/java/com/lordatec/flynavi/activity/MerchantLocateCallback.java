@@ -1,0 +1,27 @@
+package com.lordatec.flynavi.activity;
+
+import com.lordatec.flynavi.adapter.map.core.MapEngine;
+import com.lordatec.flynavi.adapter.map.core.MapStateDelegate;
+import com.lordatec.flynavi.model.RTLocation;
+import com.lordatec.flynavi.provider.LocationProvider;
+
+final class MerchantLocateCallback
+        extends MapStateDelegate {
+
+    final MerchantActivityV2 activity;
+
+    MerchantLocateCallback(MerchantActivityV2 activity1, MapEngine mapCore) {
+        super(mapCore);
+        activity = activity1;
+    }
+
+    @Override
+    public final void onStart() {
+        LocationProvider provider = LocationProvider.getInstance(activity.getApplicationContext());
+        RTLocation rtLocation = provider.getLocation(true);
+        if (rtLocation != null) {
+            activity.updateLocation(rtLocation, true);
+            activity.overlayContainer.setLocation(rtLocation);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.lordatec.flynavi.activity;
+
+import com.lordatec.flynavi.model.RTLocation;
+import com.lordatec.flynavi.provider.RTLocationListener;
+
+final class MerchantLocationListener
+        implements RTLocationListener {
+
+    final MerchantActivityV2 activity;
+
+    MerchantLocationListener(MerchantActivityV2 activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public final void onLocationUpdated(RTLocation rtLocation) {
+        activity.updateLocation(rtLocation, false);
+    }
+}

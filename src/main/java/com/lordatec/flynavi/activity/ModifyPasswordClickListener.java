@@ -1,0 +1,18 @@
+package com.lordatec.flynavi.activity;
+
+import android.view.View;
+
+final class ModifyPasswordClickListener
+        implements android.view.View.OnClickListener {
+
+    final ModifyPasswordActivity activity;
+
+    ModifyPasswordClickListener(ModifyPasswordActivity modifypasswordactivity) {
+        activity = modifypasswordactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.submitPassword();
+    }
+}

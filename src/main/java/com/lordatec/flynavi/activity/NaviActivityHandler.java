@@ -1,0 +1,43 @@
+package com.lordatec.flynavi.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+final class NaviActivityHandler extends Handler {
+
+    private WeakReference activityRef;
+
+    public NaviActivityHandler(NaviActivity naviActivity) {
+        this.activityRef = null;
+        this.activityRef = new WeakReference(naviActivity);
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        super.handleMessage(message);
+        NaviActivity naviActivity = (NaviActivity) activityRef.get();
+        if (naviActivity == null || naviActivity.isFinishing())
+            return;
+        switch (message.what) {
+        case 3:
+            NaviActivity.access$13700(naviActivity);
+            naviActivity.naviProcessor.updateLocation();
+            break;
+        case 4:
+            naviActivity.toggleDistanceMode();
+            break;
+        case 5:
+            if (!naviActivity.mapTools.isShowing())
+                NaviActivity.access$5000(naviActivity);
+            break;
+        case 12:
+            NaviActivity.access$6600(naviActivity);
+            break;
+        case 13:
+            naviActivity.resetMapToFollow();
+            break;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.lordatec.flynavi.activity;
+
+import android.content.DialogInterface;
+
+final class NaviCancelListener
+        implements DialogInterface.OnCancelListener {
+
+    final NaviActivity activity;
+
+    NaviCancelListener(NaviActivity naviactivity) {
+        activity = naviactivity;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        activity.naviProcessor.cancelCondtionTask();
+        dialog.dismiss();
+        activity.onConditionCancelled();
+    }
+}

@@ -1,0 +1,19 @@
+package com.lordatec.flynavi.activity;
+
+import com.nineoldandroids.animation.ValueAnimator;
+
+final class NaviSlideInListener
+        implements ValueAnimator.AnimatorUpdateListener {
+
+    final NaviActivity activity;
+
+    NaviSlideInListener(NaviActivity naviactivity) {
+        activity = naviactivity;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        Float aFloat = (Float) valueAnimator.getAnimatedValue();
+        activity.quickenView.expand(aFloat.floatValue());
+    }
+}

@@ -1,0 +1,40 @@
+package com.lordatec.flynavi.activity;
+
+import android.view.View;
+
+import com.lordatec.flynavi.R;
+
+final class NaviViewClickListener
+        implements View.OnClickListener {
+
+    final NaviActivity activity;
+
+    NaviViewClickListener(NaviActivity naviactivity) {
+        activity = naviactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = view.getId();
+        switch (i) {
+            default:
+                break;
+            case R.id.naviTrafficBoardView:
+                activity.trafficBoardView.toggle();
+                break;
+            case R.id.naviQuickenView:
+                if (activity.quickenView.isExpanded()) {
+                    activity.quickenView.hide();
+                    activity.naviProcessor.setShowQuickenTip(false);
+                }
+                if (!activity.naviProcessor.isRequsting() && activity.naviProcessor.isInNavi()) {
+                    activity.onAcceleratorClicked();
+                    break;
+                }
+                break;
+            case R.id.btnAdjustRoadTag:
+                activity.showAdjustRoadTip();
+                break;
+        }
+    }
+}

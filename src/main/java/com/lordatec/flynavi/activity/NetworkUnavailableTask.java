@@ -1,0 +1,27 @@
+package com.lordatec.flynavi.activity;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+final class NetworkUnavailableTask implements ConditionalTask {
+
+    final NaviActivity activity;
+
+    NetworkUnavailableTask(NaviActivity naviActivity) {
+        this.activity = naviActivity;
+    }
+
+    @Override
+    public final boolean shouldRun() {
+        ConnectivityManager manager = (ConnectivityManager) this.activity.getSystemService("connectivity");
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        if (info != null && info.isConnected())
+            return false;
+        return true;
+    }
+
+    @Override
+    public final void execute() {
+        NaviActivity.access$8700(this.activity);
+    }
+}

@@ -1,0 +1,22 @@
+package com.lordatec.flynavi.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+final class OpenWirelessSettingsListener2
+  implements DialogInterface.OnClickListener
+{
+  final OfflineMapActivity activity;
+
+  OpenWirelessSettingsListener2(OfflineMapActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    this.activity.startActivityForResult(new Intent("android.settings.WIRELESS_SETTINGS"), 0);
+    dialog.dismiss();
+  }
+}

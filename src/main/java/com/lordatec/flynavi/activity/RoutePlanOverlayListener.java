@@ -1,0 +1,28 @@
+package com.lordatec.flynavi.activity;
+
+import android.view.View;
+
+import com.lordatec.flynavi.adapter.map.core.overlay.OverlayListener;
+import com.lordatec.flynavi.adapter.map.core.overlay.PoiOverlayManager;
+
+final class RoutePlanOverlayListener implements OverlayListener {
+	final RoutePlanActivity activity;
+	
+	RoutePlanOverlayListener(RoutePlanActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onDismiss() {
+		activity.bottomAnimationView.setView(
+				activity.navigating ?
+						activity.getContrastView() : activity.getRetryButton());
+	}
+	
+	@Override
+	public final void bind(PoiOverlayManager overlay) {
+		View view = overlay.getCurrentView();
+		activity.bottomAnimationView.setView(view);
+		activity.mapCore.getLocationLayer().setLocation(overlay.getOverlay().getCenter());
+	}
+}

@@ -1,0 +1,21 @@
+package com.lordatec.flynavi.activity;
+
+import com.lordatec.flynavi.model.POISearchKeyV2;
+import com.lordatec.flynavi.view.adapter.ItemSelectListener;
+
+final class SearchAroundSuggestionListener implements ItemSelectListener {
+	final SearchAroundActivity activity;
+	
+	SearchAroundSuggestionListener(SearchAroundActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onItemSelected(int position) {
+		SearchAroundActivity.dismissPopup(activity);
+		activity.hideInput();
+		String keyword = (String) activity.popupAdapter.getItem(position);
+		POISearchKeyV2 searchKey  = POISearchKeyV2.ofKeyword(keyword, activity.centerPoi);
+		SearchResultActivityV2.start(activity, searchKey, activity.getIntent().getIntExtra("type", 1001));
+	}
+}

@@ -1,0 +1,18 @@
+package com.lordatec.flynavi.activity;
+
+import android.view.View;
+
+final class SearchClickListener
+        implements View.OnClickListener {
+
+    final MainMapActivityV2 activity;
+
+    SearchClickListener(MainMapActivityV2 activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SearchTextActivity.start(activity, 1001);
+    }
+}

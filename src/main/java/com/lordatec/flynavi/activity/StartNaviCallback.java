@@ -1,0 +1,15 @@
+package com.lordatec.flynavi.activity;
+
+public final class StartNaviCallback implements IdleCallback {
+
+    final NaviActivity activity;
+
+    public StartNaviCallback(NaviActivity naviactivity) {
+        this.activity = naviactivity;
+    }
+
+    @Override
+    public final void onIdle() {
+        this.activity.naviProcessor.startNavi();
+    }
+}

@@ -1,0 +1,24 @@
+package com.lordatec.flynavi.activity;
+
+import android.content.DialogInterface;
+
+import com.lordatec.flynavi.R;
+import com.lordatec.flynavi.common.util.ToastUtils;
+
+final class WeiboBindingListener
+  implements DialogInterface.OnClickListener
+{
+  final PersonalDetailActivity activity;
+
+  WeiboBindingListener(PersonalDetailActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which)
+  {
+    new WeiboBindingThread(this).start();
+    ToastUtils.showToast(this.activity, R.string.weibo_binding_shared);
+  }
+}

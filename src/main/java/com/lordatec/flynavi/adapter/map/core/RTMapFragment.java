@@ -1,0 +1,31 @@
+package com.lordatec.flynavi.adapter.map.core;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+/**
+ * 地图容器片断
+ * 
+ */
+public abstract class RTMapFragment extends Fragment {
+
+	public abstract MapCore getMapCore();
+	
+	public abstract void setMapCallbacks(MapCallbacks mapCallbacks);
+	
+	public abstract void setViewSize(int width,int height);
+
+	public abstract int getViewWidth();
+	
+	public abstract int getViewHeight();
+
+	@Override
+	public void onActivityCreated(Bundle bundle) {
+		super.onActivityCreated(bundle);
+		MapCore mapCore = getMapCore();
+		if (mapCore != null) {
+			mapCore.initialize();
+		}
+	}
+	
+}

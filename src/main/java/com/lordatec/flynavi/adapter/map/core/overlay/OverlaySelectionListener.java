@@ -1,0 +1,5 @@
+package com.lordatec.flynavi.adapter.map.core.overlay;
+
+public interface OverlaySelectionListener {
+	void onSelectionChanged();
+}

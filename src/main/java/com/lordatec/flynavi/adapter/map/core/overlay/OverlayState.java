@@ -1,0 +1,4 @@
+package com.lordatec.flynavi.adapter.map.core.overlay;
+
+public interface OverlayState {
+}

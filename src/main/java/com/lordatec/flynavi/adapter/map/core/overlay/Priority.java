@@ -1,0 +1,28 @@
+package com.lordatec.flynavi.adapter.map.core.overlay;
+
+import com.lordatec.flynavi.R;
+
+public enum Priority {
+
+	High(-R.attr.defaultImageId, 1090453504),
+
+	Middle(-2130730496, 1090494976),
+
+	Low(-2147462989, 1073762483),
+	;
+
+	private int weight, resId;
+
+	private Priority(int resId, int weight) {
+		this.resId = resId;
+		this.weight = weight;
+	}
+
+	public final int getWeight() {
+		return weight;
+	}
+
+	public final int getResId() {
+		return resId;
+	}
+}

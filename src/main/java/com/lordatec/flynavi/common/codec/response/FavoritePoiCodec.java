@@ -1,0 +1,114 @@
+package com.lordatec.flynavi.common.codec.response;
+
+import com.lordatec.flynavi.common.net.parse.ResponseParser;
+import com.lordatec.flynavi.common.net.protocol.data.TextFields;
+import com.lordatec.flynavi.common.net.request.ApiRequest;
+import com.lordatec.flynavi.common.net.request.UpdatePoiRequest;
+import com.lordatec.flynavi.common.protocol.response.BaseRepMessage;
+import com.lordatec.flynavi.common.protocol.response.FavoriteListRepMessage;
+import com.lordatec.flynavi.common.util.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * POI收藏的编解码器
+ * 
+ */
+public final class FavoritePoiCodec implements ResponseParser {
+
+	/**
+	 * 根据JSON字符串解析出消息对象
+	 * 
+	 * @param json
+	 *            原始的JSON字符串
+	 * @return 解析出的消息对象
+	 * @throws JSONException
+	 *             JSON解析异常
+	 */
+	@Override
+	public BaseRepMessage parse(String json) throws JSONException {
+		FavoriteListRepMessage msg = new FavoriteListRepMessage();
+
+		if (!StringUtils.isBlank((CharSequence) json)) {
+			// 创建JSONObject对象
+			JSONObject obj = new JSONObject(json);
+
+			// 解析resultCode
+			int resultCode = obj.getInt("rs");
+			msg.setResultCode(resultCode);
+
+			// 解析数据列表
+			if (!obj.isNull("rm")) {
+				// 获取收藏记录列表
+				JSONArray favoritesList = obj.getJSONArray("rm");
+
+				// 构造收藏记录表
+				int n = favoritesList.length();
+				List<TextFields> favorites = new ArrayList<TextFields>();
+				for (int i = 0; i < n; i++) {
+					// 获取指定位置的收藏记录的<key, value>
+					JSONObject favorite = favoritesList.getJSONObject(i);
+
+					final TextFields favorite2 = new TextFields();
+					favorite2.setThird(favorite.getString("tm")); // 设置分组的时间
+					favorite2.setSecond(favorite.getString("pid")); // 设置ID
+					favorite2.setFirst(favorite.getString("sc")); // 设置排序
+					favorites.add(favorite2);
+				}
+				msg.setFavorites(favorites);
+			}
+		}
+
+		return msg;
+	}
+
+	/**
+	 * 根据请求对象序列化出JSON字符串
+	 * 
+	 * @param request
+	 *            请求对象
+	 * @return 序列化之后的JSON字符串
+	 * @throws JSONException
+	 *             JSON操作异常
+	 */
+	@Override
+	public String serialize(ApiRequest request) throws JSONException {
+		UpdatePoiRequest req = (UpdatePoiRequest) request;
+
+		String json = null;
+
+		// 判断请求集合
+		if (null != req.getPois() && !req.getPois().isEmpty()) {
+			// 构造POI收藏信息数组
+			JSONArray array = new JSONArray();
+			for (int i = 0; i < req.getPois().size(); ++i) {
+				// 构建请求的POI收藏对象
+				JSONObject object = new JSONObject();
+				object.put("pid", req.getPois().get(i).getPoiId());
+				object.put("nam", req.getPois().get(i).getName());
+				object.put("ads", req.getPois().get(i).getAddress());
+				object.put("ph", req.getPois().get(i).getPhone());
+				object.put("ty", Integer.parseInt(req.getPois().get(i).getFavType()));
+
+				if (req.getPois().get(i).isCareFree()) {
+					object.put("issc", 1);
+				} else {
+					object.put("issc", 2);
+				}
+
+				// 添加到数组中
+				array.put(object);
+			}
+
+			// 构造请求数据
+			json = new JSONObject().put("pois", array).toString();
+		}
+
+		return json;
+	}
+}

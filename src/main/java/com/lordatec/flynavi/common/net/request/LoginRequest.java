@@ -1,0 +1,68 @@
+package com.lordatec.flynavi.common.net.request;
+
+public final class LoginRequest extends ApiRequest {
+
+    private String account = null;
+
+    private String password = null;
+
+    private String deviceId = null;
+
+    private String imei = null;
+
+    private String imsi = null;
+
+    private String model = null;
+
+    private String osVersion = null;
+
+    private String appVersion = null;
+
+    private int loginType = 0;
+
+    public final String getAccount() {
+        return account;
+    }
+
+    public final String getPassword() {
+        return password;
+    }
+
+    public final String getDeviceId() {
+        return deviceId;
+    }
+
+    public final String getImei() {
+        return imei;
+    }
+
+    public final String getImsi() {
+        return imsi;
+    }
+
+    public final String getModel() {
+        return model;
+    }
+
+    public final String getOsVersion() {
+        return osVersion;
+    }
+
+    public final String getAppVersion() {
+        return appVersion;
+    }
+
+    public final int getLoginType() {
+        return loginType;
+    }
+
+    @Override
+    public final int getCode() {
+        return 2;
+    }
+
+    @Override
+    public final String getPath() {
+        return loginUrl;
+    }
+}

@@ -1,0 +1,26 @@
+package com.lordatec.flynavi.common.protocol.response;
+
+import com.lordatec.flynavi.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class FavoriteDeleteRepMessage extends BaseRepMessage {
+
+	private static final Map errorResMap = new HashMap();
+	static {
+		errorResMap.put(2, Integer.valueOf(R.string.favorite_delete_fail));
+	}
+
+	private int result;
+
+	@Override
+	public final int getErrorResId(int errorCode) {
+		return errorResMap.containsKey(errorCode) ? (Integer) errorResMap.get(errorCode) : R.string.req_unknow_error;
+	}
+
+	public final void setResult(int result) {
+		this.result = result;
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.lordatec.flynavi.common.protocol.response;
+
+import java.util.List;
+
+public final class ItemsCountSimpleResult extends BaseRepMessage{
+
+	private List items;
+
+	@Override
+	public final int getErrorResId(int code) {
+		return 0;
+	}
+	
+	public final void setItems(List list){
+		items = list;
+	}
+	
+
+}

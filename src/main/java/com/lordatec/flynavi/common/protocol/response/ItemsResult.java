@@ -1,0 +1,13 @@
+package com.lordatec.flynavi.common.protocol.response;
+
+import java.util.List;
+
+public final class ItemsResult extends BaseRepMessage{
+
+
+	private List items;
+
+    public final void setItems(List list){
+    	this.items = list;
+    }
+}

@@ -1,0 +1,28 @@
+package com.lordatec.flynavi.common.protocol.response;
+
+import com.lordatec.flynavi.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ModifyUserRepMessage extends BaseRepMessage {
+	
+	private static final Map errorResMap = new HashMap();
+	static {
+		errorResMap.put(2, Integer.valueOf(R.string.modify_user_req_password_error));
+		errorResMap.put(5, Integer.valueOf(R.string.modify_user_req_nike_name_exist_error));
+		errorResMap.put(35, Integer.valueOf(R.string.modify_user_req_nike_name_contain_sensitive_error));
+	}
+	
+	private int result = 1;
+
+	@Override
+	public final int getErrorResId(int errorCode) {
+		return errorResMap.containsKey(errorCode) ? (Integer)errorResMap.get(errorCode) : R.string.req_unknow_error;
+	}
+
+	public final void setResult(int result) {
+		this.result = result;
+	}
+
+}

@@ -1,0 +1,237 @@
+package com.lordatec.flynavi.common.storage;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.lordatec.flynavi.common.cache.converter.DbMapper;
+import com.lordatec.flynavi.common.cache.converter.FriendInfoMapper;
+import com.lordatec.flynavi.model.FriendInfo;
+import com.lordatec.flynavi.provider.FriendManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FriendInfoCache extends BaseDao {
+    private DbMapper friendConverter;
+
+    public FriendInfoCache(Context context) {
+        super(context);
+        this.friendConverter = new FriendInfoMapper();
+    }
+
+    public final List<FriendInfo> listFriends(String uid, int friendType) {
+        SQLiteDatabase db = null;
+        synchronized (LOCK) {
+            List<FriendInfo> fList = new ArrayList<>();
+            Cursor cursor = null;
+            try {
+                db = getReadableDb();
+                StringBuffer where = new StringBuffer();
+                where.append("owner_id=?");
+                String[] selectionArgs;
+                if (friendType == FriendManager.TYPE_SHARE_LOCATION) {
+                    where.append(" and share_loc_to_me=?");
+                    selectionArgs = new String[]{uid, "0"};
+                } else {
+                    selectionArgs = new String[]{uid};
+                }
+                cursor = db.query("tbl_friend_info", null, where.toString(), selectionArgs, null, null, null);
+                if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
+                    do {
+                        fList.add((FriendInfo) this.friendConverter.fromCursor(cursor));
+                    } while (cursor.moveToNext());
+                }
+                if (cursor != null) {
+                    cursor.close();
+                }
+                if (db != null) {
+                    db.close();
+                }
+                return fList;
+            } catch (Exception e) {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                if (db != null) {
+                    db.close();
+                }
+                return null;
+            } catch (Error error) {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                if (db != null) {
+                    db.close();
+                }
+                throw error;
+            }
+        }
+    }
+
+    public final FriendInfo getFriend(String uid, String rtUid) {
+        FriendInfo friendInfo;
+        SQLiteDatabase db = null;
+        synchronized (LOCK) {
+            Cursor cursor = null;
+            try {
+                db = getReadableDb();
+                cursor = db.query("tbl_friend_info", null, "owner_id=? and rt_uid=?", new String[]{uid, rtUid}, null, null, null);
+                if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
+                    friendInfo = (FriendInfo) this.friendConverter.fromCursor(cursor);
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                    if (db != null) {
+                        db.close();
+                    }
+                    return friendInfo;
+                }
+                if (cursor != null) {
+                    cursor.close();
+                }
+                if (db != null) {
+                    db.close();
+                }
+                return null;
+            } catch (Exception e) {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                if (db != null) {
+                    db.close();
+                }
+                return null;
+            } catch (Error error) {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                if (db != null) {
+                    db.close();
+                }
+                throw error;
+            }
+        }
+    }
+
+    public final boolean updateFriend(FriendInfo friendInfo) {
+        SQLiteDatabase db = null;
+        boolean z;
+        synchronized (LOCK) {
+            try {
+                db = getWritableDb();
+                long task = (long) db.update("tbl_friend_info", this.friendConverter.toValues(friendInfo), "owner_id=? and rt_uid=?", new String[]{friendInfo.getOwnerId(), friendInfo.getRtUid()});
+                if (db != null) {
+                    db.close();
+                }
+                z = task >= 0;
+            } catch (Exception e) {
+                if (db != null) {
+                    db.close();
+                }
+                z = false;
+            } catch (Error error) {
+                if (db != null) {
+                    db.close();
+                }
+                throw error;
+            }
+        }
+        return z;
+    }
+
+    public final boolean saveFriend(FriendInfo friendInfo) {
+        SQLiteDatabase db = null;
+        boolean z;
+        synchronized (LOCK) {
+            try {
+                db = getWritableDb();
+                Cursor query = db.query("tbl_friend_info", null, "owner_id=? and rt_uid=?", new String[]{friendInfo.getOwnerId(), friendInfo.getRtUid()}, null, null, null);
+                long task;
+                if (query == null || query.getCount() <= 0) {
+                    task = db.insert("tbl_friend_info", null, this.friendConverter.toValues(friendInfo));
+                } else {
+                    task = -1;
+                    if (query.moveToPosition(0)) {
+                        FriendInfo orgFriend = (FriendInfo) this.friendConverter.fromCursor(query);
+                        task = (long) db.update("tbl_friend_info", this.friendConverter.toValues(friendInfo), "id=?", new String[]{String.valueOf(orgFriend.getUserId())});
+                    }
+                }
+                if (db != null) {
+                    db.close();
+                }
+                z = task > -1;
+            } catch (Exception e) {
+                if (db != null) {
+                    db.close();
+                }
+                z = false;
+            } catch (Error error) {
+                if (db != null) {
+                    db.close();
+                }
+                throw error;
+            }
+        }
+        return z;
+    }
+
+    public final boolean deleteFriend(String uid, String frdUid) {
+        SQLiteDatabase db = null;
+        boolean z;
+        synchronized (LOCK) {
+            try {
+                db = getWritableDb();
+                long task = (long) db.delete("tbl_friend_info", "owner_id=? and rt_uid=?", new String[]{uid, frdUid});
+                if (db != null) {
+                    db.close();
+                }
+                z = task >= 0;
+            } catch (Exception e) {
+                if (db != null) {
+                    db.close();
+                }
+                z = false;
+            } catch (Error error) {
+                if (db != null) {
+                    db.close();
+                }
+                throw error;
+            }
+        }
+        return z;
+    }
+
+    public final boolean replaceFriends(String uid, List<FriendInfo> fList) {
+        SQLiteDatabase db = null;
+        synchronized (LOCK) {
+            try {
+                db = getWritableDb();
+                db.beginTransaction();
+                db.delete("tbl_friend_info", "owner_id=?", new String[]{uid});
+                for (FriendInfo future : fList) {
+                    future.setOwnerId(uid);
+                    db.insert("tbl_friend_info", null, this.friendConverter.toValues(future));
+                }
+                db.setTransactionSuccessful();
+                db.endTransaction();
+                if (db != null) {
+                    db.close();
+                }
+                return true;
+            } catch (Exception e) {
+                db.endTransaction();
+                if (db != null) {
+                    db.close();
+                }
+                return false;
+            } catch (Error error) {
+                db.endTransaction();
+                if (db != null) {
+                    db.close();
+                }
+                throw error;
+            }
+        }
+    }
+}

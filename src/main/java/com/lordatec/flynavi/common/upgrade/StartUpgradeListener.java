@@ -1,0 +1,24 @@
+package com.lordatec.flynavi.common.upgrade;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.lordatec.flynavi.activity.UpgradeService;
+import com.lordatec.flynavi.model.UpgradeInfo;
+
+final class StartUpgradeListener implements DialogInterface.OnClickListener {
+
+	final Activity activity;
+	final UpgradeInfo upgradeInfo;
+
+	StartUpgradeListener(Activity activity, UpgradeInfo upgradeInfo) {
+		this.activity = activity;
+		this.upgradeInfo = upgradeInfo;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		UpgradeService.startUpgrade(activity, upgradeInfo);
+	}
+
+}

@@ -1,0 +1,13 @@
+package com.lordatec.flynavi.common.util.ua;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ ElementType.METHOD })
+@interface UserActionAnnotation
+{
+    boolean needUpload() default true;
+}

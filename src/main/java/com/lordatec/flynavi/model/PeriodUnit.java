@@ -1,0 +1,6 @@
+package com.lordatec.flynavi.model;
+
+public enum PeriodUnit
+{
+	DAY, MONTH;
+}

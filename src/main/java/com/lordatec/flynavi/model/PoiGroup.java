@@ -1,0 +1,33 @@
+package com.lordatec.flynavi.model;
+
+import java.util.List;
+
+public final class PoiGroup {
+	private List pois;
+	private String title;
+	private List routes;
+
+	public final List getPois() {
+		return pois;
+	}
+
+	public final void setTitle(final String title) {
+		this.title = title;
+	}
+
+	public final void setPois(final List pois) {
+		this.pois = pois;
+	}
+
+	public final List getRoutes() {
+		return routes;
+	}
+
+	public final void setRoutes(final List routes) {
+		this.routes = routes;
+	}
+
+	public final String getTitle() {
+		return title;
+	}
+}

@@ -1,0 +1,117 @@
+package com.lordatec.flynavi.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RecommendInfo
+	implements Parcelable
+{
+
+	private int positionNum;
+	private String name;
+	private String content;
+	private int recommendType;
+	private int recommendNum;
+	private int recommendId;
+	private PictureInfo pictureInfo;
+
+	public RecommendInfo()
+	{
+	}
+
+	protected RecommendInfo(Parcel parcel)
+	{
+		positionNum = parcel.readInt();
+		name = parcel.readString();
+		content = parcel.readString();
+		recommendType = parcel.readInt();
+		recommendNum = parcel.readInt();
+		recommendId = parcel.readInt();
+	}
+
+	public static List parseList(JSONArray jsonarray)
+		throws JSONException
+	{
+		int i = jsonarray.length();
+		List list = new ArrayList();
+		for (int j = 0; j < i; j++)
+		{
+			Object obj = jsonarray.get(j);
+			if (JSONObject.NULL.equals(obj))
+				continue;
+			JSONObject jsonobject = jsonarray.getJSONObject(j);
+			RecommendInfo recommendinfo = new RecommendInfo();
+			recommendinfo.positionNum = jsonobject.getInt("positionNum");
+			recommendinfo.name = jsonobject.getString("name");
+			recommendinfo.content = jsonobject.getString("content");
+			recommendinfo.recommendType = jsonobject.getInt("recommendType");
+			recommendinfo.recommendNum = jsonobject.getInt("recommendNum");
+			recommendinfo.recommendId = jsonobject.getInt("recommendId");
+			if (!jsonobject.isNull("photo"))
+				recommendinfo.pictureInfo = PictureInfo.fromJson(jsonobject.getJSONObject("photo"));
+			list.add(recommendinfo);
+		}
+
+		return list;
+	}
+
+	public final int getPositionNum()
+	{
+		return positionNum;
+	}
+
+	public final String getName()
+	{
+		return name;
+	}
+
+	public final int getRecommendType()
+	{
+		return recommendType;
+	}
+
+	public final PictureInfo getPictureInfo()
+	{
+		return pictureInfo;
+	}
+
+	public int describeContents()
+	{
+		return 0;
+	}
+
+	public final int getRecommendNum()
+	{
+		return recommendNum;
+	}
+
+	public final int getRecommendId()
+	{
+		return recommendId;
+	}
+
+	public String toString()
+	{
+		return (new StringBuilder("RecommendInfo [positonNum=")).append(positionNum).append(", name=").append(name).append(", content=").append(content).append(", type=").append(recommendType).append(", pictureInfo=").append(pictureInfo).append("]").toString();
+	}
+
+	public void writeToParcel(Parcel parcel, int i)
+	{
+		parcel.writeInt(positionNum);
+		parcel.writeString(name);
+		parcel.writeString(content);
+		parcel.writeInt(recommendType);
+		parcel.writeInt(recommendNum);
+		parcel.writeInt(recommendId);
+	}
+
+	public static final android.os.Parcelable.Creator CREATOR = new RecommendInfoCreator();
+
+}

@@ -1,0 +1,5 @@
+package com.lordatec.flynavi.processor;
+
+public enum CongestionNotifyType {
+	AlreadyIn, WillIn, MayIn, None
+}

@@ -1,0 +1,6 @@
+package com.lordatec.flynavi.provider;
+
+public interface DataChangeListener {
+	public abstract void onDataChange();
+
+}

@@ -1,0 +1,5 @@
+package com.lordatec.flynavi.provider;
+
+public interface StringArrayCallback {
+    void onStringsReceived(String[] strings);
+}

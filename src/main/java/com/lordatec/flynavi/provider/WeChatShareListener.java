@@ -1,0 +1,4 @@
+package com.lordatec.flynavi.provider;
+
+public interface WeChatShareListener {
+}

@@ -1,0 +1,5 @@
+package com.lordatec.flynavi.push;
+
+public enum ConnectionState {
+	Connecting, Connection, Disconnection
+}

@@ -1,0 +1,6 @@
+package com.lordatec.flynavi.service;
+
+public enum CrossImageType {
+
+  CrossImg,
+}

@@ -1,0 +1,46 @@
+package com.lordatec.flynavi.service;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import com.lordatec.flynavi.common.util.LoaderTask;
+import com.lordatec.flynavi.provider.NavigationHelper;
+import com.lordatec.flynavi.provider.StartPicProvider;
+
+public final class NaviRouteLoader {
+
+  Context context;
+
+  int screenWidth = 480;
+
+  int screenHeight = 800;
+
+  boolean loaded;
+
+  private RouteFetchTask routeTask;
+
+  int lastRequestY = -1;
+
+  int lastRequestX = -1;
+
+  NavigationHelper recordStore = null;
+
+  StartPicProvider mapCache = null;
+
+  public NaviRouteLoader(Context context) {
+    DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+    screenWidth = metrics.widthPixels;
+    screenHeight = metrics.heightPixels;
+    recordStore = new NavigationHelper(context);
+    mapCache = new StartPicProvider(context);
+  }
+
+  public synchronized void requestRoute(int requestX, int requestY) {
+    if (lastRequestY == requestY && lastRequestX == requestX && loaded) {
+    } else {
+      routeTask = new RouteFetchTask(this);
+      routeTask.executeOn(LoaderTask.executor, new Integer[] { Integer.valueOf(requestX), Integer.valueOf(requestY) });
+    }
+  }
+
+}

@@ -1,0 +1,25 @@
+package com.lordatec.flynavi.view.adapter;
+
+import android.view.View;
+
+import com.lordatec.flynavi.model.POI;
+
+final class PoiMapClickListener implements View.OnClickListener {
+
+    final PoiSearchAdapter adapter;
+    final int position;
+    final POI poi;
+
+    PoiMapClickListener(PoiSearchAdapter adapter, int position, POI poi) {
+        this.adapter = adapter;
+        this.position = position;
+        this.poi = poi;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (adapter.listener != null) {
+            adapter.listener.onMapClick(position);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.lordatec.flynavi.view.dialog;
+
+public interface DialogHost {
+}

@@ -1,0 +1,5 @@
+package com.lordatec.flynavi.view.refreshView;
+
+public interface OnLoadMoreListener {
+    public void onLoadMore();
+}

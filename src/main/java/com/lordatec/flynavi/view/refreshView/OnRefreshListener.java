@@ -1,0 +1,5 @@
+package com.lordatec.flynavi.view.refreshView;
+
+public interface OnRefreshListener {
+    public void onRefresh();
+}

@@ -1,0 +1,18 @@
+package com.lordatec.flynavi.view.widget;
+
+import com.nineoldandroids.animation.ValueAnimator;
+
+final class ChartAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    final ChartView owner;
+    float lastValue = 0;
+
+    ChartAnimationUpdateListener(ChartView view) {
+        owner = view;
+    }
+
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        float f = Float.valueOf(valueAnimator.getAnimatedValue().toString()).floatValue();
+        ChartView.access$5200(owner, f - lastValue);
+        lastValue = f;
+    }
+}

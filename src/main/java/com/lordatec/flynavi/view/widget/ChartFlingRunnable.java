@@ -1,0 +1,16 @@
+package com.lordatec.flynavi.view.widget;
+
+final class ChartFlingRunnable implements Runnable {
+    final ChartView owner;
+
+    ChartFlingRunnable(ChartView view) {
+        owner = view;
+    }
+
+    public final void run() {
+        if ((owner.autoScrollStep > 0 && owner.canScrollForward()) || (owner.autoScrollStep < 0 && owner.canScrollBackward())) {
+            ChartView.access$5200(owner, owner.autoScrollStep);
+            owner.postDelayed(owner.autoScrollRunnable, 50L);
+        }
+    }
+}

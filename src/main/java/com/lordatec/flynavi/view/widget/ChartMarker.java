@@ -1,0 +1,4 @@
+package com.lordatec.flynavi.view.widget;
+
+public interface ChartMarker {
+}

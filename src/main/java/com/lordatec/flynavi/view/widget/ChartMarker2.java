@@ -1,0 +1,5 @@
+package com.lordatec.flynavi.view.widget;
+
+public abstract interface ChartMarker2 {
+
+}

@@ -1,0 +1,25 @@
+package com.lordatec.flynavi.view.widget;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lordatec.flynavi.model.CitySuggestion;
+
+final class CitySuggestItemClickListener implements AdapterView.OnItemClickListener {
+    final CitySuggestPopup owner;
+
+    CitySuggestItemClickListener(CitySuggestPopup citySuggestPopup) {
+        owner = citySuggestPopup;
+    }
+
+    public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
+        if (owner.listener != null) {
+            CitySuggestion item = (CitySuggestion) owner.adapter.getItem(i);
+            CitySelectListener listener = owner.listener;
+            String s = item.getName();
+            item.getCode();
+            listener.onCitySelected(s);
+        }
+        owner.dismiss();
+    }
+}

@@ -1,0 +1,5 @@
+package com.lordatec.flynavi.view.widget;
+
+public enum LoadState {
+    Load, Progress, Normal;
+}

@@ -1,0 +1,5 @@
+package com.lordatec.flynavi.view.widget.menu;
+
+public interface OnMenuItemClickListener {
+    void onMenuItemClick(MenuItem item);
+}

@@ -1,0 +1,7 @@
+package com.lordatec.ga;
+
+public interface GACallBack<T> {
+	public void onResponseOK(T t);
+
+	public void onResponseError(String errorResult);
+}

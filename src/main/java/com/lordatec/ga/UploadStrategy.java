@@ -1,0 +1,9 @@
+package com.lordatec.ga;
+
+import android.os.Bundle;
+
+public interface UploadStrategy {
+
+	public void handleEvent(Bundle bundle, GACallBack<?> callBack);
+	
+}

@@ -1,0 +1,38 @@
+package com.lordatec.ga.handler.serial;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.lordatec.ga.GACallBack;
+import com.lordatec.ga.handler.HandleResult;
+import com.lordatec.ga.http.HttpNetwork;
+import com.lordatec.ga.protocol.request.NaviTraceCollectRequset;
+import com.lordatec.ga.protocol.response.BaseResponse;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executor;
+
+public class NaviTraceCollectHandler extends SerialHandler {
+
+    public NaviTraceCollectHandler(Context context, Executor pool) {
+        super(context, pool);
+    }
+
+    @Override
+    public HandleResult serialHandle(Bundle params, String token, GACallBack callback) {
+        HandleResult handleResult = new HandleResult();
+        try {
+            NaviTraceCollectRequset request = new NaviTraceCollectRequset(token);
+            ArrayList roadList = (ArrayList) params.getSerializable("roadList");
+            request.setNaviTrace(roadList);
+            HttpNetwork httpNetwork = new HttpNetwork();
+
+            BaseResponse response = (BaseResponse) httpNetwork.execute(request);
+            handleResult.setResultCode(response.getStatus());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return handleResult;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.lordatec.ga.http.listener;
+
+import java.io.InputStream;
+
+public interface HttpStreamListener {
+	public abstract InputStream onWriteStream(InputStream is);
+
+}

@@ -1,0 +1,13 @@
+package com.lordatec.message;
+
+import com.lordatec.protocol.CodedInputStream;
+import com.lordatec.protocol.ExtensionRegistry;
+import com.lordatec.protocol.InvalidProtocolBufferException;
+
+final class BatchParser extends com.lordatec.protocol.AbstractParser {
+    @Override
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistry extensionRegistry)
+            throws InvalidProtocolBufferException {
+        return new Batch(input, extensionRegistry, (byte) 0);
+    }
+}

@@ -1,0 +1,7 @@
+package com.lordatec.message;
+
+import com.lordatec.protocol.MessageOrBuilder;
+
+public interface RequestOrBuilder
+        extends MessageOrBuilder {
+}

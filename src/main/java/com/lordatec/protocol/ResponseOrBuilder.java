@@ -1,0 +1,4 @@
+package com.lordatec.protocol;
+
+public interface ResponseOrBuilder extends MessageOrBuilder {
+}
