@@ -1,20 +1,13 @@
 package com.lordatec.message;
 
-import com.lordatec.protocol.BuilderParent;
-import com.lordatec.protocol.CodedInputStream;
-import com.lordatec.protocol.CodedOutputStream;
-import com.lordatec.protocol.ExtensionRegistry;
-import com.lordatec.protocol.FieldAccessorTable;
-import com.lordatec.protocol.GeneratedBuilder;
-import com.lordatec.protocol.GeneratedMessage;
-import com.lordatec.protocol.InvalidProtocolBufferException;
-import com.lordatec.protocol.Message;
-import com.lordatec.protocol.MessageBuilder;
-import com.lordatec.protocol.MessageLite;
-import com.lordatec.protocol.MessageLiteBuilder;
-import com.lordatec.protocol.Parser;
-import com.lordatec.protocol.UnknownFieldSet;
-import com.lordatec.protocol.UnknownFieldSetBuilder;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -24,11 +17,11 @@ import java.util.List;
 public final class Batch extends GeneratedMessage
         implements BatchOrBuilder {
     private Batch(CodedInputStream input,
-                         ExtensionRegistry extensionRegistry)
+                         ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         items = Collections.emptyList();
         int mutable_bitField0_ = 0;
-        UnknownFieldSetBuilder unknownFields =
+        UnknownFieldSet.Builder unknownFields =
                 UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
@@ -69,7 +62,7 @@ public final class Batch extends GeneratedMessage
         }
     }
 
-    Batch(CodedInputStream input, ExtensionRegistry extensionRegistry, byte marker)
+    Batch(CodedInputStream input, ExtensionRegistryLite extensionRegistry, byte marker)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
@@ -112,7 +105,7 @@ public final class Batch extends GeneratedMessage
         size = 0;
         for (int i = 0; i < items.size(); i++) {
             size += CodedOutputStream
-                    .computeMessageSize((MessageLite) items.get(i));
+                    .computeMessageSize(1, (MessageLite) items.get(i));
         }
         size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
@@ -120,27 +113,22 @@ public final class Batch extends GeneratedMessage
     }
 
     @Override
-    public final MessageBuilder toBuilder() {
+    public final BatchBuilder toBuilder() {
         return BatchBuilder.create().mergeFrom(this);
     }
 
     @Override
-    public final MessageBuilder newBuilderForType() {
+    public final BatchBuilder newBuilderForType() {
         return BatchBuilder.create();
     }
 
     @Override
-    protected final MessageBuilder newBuilderForType(
+    protected final BatchBuilder newBuilderForType(
             BuilderParent parent) {
         BatchBuilder builder =
                 new BatchBuilder(
                         parent, (byte) 0);
         return builder;
-    }
-
-    @Override
-    public final MessageLiteBuilder toLiteBuilder() {
-        return BatchBuilder.create().mergeFrom(this);
     }
 
     private final UnknownFieldSet unknownFields;
@@ -157,14 +145,14 @@ public final class Batch extends GeneratedMessage
         unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
-    private Batch(GeneratedBuilder builder) {
-        super((byte) 0);
+    private Batch(GeneratedMessage.Builder<?> builder) {
+        super(builder);
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
         unknownFields = builder.getUnknownFields();
     }
 
-    Batch(GeneratedBuilder builder, byte marker) {
+    Batch(GeneratedMessage.Builder<?> builder, byte marker) {
         this(builder);
     }
 
@@ -185,7 +173,7 @@ public final class Batch extends GeneratedMessage
     }
 
     @Override
-    public final Message getDefaultInstanceForType() {
+    public final Batch getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 
@@ -202,6 +190,18 @@ public final class Batch extends GeneratedMessage
     }
     public final List getItemsList() {
         return items;
+    }
+
+    public final MsgInfo getItems(int index) {
+        return (MsgInfo) items.get(index);
+    }
+
+    public final int getItemsCount() {
+        return items.size();
+    }
+
+    public static BatchBuilder newBuilder() {
+        return BatchBuilder.create();
     }
 
 }

@@ -1,23 +1,23 @@
 package com.lordatec.message;
 
-import com.lordatec.protocol.cw;
-import com.lordatec.protocol.dh;
-import com.lordatec.protocol.di;
-import com.lordatec.protocol.dp;
-import com.lordatec.protocol.ee;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors.FileDescriptor;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 
-final class ClientAssigner implements di {
+final class ClientAssigner implements FileDescriptor.InternalDescriptorAssigner {
 	@Override
-	public final dp a(dh root) {
+	public final ExtensionRegistry assignDescriptors(FileDescriptor root) {
 		ClientProto.fileDescriptor = root;
-		ClientProto.clientDescriptor = (cw) ClientProto.getDescriptor().d().get(0);
-		ClientProto.clientAccessorTable = new ee(ClientProto.clientDescriptor, new String[] {
-				"UniqueId", "Uid", "Keygen", "Version", "CityId", "PlatFormCode", "ModelId" });
-		ClientProto.emptyDescriptor = (cw) ClientProto.getDescriptor().d().get(1);
-		ClientProto.emptyAccessorTable = new ee(ClientProto.emptyDescriptor, new String[] { "" });
-		ClientProto.briefListDescriptor = (cw) ClientProto.getDescriptor().d().get(2);
-		ClientProto.briefListAccessorTable = new ee(ClientProto.briefListDescriptor, new String[] {
-				"MsgBriefListProto" });
+		ClientProto.clientDescriptor = (Descriptor) ClientProto.getDescriptor().getMessageTypes().get(0);
+		ClientProto.clientAccessorTable = new FieldAccessorTable(ClientProto.clientDescriptor, new String[] {
+				// accessor names of Profile/ProfileBuilder for UniqueId, Uid, Keygen, Version, CityId, PlatFormCode, ModelId
+				"Name", "Description", "Tag", "PageCount", "Offset", "Limit", "Timeout" });
+		ClientProto.emptyDescriptor = (Descriptor) ClientProto.getDescriptor().getMessageTypes().get(1);
+		ClientProto.emptyAccessorTable = new FieldAccessorTable(ClientProto.emptyDescriptor, new String[] { "Content" });
+		ClientProto.briefListDescriptor = (Descriptor) ClientProto.getDescriptor().getMessageTypes().get(2);
+		ClientProto.briefListAccessorTable = new FieldAccessorTable(ClientProto.briefListDescriptor, new String[] {
+				"Items" }); // MsgBriefListProto
 		return null;
 	}
 }

@@ -1,25 +1,21 @@
 package com.lordatec.message;
 
-import com.lordatec.protocol.ds;
-import com.lordatec.protocol.dw;
-import com.lordatec.protocol.dx;
-import com.lordatec.protocol.dz;
-import com.lordatec.protocol.ee;
-import com.lordatec.protocol.ep;
-import com.lordatec.protocol.ex;
-import com.lordatec.protocol.ey;
-import com.lordatec.protocol.fa;
-import com.lordatec.protocol.fd;
-import com.lordatec.protocol.gc;
-import com.lordatec.protocol.gd;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
-public final class MsgInfo extends dw implements MsgInfoOrBuilder {
+public final class MsgInfo extends GeneratedMessage implements MsgInfoOrBuilder {
 
-	public static fd PARSER = new MsgInfoParser();
+	public static Parser PARSER = new MsgInfoParser();
 	private static final MsgInfo defaultInstance = new MsgInfo();
-	private final gc unknownFields;
+	private final UnknownFieldSet unknownFields;
 
 	static {
 		defaultInstance.initFields();
@@ -27,76 +23,76 @@ public final class MsgInfo extends dw implements MsgInfoOrBuilder {
 
 	private MsgInfo() {
 		super();
-		unknownFields = gc.e();
+		unknownFields = UnknownFieldSet.getDefaultInstance();
 	}
 
-	private MsgInfo(dx builder) {
-		super((byte) 0);
-		unknownFields = builder.g();
+	private MsgInfo(GeneratedMessage.Builder<?> builder) {
+		super(builder);
+		unknownFields = builder.getUnknownFields();
 	}
 
 	// Package entry point for the builder; the byte argument only selects this overload
-	MsgInfo(dx builder, byte marker) {
+	MsgInfo(GeneratedMessage.Builder<?> builder, byte marker) {
 		this(builder);
 	}
 
-	private MsgInfo(com.lordatec.a.j input, ds extensionRegistry) {
+	private MsgInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
 		try {
 			initFields();
-			gd unknownFieldsBuilder = gc.c();
+			UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
 			try {
 				boolean done = false;
 				while (!done) {
-					int typeTag = input.a();
+					int typeTag = input.readTag();
 					switch (typeTag) {
 					case 0:
 						done = true;
 						break;
 					case 10: {
 						bitField0 |= 0x00000001;
-						msgId = input.j();
+						msgId = input.readBytes();
 						break;
 					}
 					case 16: {
 						bitField0 |= 0x00000002;
-						msgType = input.e();
+						msgType = input.readInt32();
 						break;
 					}
 					case 26: {
 						bitField0 |= 0x00000004;
-						msgDigest = input.j();
+						msgDigest = input.readBytes();
 						break;
 					}
 					case 34: {
 						bitField0 |= 0x00000008;
-						msgSound = input.j();
+						msgSound = input.readBytes();
 						break;
 					}
 					case 40: {
 						bitField0 |= 0x00000010;
-						transferTime = input.d();
+						transferTime = input.readInt64();
 						break;
 					}
 					case 48: {
 						bitField0 |= 0x00000020;
-						priority = input.e();
+						priority = input.readInt32();
 						break;
 					}
 					default: {
-						if (!a(input, unknownFieldsBuilder, extensionRegistry, typeTag)) {
+						if (!parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, typeTag)) {
 							done = true;
 						}
 						break;
 					}
 					}
 				}
-			} catch (ep e) {
-				throw e.a(this);
+			} catch (InvalidProtocolBufferException e) {
+				throw e.setUnfinishedMessage(this);
 			} catch (IOException e) {
-				throw new ep(e.getMessage()).a(this);
+				throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
 			} finally {
-				this.unknownFields = unknownFieldsBuilder.b();
-				D();
+				this.unknownFields = unknownFieldsBuilder.build();
+				makeExtensionsImmutable();
 			}
 		} catch (Throwable t) {
 			throw rethrow(t);
@@ -104,8 +100,18 @@ public final class MsgInfo extends dw implements MsgInfoOrBuilder {
 	}
 
 	// Package entry point for the parser; the byte argument only selects this overload
-	MsgInfo(com.lordatec.a.j input, ds extensionRegistry, byte marker) {
+	MsgInfo(CodedInputStream input, ExtensionRegistryLite extensionRegistry, byte marker) {
 		this(input, extensionRegistry);
+	}
+
+	// GeneratedMessage.alwaysUseFieldBuilders and BuilderParent are protected; the builders of this
+	// package (top-level classes, not nested as protoc would write them) reach them through here
+	static boolean useFieldBuilders() {
+		return alwaysUseFieldBuilders;
+	}
+
+	static BuilderParent toBuilderParent(Object parent) {
+		return (BuilderParent) parent;
 	}
 
 	public static MsgInfo getDefaultInstance() {
@@ -113,22 +119,22 @@ public final class MsgInfo extends dw implements MsgInfoOrBuilder {
 	}
 
 	@Override
-	public ex v() {
+	public MsgInfo getDefaultInstanceForType() {
 		return defaultInstance;
 	}
 
 	@Override
-	public gc g() {
+	public UnknownFieldSet getUnknownFields() {
 		return unknownFields;
 	}
 
 	@Override
-	protected ee h() {
-		return MsgInfoProto.msgInfoAccessorTable.a(MsgInfo.class, MsgInfoBuilder.class);
+	protected FieldAccessorTable internalGetFieldAccessorTable() {
+		return MsgInfoProto.msgInfoAccessorTable.ensureFieldAccessorsInitialized(MsgInfo.class, MsgInfoBuilder.class);
 	}
 
 	@Override
-	public fd i() {
+	public Parser getParserForType() {
 		return PARSER;
 	}
 
@@ -145,9 +151,9 @@ public final class MsgInfo extends dw implements MsgInfoOrBuilder {
 		if (ref instanceof String) {
 			return (String) ref;
 		} else {
-			com.lordatec.a.g bs = (com.lordatec.a.g) ref;
-			String s = bs.e();
-			if (bs.f()) {
+			ByteString bs = (ByteString) ref;
+			String s = bs.toStringUtf8();
+			if (bs.isValidUtf8()) {
 				msgId = s;
 			}
 			return s;
@@ -177,9 +183,9 @@ public final class MsgInfo extends dw implements MsgInfoOrBuilder {
 		if (ref instanceof String) {
 			return (String) ref;
 		} else {
-			com.lordatec.a.g bs = (com.lordatec.a.g) ref;
-			String s = bs.e();
-			if (bs.f()) {
+			ByteString bs = (ByteString) ref;
+			String s = bs.toStringUtf8();
+			if (bs.isValidUtf8()) {
 				msgDigest = s;
 			}
 			return s;
@@ -227,7 +233,7 @@ public final class MsgInfo extends dw implements MsgInfoOrBuilder {
 	private byte memoizedIsInitialized = -1;
 
 	@Override
-	public final boolean a() {
+	public final boolean isInitialized() {
 		byte isInitialized = memoizedIsInitialized;
 		if (isInitialized != -1)
 			return isInitialized == 1;
@@ -249,111 +255,106 @@ public final class MsgInfo extends dw implements MsgInfoOrBuilder {
 	}
 
 	@Override
-	public final void a(com.lordatec.a.k output) throws IOException {
-		b();
+	public final void writeTo(CodedOutputStream output) throws IOException {
+		getSerializedSize();
 		if (((bitField0 & 0x00000001) == 0x00000001)) {
-			output.a(1, getMsgIdBytes());
+			output.writeBytes(1, getMsgIdBytes());
 		}
 		if (((bitField0 & 0x00000002) == 0x00000002)) {
-			output.a(2, msgType);
+			output.writeInt32(2, msgType);
 		}
 		if (((bitField0 & 0x00000004) == 0x00000004)) {
-			output.a(3, getMsgDigestBytes());
+			output.writeBytes(3, getMsgDigestBytes());
 		}
 		if (((bitField0 & 0x00000008) == 0x00000008)) {
-			output.a(4, getMsgSoundBytes());
+			output.writeBytes(4, getMsgSoundBytes());
 		}
 		if (((bitField0 & 0x00000010) == 0x00000010)) {
-			output.a(transferTime);
+			output.writeInt64(5, transferTime);
 		}
 		if (((bitField0 & 0x00000020) == 0x00000020)) {
-			output.a(6, priority);
+			output.writeInt32(6, priority);
 		}
-		unknownFields.a(output);
+		unknownFields.writeTo(output);
 	}
 
 	private int memoizedSize = -1;
 
 	@Override
-	public final int b() {
+	public final int getSerializedSize() {
 		int size = memoizedSize;
 		if (size != -1)
 			return size;
 
 		size = 0;
 		if (((bitField0 & 0x00000001) == 0x00000001)) {
-			size += com.lordatec.a.k.c(1, getMsgIdBytes());
+			size += CodedOutputStream.computeBytesSize(1, getMsgIdBytes());
 		}
 		if (((bitField0 & 0x00000002) == 0x00000002)) {
-			size += com.lordatec.a.k.c(2, msgType);
+			size += CodedOutputStream.computeInt32Size(2, msgType);
 		}
 		if (((bitField0 & 0x00000004) == 0x00000004)) {
-			size += com.lordatec.a.k.c(3, getMsgDigestBytes());
+			size += CodedOutputStream.computeBytesSize(3, getMsgDigestBytes());
 		}
 		if (((bitField0 & 0x00000008) == 0x00000008)) {
-			size += com.lordatec.a.k.c(4, getMsgSoundBytes());
+			size += CodedOutputStream.computeBytesSize(4, getMsgSoundBytes());
 		}
 		if (((bitField0 & 0x00000010) == 0x00000010)) {
-			size += com.lordatec.a.k.e(transferTime);
+			size += CodedOutputStream.computeInt64Size(5, transferTime);
 		}
 		if (((bitField0 & 0x00000020) == 0x00000020)) {
-			size += com.lordatec.a.k.c(6, priority);
+			size += CodedOutputStream.computeInt32Size(6, priority);
 		}
-		size += unknownFields.b();
+		size += unknownFields.getSerializedSize();
 		memoizedSize = size;
 		return size;
 	}
 
 	@Override
-	protected ey a(dz parent) {
+	protected MsgInfoBuilder newBuilderForType(BuilderParent parent) {
 		return new MsgInfoBuilder(parent, (byte) 0);
 	}
 
 	@Override
-	public ey s() {
+	public MsgInfoBuilder toBuilder() {
 		return MsgInfoBuilder.create().mergeFrom(this);
 	}
 
 	@Override
-	public ey t() {
+	public MsgInfoBuilder newBuilderForType() {
 		return MsgInfoBuilder.create();
 	}
 
-	@Override
-	public fa u() {
-		return MsgInfoBuilder.create().mergeFrom(this);
-	}
-
-	private com.lordatec.a.g getMsgIdBytes() {
+	private ByteString getMsgIdBytes() {
 		Object ref = msgId;
 		if (ref instanceof String) {
-			com.lordatec.a.g b = com.lordatec.a.g.a((String) ref);
+			ByteString b = ByteString.copyFromUtf8((String) ref);
 			msgId = b;
 			return b;
 		} else {
-			return (com.lordatec.a.g) ref;
+			return (ByteString) ref;
 		}
 	}
 
-	private com.lordatec.a.g getMsgDigestBytes() {
+	private ByteString getMsgDigestBytes() {
 		Object ref = msgDigest;
 		if (ref instanceof String) {
-			com.lordatec.a.g b = com.lordatec.a.g.a((String) ref);
+			ByteString b = ByteString.copyFromUtf8((String) ref);
 			msgDigest = b;
 			return b;
 		} else {
-			return (com.lordatec.a.g) ref;
+			return (ByteString) ref;
 		}
 	}
 
-	private com.lordatec.a.g getMsgSoundBytes() {
+	private ByteString getMsgSoundBytes() {
 		Object ref = msgSound;
 		if (ref instanceof String) {
-			com.lordatec.a.g b = com.lordatec.a.g.a((String) ref);
+			ByteString b = ByteString.copyFromUtf8((String) ref);
 			msgSound = b;
 			return b;
 		} else {
-			return (com.lordatec.a.g) ref;
+			return (ByteString) ref;
 		}
 	}
 
@@ -361,5 +362,13 @@ public final class MsgInfo extends dw implements MsgInfoOrBuilder {
 	@SuppressWarnings("unchecked")
 	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
 		throw (T) thrown;
+	}
+
+	public String getMsgSound() {
+		return MsgInfoBuilder.stringOf(msgSound);
+	}
+
+	public static MsgInfoBuilder newBuilder() {
+		return MsgInfoBuilder.create();
 	}
 }

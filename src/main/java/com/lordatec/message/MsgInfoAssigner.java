@@ -1,17 +1,16 @@
 package com.lordatec.message;
 
-import com.lordatec.protocol.cw;
-import com.lordatec.protocol.dh;
-import com.lordatec.protocol.di;
-import com.lordatec.protocol.dp;
-import com.lordatec.protocol.ee;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors.FileDescriptor;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 
-final class MsgInfoAssigner implements di {
+final class MsgInfoAssigner implements FileDescriptor.InternalDescriptorAssigner {
 	@Override
-	public final dp a(dh root) {
+	public final ExtensionRegistry assignDescriptors(FileDescriptor root) {
 		MsgInfoProto.fileDescriptor = root;
-		MsgInfoProto.msgInfoDescriptor = (cw) MsgInfoProto.getDescriptor().d().get(0);
-		MsgInfoProto.msgInfoAccessorTable = new ee(MsgInfoProto.msgInfoDescriptor, new String[] {
+		MsgInfoProto.msgInfoDescriptor = (Descriptor) MsgInfoProto.getDescriptor().getMessageTypes().get(0);
+		MsgInfoProto.msgInfoAccessorTable = new FieldAccessorTable(MsgInfoProto.msgInfoDescriptor, new String[] {
 				"MsgId", "MsgType", "MsgDigest", "MsgSound", "TransferTime", "Priority" });
 		return null;
 	}

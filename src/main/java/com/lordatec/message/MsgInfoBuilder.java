@@ -1,17 +1,15 @@
 package com.lordatec.message;
 
-import com.lordatec.protocol.cw;
-import com.lordatec.protocol.ds;
-import com.lordatec.protocol.dx;
-import com.lordatec.protocol.dz;
-import com.lordatec.protocol.ee;
-import com.lordatec.protocol.ep;
-import com.lordatec.protocol.ex;
-import com.lordatec.protocol.ey;
-import com.lordatec.protocol.ez;
-import com.lordatec.protocol.fa;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
 
-public final class MsgInfoBuilder extends dx implements MsgInfoOrBuilder {
+public final class MsgInfoBuilder extends GeneratedMessage.Builder<MsgInfoBuilder> implements MsgInfoOrBuilder {
 	private int bitField0;
 	// required string MsgId = 1;
 	private Object msgId = "";
@@ -32,32 +30,32 @@ public final class MsgInfoBuilder extends dx implements MsgInfoOrBuilder {
 	private int priority;
 
 	@Override
-	public cw e() {
+	public Descriptor getDescriptorForType() {
 		return MsgInfoProto.msgInfoDescriptor;
 	}
 
 	@Override
-	public ex v() {
+	public MsgInfo getDefaultInstanceForType() {
 		return MsgInfo.getDefaultInstance();
 	}
 
 	@Override
-	protected ee d() {
-		return MsgInfoProto.msgInfoAccessorTable.a(MsgInfo.class, MsgInfoBuilder.class);
+	protected FieldAccessorTable internalGetFieldAccessorTable() {
+		return MsgInfoProto.msgInfoAccessorTable.ensureFieldAccessorsInitialized(MsgInfo.class, MsgInfoBuilder.class);
 	}
 
 	MsgInfoBuilder() {
 		super();
-		boolean useFieldBuilders = MsgInfo.b;
+		boolean useFieldBuilders = MsgInfo.useFieldBuilders();
 	}
 
-	private MsgInfoBuilder(dz parent) {
-		super(parent);
-		boolean useFieldBuilders = MsgInfo.b;
+	private MsgInfoBuilder(Object parent) {
+		super(MsgInfo.toBuilderParent(parent));
+		boolean useFieldBuilders = MsgInfo.useFieldBuilders();
 	}
 
 	// Package entry point for MsgInfo; the byte argument only selects this overload
-	MsgInfoBuilder(dz parent, byte marker) {
+	MsgInfoBuilder(Object parent, byte marker) {
 		this(parent);
 	}
 
@@ -66,29 +64,16 @@ public final class MsgInfoBuilder extends dx implements MsgInfoOrBuilder {
 	}
 
 	@Override
-	public ex i() {
+	public MsgInfo build() {
 		MsgInfo result = buildPartial();
-		if (!result.a()) {
-			throw b(result);
+		if (!result.isInitialized()) {
+			throw newUninitializedMessageException(result);
 		}
 		return result;
 	}
 
 	@Override
-	public ez j() {
-		MsgInfo result = buildPartial();
-		if (!result.a()) {
-			throw b(result);
-		}
-		return result;
-	}
-
-	@Override
-	public ex h() {
-		return buildPartial();
-	}
-
-	private MsgInfo buildPartial() {
+	public MsgInfo buildPartial() {
 		MsgInfo result = new MsgInfo(this, (byte) 0);
 		int from_bitField0 = bitField0;
 		int to_bitField0 = 0;
@@ -117,46 +102,21 @@ public final class MsgInfoBuilder extends dx implements MsgInfoOrBuilder {
 		}
 		result.priority = priority;
 		result.bitField0 = to_bitField0;
-		n();
+		onBuilt();
 		return result;
 	}
 
 	@Override
-	public com.lordatec.a.c b() {
+	public MsgInfoBuilder clone() {
 		return new MsgInfoBuilder().mergeFrom(buildPartial());
 	}
 
 	@Override
-	public com.lordatec.a.e c() {
-		return new MsgInfoBuilder().mergeFrom(buildPartial());
-	}
-
-	@Override
-	public Object clone() {
-		return new MsgInfoBuilder().mergeFrom(buildPartial());
-	}
-
-	@Override
-	public dx f() {
-		return new MsgInfoBuilder().mergeFrom(buildPartial());
-	}
-
-	@Override
-	public com.lordatec.a.c a(ex other) {
+	public MsgInfoBuilder mergeFrom(Message other) {
 		if (other instanceof MsgInfo) {
 			return mergeFrom((MsgInfo) other);
 		} else {
-			super.a(other);
-			return this;
-		}
-	}
-
-	@Override
-	public ey c(ex other) {
-		if (other instanceof MsgInfo) {
-			return mergeFrom((MsgInfo) other);
-		} else {
-			super.a(other);
+			super.mergeFrom(other);
 			return this;
 		}
 	}
@@ -167,42 +127,42 @@ public final class MsgInfoBuilder extends dx implements MsgInfoOrBuilder {
 		if (other.hasMsgId()) {
 			bitField0 |= 0x00000001;
 			msgId = other.msgId;
-			r();
+			onChanged();
 		}
 		if (other.hasMsgType()) {
 			int value = other.getMsgType();
 			bitField0 |= 0x00000002;
 			msgType = value;
-			r();
+			onChanged();
 		}
 		if (other.hasMsgDigest()) {
 			bitField0 |= 0x00000004;
 			msgDigest = other.msgDigest;
-			r();
+			onChanged();
 		}
 		if (other.hasMsgSound()) {
 			bitField0 |= 0x00000008;
 			msgSound = other.msgSound;
-			r();
+			onChanged();
 		}
 		if (other.hasTransferTime()) {
 			long value = other.getTransferTime();
 			bitField0 |= 0x00000010;
 			transferTime = value;
-			r();
+			onChanged();
 		}
 		if (other.hasPriority()) {
 			int value = other.getPriority();
 			bitField0 |= 0x00000020;
 			priority = value;
-			r();
+			onChanged();
 		}
-		c(other.g());
+		mergeUnknownFields(other.getUnknownFields());
 		return this;
 	}
 
 	@Override
-	public final boolean a() {
+	public final boolean isInitialized() {
 		if ((bitField0 & 0x00000001) != 0x00000001) {
 			return false;
 		}
@@ -216,27 +176,17 @@ public final class MsgInfoBuilder extends dx implements MsgInfoOrBuilder {
 	}
 
 	@Override
-	public com.lordatec.a.c a(com.lordatec.a.j input, ds extensionRegistry) {
+	public MsgInfoBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
 		return mergeFromInput(input, extensionRegistry);
 	}
 
-	@Override
-	public com.lordatec.a.e b(com.lordatec.a.j input, ds extensionRegistry) {
-		return mergeFromInput(input, extensionRegistry);
-	}
-
-	@Override
-	public fa c(com.lordatec.a.j input, ds extensionRegistry) {
-		return mergeFromInput(input, extensionRegistry);
-	}
-
-	private MsgInfoBuilder mergeFromInput(com.lordatec.a.j input, ds extensionRegistry) {
+	private MsgInfoBuilder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
 		try {
 			MsgInfo parsedMessage = null;
 			try {
-				parsedMessage = (MsgInfo) MsgInfo.PARSER.a(input, extensionRegistry);
-			} catch (ep e) {
-				parsedMessage = (MsgInfo) e.a();
+				parsedMessage = (MsgInfo) MsgInfo.PARSER.parsePartialFrom(input, extensionRegistry);
+			} catch (InvalidProtocolBufferException e) {
+				parsedMessage = (MsgInfo) e.getUnfinishedMessage();
 				throw e;
 			} finally {
 				if (parsedMessage != null) {
@@ -253,5 +203,151 @@ public final class MsgInfoBuilder extends dx implements MsgInfoOrBuilder {
 	@SuppressWarnings("unchecked")
 	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
 		throw (T) thrown;
+	}
+
+	// accessors by field name (GeneratedMessage.FieldAccessorTable finds them by reflection)
+	public boolean hasMsgId() {
+		return ((bitField0 & 0x00000001) == 0x00000001);
+	}
+
+	public String getMsgId() {
+		return MsgInfoBuilder.stringOf(msgId);
+	}
+
+	public MsgInfoBuilder setMsgId(String value) {
+		if (value == null) {
+			throw new NullPointerException();
+		}
+		bitField0 |= 0x00000001;
+		msgId = value;
+		onChanged();
+		return this;
+	}
+
+	public MsgInfoBuilder clearMsgId() {
+		bitField0 &= ~0x00000001;
+		msgId = "";
+		onChanged();
+		return this;
+	}
+
+	public boolean hasMsgType() {
+		return ((bitField0 & 0x00000002) == 0x00000002);
+	}
+
+	public int getMsgType() {
+		return msgType;
+	}
+
+	public MsgInfoBuilder setMsgType(int value) {
+		bitField0 |= 0x00000002;
+		msgType = value;
+		onChanged();
+		return this;
+	}
+
+	public MsgInfoBuilder clearMsgType() {
+		bitField0 &= ~0x00000002;
+		msgType = 0;
+		onChanged();
+		return this;
+	}
+
+	public boolean hasMsgDigest() {
+		return ((bitField0 & 0x00000004) == 0x00000004);
+	}
+
+	public String getMsgDigest() {
+		return MsgInfoBuilder.stringOf(msgDigest);
+	}
+
+	public MsgInfoBuilder setMsgDigest(String value) {
+		if (value == null) {
+			throw new NullPointerException();
+		}
+		bitField0 |= 0x00000004;
+		msgDigest = value;
+		onChanged();
+		return this;
+	}
+
+	public MsgInfoBuilder clearMsgDigest() {
+		bitField0 &= ~0x00000004;
+		msgDigest = "";
+		onChanged();
+		return this;
+	}
+
+	public boolean hasMsgSound() {
+		return ((bitField0 & 0x00000008) == 0x00000008);
+	}
+
+	public String getMsgSound() {
+		return MsgInfoBuilder.stringOf(msgSound);
+	}
+
+	public MsgInfoBuilder setMsgSound(String value) {
+		if (value == null) {
+			throw new NullPointerException();
+		}
+		bitField0 |= 0x00000008;
+		msgSound = value;
+		onChanged();
+		return this;
+	}
+
+	public MsgInfoBuilder clearMsgSound() {
+		bitField0 &= ~0x00000008;
+		msgSound = "";
+		onChanged();
+		return this;
+	}
+
+	public boolean hasTransferTime() {
+		return ((bitField0 & 0x00000010) == 0x00000010);
+	}
+
+	public long getTransferTime() {
+		return transferTime;
+	}
+
+	public MsgInfoBuilder setTransferTime(long value) {
+		bitField0 |= 0x00000010;
+		transferTime = value;
+		onChanged();
+		return this;
+	}
+
+	public MsgInfoBuilder clearTransferTime() {
+		bitField0 &= ~0x00000010;
+		transferTime = 0L;
+		onChanged();
+		return this;
+	}
+
+	public boolean hasPriority() {
+		return ((bitField0 & 0x00000020) == 0x00000020);
+	}
+
+	public int getPriority() {
+		return priority;
+	}
+
+	public MsgInfoBuilder setPriority(int value) {
+		bitField0 |= 0x00000020;
+		priority = value;
+		onChanged();
+		return this;
+	}
+
+	public MsgInfoBuilder clearPriority() {
+		bitField0 &= ~0x00000020;
+		priority = 0;
+		onChanged();
+		return this;
+	}
+
+	static String stringOf(Object ref) {
+		return ref instanceof String ? (String) ref : ((ByteString) ref).toStringUtf8();
 	}
 }

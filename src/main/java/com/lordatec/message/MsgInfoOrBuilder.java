@@ -1,5 +1,5 @@
 package com.lordatec.message;
 
-import com.lordatec.protocol.fc;
+import com.google.protobuf.MessageOrBuilder;
 
-public interface MsgInfoOrBuilder extends fc {}
+public interface MsgInfoOrBuilder extends MessageOrBuilder {}

@@ -1,10 +1,12 @@
 package com.lordatec.message;
 
-import com.lordatec.protocol.ds;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
-final class MsgInfoParser extends com.lordatec.a.f {
+final class MsgInfoParser extends AbstractParser {
 	@Override
-	public final Object a(com.lordatec.a.j input, ds extensionRegistry) {
+	public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
 		return new MsgInfo(input, extensionRegistry, (byte) 0);
 	}
 }

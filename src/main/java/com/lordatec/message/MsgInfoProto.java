@@ -1,21 +1,27 @@
 package com.lordatec.message;
 
-import com.lordatec.protocol.cw;
-import com.lordatec.protocol.dh;
-import com.lordatec.protocol.ee;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors.FileDescriptor;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
 
 public final class MsgInfoProto {
-	static cw msgInfoDescriptor;
-	static ee msgInfoAccessorTable;
-	static dh fileDescriptor;
+	static Descriptor msgInfoDescriptor;
+	static FieldAccessorTable msgInfoAccessorTable;
+	static FileDescriptor fileDescriptor;
 
 	static {
-		String descriptorData[] = {""};
+		// FileDescriptorProto of the .proto, rebuilt from the fields the parsers read
+		String descriptorData[] = {"\012\015MsgInfo.proto\022\024com.lordatec.message\"v\012\007M" +
+			"sgInfo\022\015\012\005MsgId\030\001 \002(\011\022\017\012\007" +
+			"MsgType\030\002 \002(\005\022\021\012\011MsgDigest\030\003 \002" +
+			"(\011\022\020\012\010MsgSound\030\004 \001(\011\022\024\012\014" +
+			"TransferTime\030\005 \001(\003\022\020\012\010Priority\030\006" +
+			" \001(\005"};
 		MsgInfoAssigner assigner = new MsgInfoAssigner();
-		dh.a(descriptorData, new dh[] {}, assigner);
+		FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new FileDescriptor[] {}, assigner);
 	}
 
-	public static dh getDescriptor() {
+	public static FileDescriptor getDescriptor() {
 		return fileDescriptor;
 	}
 }

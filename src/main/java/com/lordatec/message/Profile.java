@@ -1,30 +1,23 @@
 package com.lordatec.message;
 
-import com.lordatec.protocol.BuilderParent;
-import com.lordatec.protocol.ByteString;
-import com.lordatec.protocol.CodedInputStream;
-import com.lordatec.protocol.CodedOutputStream;
-import com.lordatec.protocol.ExtensionRegistry;
-import com.lordatec.protocol.FieldAccessorTable;
-import com.lordatec.protocol.GeneratedBuilder;
-import com.lordatec.protocol.GeneratedMessage;
-import com.lordatec.protocol.InvalidProtocolBufferException;
-import com.lordatec.protocol.Message;
-import com.lordatec.protocol.MessageBuilder;
-import com.lordatec.protocol.MessageLiteBuilder;
-import com.lordatec.protocol.Parser;
-import com.lordatec.protocol.UnknownFieldSet;
-import com.lordatec.protocol.UnknownFieldSetBuilder;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 
 public final class Profile extends GeneratedMessage
         implements ProfileOrBuilder {
     private Profile(CodedInputStream input,
-                                      ExtensionRegistry extensionRegistry)
+                                      ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         initFields();
-        UnknownFieldSetBuilder unknownFields =
+        UnknownFieldSet.Builder unknownFields =
                 UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
@@ -89,7 +82,7 @@ public final class Profile extends GeneratedMessage
         }
     }
 
-    Profile(CodedInputStream input, ExtensionRegistry extensionRegistry, byte marker)
+    Profile(CodedInputStream input, ExtensionRegistryLite extensionRegistry, byte marker)
             throws InvalidProtocolBufferException {
         this(input, extensionRegistry);
     }
@@ -214,7 +207,7 @@ public final class Profile extends GeneratedMessage
     }
 
     @Override
-    public final MessageBuilder toBuilder() {
+    public final ProfileBuilder toBuilder() {
         return new ProfileBuilder().mergeFrom(this);
     }
 
@@ -223,22 +216,17 @@ public final class Profile extends GeneratedMessage
     }
 
     @Override
-    public final MessageBuilder newBuilderForType() {
+    public final ProfileBuilder newBuilderForType() {
         return ProfileBuilder.create();
     }
 
     @Override
-    protected final MessageBuilder newBuilderForType(
+    protected final ProfileBuilder newBuilderForType(
             BuilderParent parent) {
         ProfileBuilder builder =
                 new ProfileBuilder(
                         parent, (byte) 0);
         return builder;
-    }
-
-    @Override
-    public final MessageLiteBuilder toLiteBuilder() {
-        return new ProfileBuilder().mergeFrom(this);
     }
 
     private final UnknownFieldSet unknownFields;
@@ -253,12 +241,12 @@ public final class Profile extends GeneratedMessage
         unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
-    private Profile(GeneratedBuilder builder) {
-        super((byte) 0);
+    private Profile(GeneratedMessage.Builder<?> builder) {
+        super(builder);
         unknownFields = builder.getUnknownFields();
     }
 
-    Profile(GeneratedBuilder builder, byte marker) {
+    Profile(GeneratedMessage.Builder<?> builder, byte marker) {
         this(builder);
     }
 
@@ -311,7 +299,7 @@ public final class Profile extends GeneratedMessage
     }
 
     @Override
-    public final Message getDefaultInstanceForType() {
+    public final Profile getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 
@@ -364,4 +352,15 @@ public final class Profile extends GeneratedMessage
         return timeout;
     }
 
+    public final String getName() {
+        return MsgInfoBuilder.stringOf(name);
+    }
+
+    public final String getDescription() {
+        return MsgInfoBuilder.stringOf(description);
+    }
+
+    public final String getTag() {
+        return MsgInfoBuilder.stringOf(tag_);
+    }
 }

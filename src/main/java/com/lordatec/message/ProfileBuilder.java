@@ -1,22 +1,16 @@
 package com.lordatec.message;
 
-import com.lordatec.protocol.AbstractMessageBuilder;
-import com.lordatec.protocol.AbstractMessageLiteBuilder;
-import com.lordatec.protocol.BuilderParent;
-import com.lordatec.protocol.CodedInputStream;
-import com.lordatec.protocol.Descriptor;
-import com.lordatec.protocol.ExtensionRegistry;
-import com.lordatec.protocol.FieldAccessorTable;
-import com.lordatec.protocol.GeneratedBuilder;
-import com.lordatec.protocol.InvalidProtocolBufferException;
-import com.lordatec.protocol.Message;
-import com.lordatec.protocol.MessageBuilder;
-import com.lordatec.protocol.MessageLite;
-import com.lordatec.protocol.MessageLiteBuilder;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
 
 import java.io.IOException;
 
-public final class ProfileBuilder extends GeneratedBuilder
+public final class ProfileBuilder extends GeneratedMessage.Builder<ProfileBuilder>
         implements ProfileOrBuilder {
     private int bitField0_;
 
@@ -45,15 +39,15 @@ public final class ProfileBuilder extends GeneratedBuilder
 
     ProfileBuilder() {
         // reading the flag only triggers class initialization of the message
-        boolean unused = Profile.useFieldBuilders;
+        boolean unused = MsgInfo.useFieldBuilders();
     }
 
-    private ProfileBuilder(BuilderParent parent) {
-        super(parent);
-        boolean unused = Profile.useFieldBuilders;
+    private ProfileBuilder(Object parent) {
+        super(MsgInfo.toBuilderParent(parent));
+        boolean unused = MsgInfo.useFieldBuilders();
     }
 
-    ProfileBuilder(BuilderParent parent, byte marker) {
+    ProfileBuilder(Object parent, byte marker) {
         this(parent);
     }
 
@@ -64,7 +58,7 @@ public final class ProfileBuilder extends GeneratedBuilder
     }
 
     private ProfileBuilder mergeFromStream(CodedInputStream input,
-                                     ExtensionRegistry extensionRegistry)
+                                     ExtensionRegistryLite extensionRegistry)
             throws IOException {
         Profile parsedMessage = null;
         try {
@@ -90,21 +84,12 @@ public final class ProfileBuilder extends GeneratedBuilder
     }
 
     @Override
-    public final Message getDefaultInstanceForType() {
+    public final Profile getDefaultInstanceForType() {
         return Profile.getDefaultInstance();
     }
 
     @Override
-    public final Message build() {
-        Profile result = buildPartialProfile();
-        if (!result.isInitialized()) {
-            throw newUninitializedMessageException(result);
-        }
-        return result;
-    }
-
-    @Override
-    public final MessageLite buildLite() {
+    public final Profile build() {
         Profile result = buildPartialProfile();
         if (!result.isInitialized()) {
             throw newUninitializedMessageException(result);
@@ -121,7 +106,7 @@ public final class ProfileBuilder extends GeneratedBuilder
     }
 
     @Override
-    public final Message buildPartial() {
+    public final Profile buildPartial() {
         return buildPartialProfile();
     }
 
@@ -163,7 +148,7 @@ public final class ProfileBuilder extends GeneratedBuilder
     }
 
     @Override
-    public final AbstractMessageBuilder mergeFrom(Message other) {
+    public final ProfileBuilder mergeFrom(Message other) {
         if (other instanceof Profile) {
             return mergeFrom((Profile)other);
         } else {
@@ -173,32 +158,8 @@ public final class ProfileBuilder extends GeneratedBuilder
     }
 
     @Override
-    public final MessageBuilder mergeFromMessage(Message other) {
-        if (other instanceof Profile) {
-            return mergeFrom((Profile)other);
-        } else {
-            super.mergeFrom(other);
-            return this;
-        }
-    }
-
-    @Override
-    public final AbstractMessageBuilder mergeFrom(CodedInputStream input,
-                                                  ExtensionRegistry extensionRegistry)
-            throws IOException {
-        return mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final AbstractMessageLiteBuilder mergeFromCoded(CodedInputStream input,
-                                                           ExtensionRegistry extensionRegistry)
-            throws IOException {
-        return mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final MessageLiteBuilder mergeFromInput(CodedInputStream input,
-                                                   ExtensionRegistry extensionRegistry)
+    public final ProfileBuilder mergeFrom(CodedInputStream input,
+                                                  ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return mergeFromStream(input, extensionRegistry);
     }
@@ -282,22 +243,7 @@ public final class ProfileBuilder extends GeneratedBuilder
     }
 
     @Override
-    public final AbstractMessageBuilder cloneAsMessageBuilder() {
-        return new ProfileBuilder().mergeFrom(buildPartialProfile());
-    }
-
-    @Override
-    public final AbstractMessageLiteBuilder cloneAsLiteBuilder() {
-        return new ProfileBuilder().mergeFrom(buildPartialProfile());
-    }
-
-    @Override
-    public final Object clone() {
-        return new ProfileBuilder().mergeFrom(buildPartialProfile());
-    }
-
-    @Override
-    public final GeneratedBuilder cloneBuilder() {
+    public final ProfileBuilder clone() {
         return new ProfileBuilder().mergeFrom(buildPartialProfile());
     }
 
@@ -333,4 +279,126 @@ public final class ProfileBuilder extends GeneratedBuilder
         return this;
     }
 
+    // accessors by field name (GeneratedMessage.FieldAccessorTable finds them by reflection)
+    public boolean hasName() {
+        return ((bitField0_ & 1) == 1);
+    }
+
+    public String getName() {
+        return MsgInfoBuilder.stringOf(name);
+    }
+
+    public ProfileBuilder clearName() {
+        bitField0_ &= ~1;
+        name = "";
+        onChanged();
+        return this;
+    }
+
+    public boolean hasDescription() {
+        return ((bitField0_ & 2) == 2);
+    }
+
+    public String getDescription() {
+        return MsgInfoBuilder.stringOf(description);
+    }
+
+    public ProfileBuilder setDescription(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        bitField0_ |= 2;
+        description = value;
+        onChanged();
+        return this;
+    }
+
+    public ProfileBuilder clearDescription() {
+        bitField0_ &= ~2;
+        description = "";
+        onChanged();
+        return this;
+    }
+
+    public boolean hasTag() {
+        return ((bitField0_ & 4) == 4);
+    }
+
+    public String getTag() {
+        return MsgInfoBuilder.stringOf(tag_);
+    }
+
+    public ProfileBuilder clearTag() {
+        bitField0_ &= ~4;
+        tag_ = "";
+        onChanged();
+        return this;
+    }
+
+    public boolean hasPageCount() {
+        return ((bitField0_ & 8) == 8);
+    }
+
+    public int getPageCount() {
+        return pageCount;
+    }
+
+    public ProfileBuilder clearPageCount() {
+        bitField0_ &= ~8;
+        pageCount = 0;
+        onChanged();
+        return this;
+    }
+
+    public boolean hasOffset() {
+        return ((bitField0_ & 16) == 16);
+    }
+
+    public int getOffset() {
+        return offset;
+    }
+
+    public ProfileBuilder clearOffset() {
+        bitField0_ &= ~16;
+        offset = 0;
+        onChanged();
+        return this;
+    }
+
+    public boolean hasLimit() {
+        return ((bitField0_ & 32) == 32);
+    }
+
+    public int getLimit() {
+        return limit;
+    }
+
+    public ProfileBuilder clearLimit() {
+        bitField0_ &= ~32;
+        limit = 0;
+        onChanged();
+        return this;
+    }
+
+    public boolean hasTimeout() {
+        return ((bitField0_ & 64) == 64);
+    }
+
+    public int getTimeout() {
+        return timeout;
+    }
+
+    public ProfileBuilder setTimeout(int value) {
+        bitField0_ |= 64;
+        timeout = value;
+        onChanged();
+        return this;
+    }
+
+    public ProfileBuilder clearTimeout() {
+        bitField0_ &= ~64;
+        timeout = 0;
+        onChanged();
+        return this;
+    }
 }

@@ -1,12 +1,13 @@
 package com.lordatec.message;
 
-import com.lordatec.protocol.CodedInputStream;
-import com.lordatec.protocol.ExtensionRegistry;
-import com.lordatec.protocol.InvalidProtocolBufferException;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
-final class ProfileParser extends com.lordatec.protocol.AbstractParser {
+final class ProfileParser extends AbstractParser {
     @Override
-    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistry extensionRegistry)
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return new Profile(input, extensionRegistry, (byte) 0);
     }

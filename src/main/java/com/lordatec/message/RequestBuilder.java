@@ -1,22 +1,16 @@
 package com.lordatec.message;
 
-import com.lordatec.protocol.AbstractMessageBuilder;
-import com.lordatec.protocol.AbstractMessageLiteBuilder;
-import com.lordatec.protocol.BuilderParent;
-import com.lordatec.protocol.CodedInputStream;
-import com.lordatec.protocol.Descriptor;
-import com.lordatec.protocol.ExtensionRegistry;
-import com.lordatec.protocol.FieldAccessorTable;
-import com.lordatec.protocol.GeneratedBuilder;
-import com.lordatec.protocol.InvalidProtocolBufferException;
-import com.lordatec.protocol.Message;
-import com.lordatec.protocol.MessageBuilder;
-import com.lordatec.protocol.MessageLite;
-import com.lordatec.protocol.MessageLiteBuilder;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
 
 import java.io.IOException;
 
-public final class RequestBuilder extends GeneratedBuilder implements RequestOrBuilder {
+public final class RequestBuilder extends GeneratedMessage.Builder<RequestBuilder> implements RequestOrBuilder {
     private int bitField0_;
 
     private Object name;
@@ -26,15 +20,15 @@ public final class RequestBuilder extends GeneratedBuilder implements RequestOrB
 
     RequestBuilder() {
         // reading the flag only triggers class initialization of the message
-        boolean unused = Request.useFieldBuilders;
+        boolean unused = MsgInfo.useFieldBuilders();
     }
 
-    private RequestBuilder(BuilderParent parent) {
-        super(parent);
-        boolean unused = Request.useFieldBuilders;
+    private RequestBuilder(Object parent) {
+        super(MsgInfo.toBuilderParent(parent));
+        boolean unused = MsgInfo.useFieldBuilders();
     }
 
-    RequestBuilder(BuilderParent parent, byte marker) {
+    RequestBuilder(Object parent, byte marker) {
         this(parent);
     }
 
@@ -45,7 +39,7 @@ public final class RequestBuilder extends GeneratedBuilder implements RequestOrB
     }
 
     private RequestBuilder mergeFromStream(CodedInputStream input,
-                                     ExtensionRegistry extensionRegistry)
+                                     ExtensionRegistryLite extensionRegistry)
             throws IOException {
         Request parsedMessage = null;
         try {
@@ -71,12 +65,12 @@ public final class RequestBuilder extends GeneratedBuilder implements RequestOrB
     }
 
     @Override
-    public final Message getDefaultInstanceForType() {
+    public final Request getDefaultInstanceForType() {
         return Request.getDefaultInstance();
     }
 
     @Override
-    public final Message build() {
+    public final Request build() {
         Request result = buildPartialRequest();
         if (!result.isInitialized()) {
             throw newUninitializedMessageException(result);
@@ -85,16 +79,7 @@ public final class RequestBuilder extends GeneratedBuilder implements RequestOrB
     }
 
     @Override
-    public final MessageLite buildLite() {
-        Request result = buildPartialRequest();
-        if (!result.isInitialized()) {
-            throw newUninitializedMessageException(result);
-        }
-        return result;
-    }
-
-    @Override
-    public final Message buildPartial() {
+    public final Request buildPartial() {
         return buildPartialRequest();
     }
 
@@ -112,7 +97,7 @@ public final class RequestBuilder extends GeneratedBuilder implements RequestOrB
     }
 
     @Override
-    public final AbstractMessageBuilder mergeFrom(Message other) {
+    public final RequestBuilder mergeFrom(Message other) {
         if (other instanceof Request) {
             return mergeFrom((Request)other);
         } else {
@@ -122,32 +107,8 @@ public final class RequestBuilder extends GeneratedBuilder implements RequestOrB
     }
 
     @Override
-    public final MessageBuilder mergeFromMessage(Message other) {
-        if (other instanceof Request) {
-            return mergeFrom((Request)other);
-        } else {
-            super.mergeFrom(other);
-            return this;
-        }
-    }
-
-    @Override
-    public final AbstractMessageBuilder mergeFrom(CodedInputStream input,
-                                                  ExtensionRegistry extensionRegistry)
-            throws IOException {
-        return mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final AbstractMessageLiteBuilder mergeFromCoded(CodedInputStream input,
-                                                           ExtensionRegistry extensionRegistry)
-            throws IOException {
-        return mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final MessageLiteBuilder mergeFromInput(CodedInputStream input,
-                                                   ExtensionRegistry extensionRegistry)
+    public final RequestBuilder mergeFrom(CodedInputStream input,
+                                                  ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return mergeFromStream(input, extensionRegistry);
     }
@@ -173,23 +134,33 @@ public final class RequestBuilder extends GeneratedBuilder implements RequestOrB
     }
 
     @Override
-    public final AbstractMessageBuilder cloneAsMessageBuilder() {
+    public final RequestBuilder clone() {
         return new RequestBuilder().mergeFrom(buildPartialRequest());
     }
 
-    @Override
-    public final AbstractMessageLiteBuilder cloneAsLiteBuilder() {
-        return new RequestBuilder().mergeFrom(buildPartialRequest());
+    // accessors by field name (GeneratedMessage.FieldAccessorTable finds them by reflection)
+    public boolean hasContent() {
+        return ((bitField0_ & 1) == 1);
     }
 
-    @Override
-    public final Object clone() {
-        return new RequestBuilder().mergeFrom(buildPartialRequest());
+    public String getContent() {
+        return MsgInfoBuilder.stringOf(name);
     }
 
-    @Override
-    public final GeneratedBuilder cloneBuilder() {
-        return new RequestBuilder().mergeFrom(buildPartialRequest());
+    public RequestBuilder setContent(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        bitField0_ |= 1;
+        name = value;
+        onChanged();
+        return this;
     }
 
+    public RequestBuilder clearContent() {
+        bitField0_ &= ~1;
+        name = "";
+        onChanged();
+        return this;
+    }
 }

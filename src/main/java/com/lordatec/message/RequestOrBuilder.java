@@ -1,6 +1,6 @@
 package com.lordatec.message;
 
-import com.lordatec.protocol.MessageOrBuilder;
+import com.google.protobuf.MessageOrBuilder;
 
 public interface RequestOrBuilder
         extends MessageOrBuilder {

@@ -48,7 +48,7 @@ public abstract class AbsMapFragmentActivity extends AbsActivity {
     abstract protected int getFragmentContainerId();
 
     @Override
-    protected void initViews() {
+    protected void releaseResources() {
     }
 
     protected final int getZoomLevelForScreen() {

@@ -4,89 +4,86 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.lordatec.flynavi.R;
+import com.lordatec.flynavi.account.AccountHelper;
+import com.lordatec.flynavi.common.util.ToastUtils;
 import com.lordatec.flynavi.exception.AccountException;
 import com.lordatec.flynavi.exception.LoginRequiredException;
 import com.lordatec.flynavi.exception.NetworkException;
 import com.lordatec.flynavi.exception.ServiceException;
-import com.lordatec.flynavi.account.AccountHelper;
-import com.lordatec.flynavi.common.util.ToastUtils;
+import com.lordatec.flynavi.model.UserInfo;
 import com.lordatec.flynavi.view.dialog.LoadingTask;
 
-final class AddFriendTask extends LoadingTask
-{
-    final ContactAllActivity activity;
-    private String message = null;
+final class AddFriendTask extends LoadingTask {
 
-    public AddFriendTask(ContactAllActivity paramContactAllActivity, Activity paramActivity, String paramString)
-    {
-        super(paramActivity, paramString);
-        activity = paramContactAllActivity;
-    }
+	private String errorMessage = null;
 
-    private Boolean addFriend(String[] paramArrayOfString)
-    {
-        try
-        {
-            String str = paramArrayOfString[0];
-            if (AccountHelper.getInstance(activity).getUserInfo().getAccount().equals(str))
-            {
-                message = activity.getString(R.string.friend_add_owner_error);
-                return null;
-            }
-            message = activity.getString(R.string.friend_add_error);
-            Boolean localBoolean = activity.syncProvider.addFriend(paramArrayOfString[0]);
-            return localBoolean;
-        }
-        catch (LoginRequiredException localLoginRequiredException)
-        {
-            message = null;
-            LoginErrorActivity.startWithType(activity.getApplicationContext(), 1);
-            return null;
-        }
-        catch (NetworkException localNetworkException)
-        {
-            message = activity.getString(R.string.net_error_net);
-            return null;
-        }
-        catch (ServiceException localServiceException)
-        {
-            if (localServiceException.getErrorResId() != -1)
-            {
-                message = activity.getString(localServiceException.getErrorResId());
-                return null;
-            }
-            message = activity.getString(R.string.friend_add_error);
-            return null;
-        }
-        catch (AccountException localAccountException)
-        {
-            message = null;
-            LoginErrorActivity.startWithType(activity.getApplicationContext(), 2);
-        }
-        return null;
-    }
+	final UserDetailActivity activity;
 
-    @Override
-    public final void doError()
-    {
-        if (!TextUtils.isEmpty(message))
-            ToastUtils.showToastText(activity.getApplicationContext(), message);
-    }
+	public AddFriendTask(UserDetailActivity activity, Activity processor,
+			String message) {
+		super(processor, message);
+		this.activity = activity;
+	}
 
-    @Override
-    public final Object doInBackground(Object[] paramArrayOfObject)
-    {
-        return addFriend((String[]) paramArrayOfObject);
-    }
+	@Override
+	public final Object doInBackground(Object[] params) {
+		return addFriend((String[]) params);
+	}
 
-    @Override
-    public final void doStuffWithResult(Object paramObject)
-    {
-        if (((Boolean) paramObject).booleanValue())
-        {
-            activity.markSelectedItem();
-            return;
-        }
-        ToastUtils.showToast(activity.getApplicationContext(), R.string.friend_add_error);
-    }
+	@Override
+	public final void doError() {
+		if (!TextUtils.isEmpty(this.errorMessage)) {
+			ToastUtils.showToastText(this.activity.getApplicationContext(),
+					this.errorMessage);
+		}
+	}
+
+	@Override
+	public final void doStuffWithResult(Object result) {
+		boolean added = (Boolean) result;
+		if (added) {
+			this.activity.setResult(Activity.RESULT_OK);
+			ToastUtils.showToast(this.activity.getApplicationContext(),
+					R.string.friend_add_success);
+			this.activity.finish();
+		} else {
+			ToastUtils.showToast(this.activity.getApplicationContext(),
+					R.string.friend_add_error);
+		}
+	}
+
+	private Boolean addFriend(String[] params) {
+		try {
+			String userId = params[0];
+			UserInfo cached = AccountHelper.getInstance(this.activity)
+					.getUserInfo();
+			if (cached.getRtUid().equals(userId)) {
+				this.errorMessage = this.activity
+						.getString(R.string.friend_add_owner_error);
+			} else {
+				this.errorMessage = this.activity
+						.getString(R.string.friend_add_error);
+				return this.activity.userProvider.addFriend(params[0]);
+			}
+		} catch (LoginRequiredException e) {
+			this.errorMessage = null;
+			LoginErrorActivity.startWithType(this.activity
+					.getApplicationContext(), 1);
+		} catch (NetworkException e) {
+			this.errorMessage = this.activity
+					.getString(R.string.net_error_net);
+		} catch (ServiceException e) {
+			if (e.getMessageResId() != -1) {
+				this.errorMessage = this.activity.getString(e.getMessageResId());
+			} else {
+				this.errorMessage = this.activity
+						.getString(R.string.friend_add_error);
+			}
+		} catch (AccountException e) {
+			this.errorMessage = null;
+			LoginErrorActivity.startWithType(this.activity
+					.getApplicationContext(), 2);
+		}
+		return null;
+	}
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.common.net.response.TimedEntryResponse;
-import com.lordatec.flynavi.common.util.DateUtil;
+import com.lordatec.flynavi.common.util.DateUtils;
 import com.lordatec.flynavi.common.util.ua.UserAction;
 import com.lordatec.flynavi.model.MessageTemplate;
 import com.lordatec.flynavi.model.POI;
@@ -90,10 +90,10 @@ public class AnalyseRoadActivity extends AbsActivity {
             String[] times = key.split("-");
             String startTime = times[0];
             String endTime = times[1];
-            calendar.setTime(DateUtil.parse(startTime, "HH:mm"));
+            calendar.setTime(DateUtils.parseDate(startTime, "HH:mm"));
             calendar.set(year, month, day);
             item.setStartTime(calendar.getTimeInMillis());
-            calendar.setTime(DateUtil.parse(endTime, "HH:mm"));
+            calendar.setTime(DateUtils.parseDate(endTime, "HH:mm"));
             calendar.set(year, month, day);
             item.setEndTime(calendar.getTimeInMillis());
             items.add(item);
@@ -135,7 +135,7 @@ public class AnalyseRoadActivity extends AbsActivity {
     }
 
     @Override
-    protected final void initViews() {
+    protected final void releaseResources() {
     }
 
     /**

@@ -98,7 +98,7 @@ public class BindAccountActivity extends AbsActivity {
 
 		submitButton.setOnClickListener(new BindAccountClickListener(this));
 
-		registerListeners();
+		registerInvalidSessionReceiver();
 	}
 
 	final boolean validateInputs() {
@@ -126,12 +126,12 @@ public class BindAccountActivity extends AbsActivity {
 
 	@Override
 	protected void onDestroy() {
-		unregisterListeners();
+		unregisterInvalidSessionReceiver();
 		super.onDestroy();
 	}
 
 	@Override
-	protected final void initViews() {
+	protected final void releaseResources() {
 	}
 
 	public void onSevicePhoneClick(View view) {

@@ -183,7 +183,7 @@ public class CareFreeActivity extends AbsActivity {
     }
 
     @Override
-    protected final void initViews() {
+    protected final void releaseResources() {
 
     }
 }

@@ -83,7 +83,7 @@ public class CleanHistoryActivity extends AbsActivity {
     }
 
     @Override
-    protected final void initViews() {
+    protected final void releaseResources() {
 
     }
 

@@ -76,7 +76,7 @@ public class ContactAllActivity extends AbsActivity {
     }
 
     @Override
-    protected final void hookInit() {
+    protected final void releaseResources() {
     }
 
     @Override

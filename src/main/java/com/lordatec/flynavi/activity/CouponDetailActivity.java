@@ -114,7 +114,7 @@ public class CouponDetailActivity extends AbsActivity {
     }
 
     @Override
-    protected final void hookInit() {
+    protected final void releaseResources() {
 
     }
 
@@ -165,8 +165,8 @@ public class CouponDetailActivity extends AbsActivity {
         couponViewCountTextView.setText(getString(R.string.coupon_view_count,
                 coupon.getViewCount()));
         String dateFormat = getString(R.string.global_date_format);
-        String startString = DateUtils.formatDate(couponDetail.getValidTime(), dateFormat);
-        String endString = DateUtils.formatDate(couponDetail.getInvalidTime(), dateFormat);
+        String startString = DateUtils.format(couponDetail.getValidTime(), dateFormat);
+        String endString = DateUtils.format(couponDetail.getInvalidTime(), dateFormat);
         couponValidTimeTextView.setText(getString(R.string.coupon_valid_time,
                 startString, endString));
         boolean couponWebHasContent = !StringUtils.isBlank(couponDetail

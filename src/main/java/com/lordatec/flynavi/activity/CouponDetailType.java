@@ -25,7 +25,7 @@ public enum CouponDetailType
         return NoMarchent;
     }
 
-    public static String getPreferenceKey()
+    public static String getExtraKey()
     {
         return "key_type_coupon_detail_activity";
     }

@@ -83,7 +83,7 @@ public class CouponListActivity extends AbsActivity {
     }
 
     @Override
-    protected final void hookInit() {
+    protected final void releaseResources() {
 
     }
 

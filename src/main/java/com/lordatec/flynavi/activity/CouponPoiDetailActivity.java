@@ -96,7 +96,7 @@ public class CouponPoiDetailActivity extends AbsActivity {
 	}
 	
 	@Override
-	protected final void initViews() {}
+	protected final void releaseResources() {}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

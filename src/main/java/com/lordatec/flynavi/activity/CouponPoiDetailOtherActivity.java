@@ -30,7 +30,7 @@ public class CouponPoiDetailOtherActivity extends AbsActivity {
 	}
 	
 	@Override
-	protected final void initViews() {}
+	protected final void releaseResources() {}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

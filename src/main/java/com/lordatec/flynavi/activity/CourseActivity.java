@@ -17,7 +17,7 @@ import java.util.Map;
 public class CourseActivity extends AbsActivity {
 
 	@Override
-	protected final void initViews() {
+	protected final void releaseResources() {
 	}
 
 	@Override

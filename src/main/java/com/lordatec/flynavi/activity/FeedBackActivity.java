@@ -45,7 +45,7 @@ public class FeedBackActivity extends AbsActivity implements
 	}
 
 	@Override
-	protected final void initViews() {
+	protected final void releaseResources() {
 	}
 
 	/**

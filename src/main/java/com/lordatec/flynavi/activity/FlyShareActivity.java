@@ -70,7 +70,7 @@ public class FlyShareActivity extends AbsActivity implements View.OnClickListene
 	}
 
 	@Override
-	protected final void initViews() {
+	protected final void releaseResources() {
 	}
 
 	@Override

@@ -92,7 +92,7 @@ public class FriendDetailActivity extends AbsActivity {
 	}
 
 	@Override
-	protected void onInit() {
+	protected void releaseResources() {
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class FriendDetailActivity extends AbsActivity {
 		} else {
 			this.finish();
 		}
-		registerActivity();
+		registerInvalidSessionReceiver();
 	}
 
 	@Override
@@ -159,7 +159,7 @@ public class FriendDetailActivity extends AbsActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		unregisterActivity();
+		unregisterInvalidSessionReceiver();
 	}
 
 	private void showFriend(FriendInfo friendInfo) {

@@ -48,7 +48,7 @@ public class FriendSearchActivity extends AbsActivity {
 	private TextWatcher textWatcher = new FriendSearchTextWatcher(this);
 
 	@Override
-	protected void onInit() {
+	protected void releaseResources() {
 		
 	}
 
@@ -77,7 +77,7 @@ public class FriendSearchActivity extends AbsActivity {
 		TextView titleText = (TextView) findViewById(R.id.tvTitle);
 		titleText.setVisibility(View.VISIBLE);
 		titleText.setText(getString(R.string.friend_add));
-		registerActivity();
+		registerInvalidSessionReceiver();
 
 	}
 
@@ -95,7 +95,7 @@ public class FriendSearchActivity extends AbsActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		unregisterActivity();
+		unregisterInvalidSessionReceiver();
 	}
 
 	@Override

@@ -39,7 +39,7 @@ import com.lordatec.flynavi.provider.AppSettings;
 import com.lordatec.flynavi.provider.FavorProvider;
 import com.lordatec.flynavi.provider.LocationProvider;
 import com.lordatec.flynavi.provider.MessageManager;
-import com.lordatec.flynavi.provider.NaviStatusListener;
+import com.lordatec.flynavi.provider.StateListener;
 import com.lordatec.flynavi.provider.NaviStatusMonitor;
 import com.lordatec.flynavi.provider.RecentRouteProvider;
 import com.lordatec.flynavi.provider.SettingProvider;
@@ -166,7 +166,7 @@ public class HomeActivity extends AbsActivity {
     private BroadcastReceiver trafficReceiver = new TrafficCitySupportReceiver(this);
     Handler handler = new HomeMessageHandler(this);
     int mode = 0;
-    private NaviStatusListener stateListener = new HomeNaviStatusListener(this);
+    private StateListener stateListener = new HomeNaviStatusListener(this);
 
     /**
      * 启动HomeActivity
@@ -185,7 +185,7 @@ public class HomeActivity extends AbsActivity {
         }
     }
 
-    private void queryArea(Area area) {
+    final void queryArea(Area area) {
         if (area != null) {
             new AreaUpdateTask(this, area).execute(new Void[0]);
         }
@@ -207,7 +207,7 @@ public class HomeActivity extends AbsActivity {
 
     private Showable buildPromptDialog(String message) {
         return MessageDialog.buildWithMessage(this,
-                super.getString(R.string.global_prompt), message, null, new PromptDialogListener(this), null,
+                super.getString(R.string.global_prompt), message, null, new HomeDialogNeutralListener(this), null,
                 super.getString(R.string.global_ok));
     }
 
@@ -302,7 +302,7 @@ public class HomeActivity extends AbsActivity {
     /**
      * 城市变化时保存城市名，支持交通信息时语音提示
      */
-    private void onAreaChanged(Area area) {
+    final void onAreaChanged(Area area) {
         if (cityProvider.isCityPromptEnabled() && !settings.getCityName().equals(area.getName())) {
             settings.setCityName(area.getName());
             if (area.hasTmc()) {
@@ -366,7 +366,7 @@ public class HomeActivity extends AbsActivity {
     }
 
     @Override
-    protected final void initOnCreate() {
+    protected final void releaseResources() {
     }
 
     /**

@@ -98,10 +98,10 @@ final class HomeButtonClickListener implements View.OnClickListener {
                         if (activity.recommendInfo.getRecommendNum() == 1) {
                             String poiId = String.valueOf(activity.recommendInfo.getRecommendId());
                             CouponDetailActivity.launchById(activity.context, poiId, Integer.valueOf(cityCode),
-                                    CouponSource.Normal);
+                                    CouponDetailType.Normal);
                         } else {
                             CouponListActivity.launch(activity.context, title, String.valueOf(type),
-                                    Integer.valueOf(cityCode), CouponSource.Normal);
+                                    Integer.valueOf(cityCode), CouponDetailType.Normal);
                         }
                         break;
 

@@ -11,6 +11,6 @@ final class HomeDialogCloseListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        activity.dialogManager.show();
+        activity.dialogManager.showNext();
     }
 }

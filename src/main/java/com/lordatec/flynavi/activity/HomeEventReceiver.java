@@ -33,8 +33,8 @@ final class HomeEventReceiver extends BroadcastReceiver {
 
             UpgradeInfo upgradeInfo = (UpgradeInfo) intent.getSerializableExtra("upgradeInfo");
             if (upgradeInfo != null) {
-                activity.dialogManager.add(activity.buildUpgradeDialog(upgradeInfo));
-                activity.dialogManager.show();
+                activity.dialogManager.enqueue(activity.buildUpgradeDialog(upgradeInfo));
+                activity.dialogManager.showNext();
             }
 
             return;
@@ -42,7 +42,7 @@ final class HomeEventReceiver extends BroadcastReceiver {
             context.removeStickyBroadcast(intent);
             Area area = intent.getParcelableExtra("intent_area");
             if (area != null) {
-                HomeActivity.applyTrafficCityFromSticky(activity, area);
+                activity.queryArea(area);
             }
             return;
         } else if ("com.lordatec.has.login.msg".equals(action)) {
@@ -50,8 +50,8 @@ final class HomeEventReceiver extends BroadcastReceiver {
 
             String logMsg = intent.getStringExtra("logMsg");
             if (logMsg != null) {
-                activity.dialogManager.add(HomeActivity.buildLoginMsgDialog(activity, logMsg));
-                activity.dialogManager.show();
+                activity.dialogManager.enqueue(HomeActivity.buildLoginMsgDialog(activity, logMsg));
+                activity.dialogManager.showNext();
             }
             return;
         } else if ("com.lordatec.cross.expired".equals(action)) {
@@ -59,8 +59,8 @@ final class HomeEventReceiver extends BroadcastReceiver {
 
             boolean isChecked = activity.settings.isOfflineMapCrossExpired();
             if (isChecked) {
-                activity.dialogManager.add(HomeActivity.buildCrossExpiredDialog(activity));
-                activity.dialogManager.show();
+                activity.dialogManager.enqueue(HomeActivity.buildCrossExpiredDialog(activity));
+                activity.dialogManager.showNext();
             }
         }
     }

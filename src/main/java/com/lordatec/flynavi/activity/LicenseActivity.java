@@ -31,12 +31,12 @@ public class LicenseActivity extends AbsActivity {
 	private int mode = MODEL_OPTIONAL_ACCEPTANCE;
 	
 	@Override
-	protected final boolean isSlideBackEnabled() {
+	protected final boolean shouldListenShareActions() {
 		return false;
 	}
 	
 	@Override
-	protected final void initData() {
+	protected final void releaseResources() {
 	}
 
 	public static void startRequiredLicense(Activity activity) {

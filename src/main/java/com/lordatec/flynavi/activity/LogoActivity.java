@@ -53,7 +53,7 @@ public class LogoActivity extends AbsActivity {
 	}
 
 	@Override
-	protected final void initData() {
+	protected final void releaseResources() {
 	}
 
 	protected final void startLogoFlip() {
@@ -67,17 +67,17 @@ public class LogoActivity extends AbsActivity {
 	}
 
 	@Override
-	protected final int getActivityFlags() {
+	protected final int getBindFlags() {
 		return 4113;
 	}
 
 	@Override
-	protected final boolean isStatusBarHidden() {
+	protected final boolean shouldListenUpgrade() {
 		return false;
 	}
 
 	@Override
-	protected final boolean isSlideBackEnabled() {
+	protected final boolean shouldListenShareActions() {
 		return false;
 	}
 

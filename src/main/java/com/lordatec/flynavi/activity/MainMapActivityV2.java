@@ -112,8 +112,8 @@ public class MainMapActivityV2 extends AbsMapFragmentActivity{
 	 * 从mapcontainer中去掉自己的locationoverlay
 	 */
 	@Override
-	protected final void initViews() {
-		super.initViews();
+	protected final void releaseResources() {
+		super.releaseResources();
 		if (locationOverlay != null) {
 			overlayContainer.removeItem(locationOverlay);
 		}

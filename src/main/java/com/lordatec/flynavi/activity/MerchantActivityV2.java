@@ -112,8 +112,8 @@ public class MerchantActivityV2 extends AbsMapFragmentActivity implements OnClic
     }
 
     @Override
-    protected final void initViews() {
-        super.initViews();
+    protected final void releaseResources() {
+        super.releaseResources();
 
         // 从mapcontainer中去掉自己的locationoverlay
         if (locationOverlay != null)

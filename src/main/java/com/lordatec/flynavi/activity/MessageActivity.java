@@ -27,7 +27,7 @@ public class MessageActivity extends AbsActivity {
 	}
 
 	@Override
-	protected final void initData() {
+	protected final void releaseResources() {
 	}
 
 	@Override

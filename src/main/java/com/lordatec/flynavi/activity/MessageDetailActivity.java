@@ -24,7 +24,7 @@ public class MessageDetailActivity extends AbsActivity {
 	}
 
 	@Override
-	protected final void initData() {
+	protected final void releaseResources() {
 	}
 
 	@Override

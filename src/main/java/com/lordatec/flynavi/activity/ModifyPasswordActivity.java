@@ -58,7 +58,7 @@ public class ModifyPasswordActivity extends AbsActivity {
 	}
 
 	@Override
-	protected final void initData() {
+	protected final void releaseResources() {
 	}
 
 	/**

@@ -81,7 +81,7 @@ public class MoreActivity extends AbsActivity {
 	}
 
 	@Override
-	protected final void setupContent() {}
+	protected final void releaseResources() {}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

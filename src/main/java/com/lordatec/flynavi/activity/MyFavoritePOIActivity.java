@@ -18,19 +18,19 @@ public class MyFavoritePOIActivity extends AbsActivity {
 	}
 
 	@Override
-	protected final void setupContent() {}
+	protected final void releaseResources() {}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_favorite);
-		this.initCommon();
+		this.registerInvalidSessionReceiver();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		this.releaseCommon();
+		this.unregisterInvalidSessionReceiver();
 	}
 
 	@Override

@@ -830,7 +830,7 @@ public class NaviActivity extends AbsMapFragmentActivity {
     }
 
     @Override
-    protected final void initViews() {
+    protected final void releaseResources() {
         // 需要在这里释放导航的资源信息.
         // 停止语音播放..
         TTSProvider.getInstance(hostActivity).stop();
@@ -1012,7 +1012,7 @@ public class NaviActivity extends AbsMapFragmentActivity {
     }
 
     @Override
-    protected final int getMapViewId() {
+    protected final int getFragmentContainerId() {
         return R.id.mapView;
     }
 

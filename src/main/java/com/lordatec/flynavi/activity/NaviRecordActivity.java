@@ -105,7 +105,7 @@ public class NaviRecordActivity extends AbsActivity {
 	}
 
 	@Override
-	protected final void setupContent() {}
+	protected final void releaseResources() {}
 	
 	/**
 	 * 上传历史记录
@@ -244,13 +244,13 @@ public class NaviRecordActivity extends AbsActivity {
 		if (recordAdapter != null) {
 			recordAdapter.setActionListener(new RecordItemActionListener(this));
 		}
-		initCommon();
+		registerInvalidSessionReceiver();
 	}
 	
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		releaseCommon();
+		unregisterInvalidSessionReceiver();
 	}
 	
 	@Override

@@ -14,6 +14,6 @@ final class NaviSlideInListener
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         Float aFloat = (Float) valueAnimator.getAnimatedValue();
-        activity.quickenView.expand(aFloat.floatValue());
+        activity.quickenView.setProgress(aFloat.floatValue());
     }
 }

@@ -14,6 +14,6 @@ final class NaviSlideOutListener
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         Float aFloat = (Float)valueAnimator.getAnimatedValue();
-        activity.quickenView.collapse(aFloat.floatValue());
+        activity.quickenView.setTargetProgress(aFloat.floatValue());
     }
 }

@@ -23,7 +23,7 @@ final class NaviViewClickListener
                 activity.trafficBoardView.toggle();
                 break;
             case R.id.naviQuickenView:
-                if (activity.quickenView.isExpanded()) {
+                if (activity.quickenView.isHelpTipShown()) {
                     activity.quickenView.hide();
                     activity.naviProcessor.setShowQuickenTip(false);
                 }

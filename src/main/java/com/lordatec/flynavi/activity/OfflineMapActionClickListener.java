@@ -15,6 +15,6 @@ final class OfflineMapActionClickListener
   @Override
   public final void onClick(View view)
   {
-    OfflineMapActivity.confirmNetworkAndStart(this.activity);
+    OfflineMapActivity.showCityDialog(this.activity);
   }
 }

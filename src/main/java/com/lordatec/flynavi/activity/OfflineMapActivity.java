@@ -18,13 +18,13 @@ import android.widget.TextView;
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.common.util.ToastUtils;
 import com.lordatec.flynavi.common.util.ua.UserAction;
-import com.lordatec.flynavi.model.CityItem;
+import com.lordatec.flynavi.model.LabeledItem;
 import com.lordatec.flynavi.model.NavInfo;
 import com.lordatec.flynavi.processor.OfflineMapPorcessor;
 import com.lordatec.flynavi.service.OfflineMapService;
 import com.lordatec.flynavi.view.adapter.OfflineMapAdapter;
 import com.lordatec.flynavi.view.dialog.CityDialog;
-import com.lordatec.flynavi.view.dialog.CityDownloadCallback;
+import com.lordatec.flynavi.view.dialog.DismissCallback;
 import com.lordatec.flynavi.view.dialog.MessageDialog;
 import com.lordatec.flynavi.view.widget.RoundCornerListView;
 import com.lordatec.flynavi.view.widget.menu.MenuController;
@@ -73,7 +73,7 @@ public class OfflineMapActivity extends AbsActivity {
 	/**
 	 * 检查SD卡与网络后下载所选城市
 	 */
-	static void downloadCities(OfflineMapActivity activity, List cities, CityDownloadCallback callback) {
+	static void downloadCities(OfflineMapActivity activity, List cities, DismissCallback callback) {
 		if (activity.checkStorageAndNetwork()) {
 			activity.confirmNetworkThen(new CityDownloadTask(activity, cities, callback));
 		}
@@ -82,12 +82,12 @@ public class OfflineMapActivity extends AbsActivity {
 	/**
 	 * 判断城市是否在已下载地图中
 	 */
-	static boolean isCityDownloaded(OfflineMapActivity activity, CityItem city) {
+	static boolean isCityDownloaded(OfflineMapActivity activity, LabeledItem city) {
 		if (!(activity.downloadedMapItems == null || activity.downloadedMapItems.isEmpty())) {
 			Iterator iterator = activity.downloadedMapItems.iterator();
 			while (iterator.hasNext()) {
 				NavInfo item = (NavInfo) iterator.next();
-				if (item.getCityId().equals(city.getCityId())) {
+				if (item.getName().equals(city.getCode())) {
 					return true;
 				}
 			}
@@ -113,22 +113,22 @@ public class OfflineMapActivity extends AbsActivity {
 		if (!(activity.downloadedMapItems == null || activity.downloadedMapItems.isEmpty())) {
 			for (Object obj : activity.downloadedMapItems) {
 				NavInfo item = (NavInfo) obj;
-				CityItem city = new CityItem();
-				city.setCityId(item.getCityId());
-				city.setCityName(item.getCityName());
+				LabeledItem city = new LabeledItem();
+				city.setCode(item.getName());
+				city.setText(item.getUrl());
 				activity.mapItems.add(city);
 			}
 		}
 		if (activity.citySelectDialog == null) {
 			activity.citySelectDialog = new CityDialog(activity.context);
-			activity.citySelectDialog.setOnCitySelectListener(new CitySelectListener(activity));
+			activity.citySelectDialog.setSelectListener(new CitySelectListener(activity));
 		}
 		activity.citySelectDialog.show();
-		activity.citySelectDialog.setList(activity.mapItems);
+		activity.citySelectDialog.setCities(activity.mapItems);
 	}
 
 	@Override
-	protected final void setupContent() {}
+	protected final void releaseResources() {}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -18,7 +18,7 @@ final class OfflineMapMenuListener
   public final void onMenuItemClick(MenuItem item)
   {
     int id = item.getId();
-    OfflineMapActivity.resetMenu(this.activity);
+    OfflineMapActivity.dismissMenu(this.activity);
     switch (id)
     {
     case R.id.offlineMapStop:
@@ -34,7 +34,7 @@ final class OfflineMapMenuListener
       this.activity.pauseAll();
       break;
     case R.id.offlineMapDelete:
-      OfflineMapActivity.confirmDelete(this.activity);
+      OfflineMapActivity.confirmDeleteSelected(this.activity);
       break;
     default:
       break;

@@ -45,7 +45,7 @@ public class POIFavoriteActivity extends AbsActivity {
 	List favors;
 
 	@Override
-	protected final void onSetup() {
+	protected final void releaseResources() {
 
 	}
 

@@ -73,7 +73,7 @@ public class PersonalDetailActivity extends AbsActivity implements View.OnClickL
 	private NetworkImageView headerImage;
 
 	@Override
-	protected final void onSetup() {
+	protected final void releaseResources() {
 
 	}
 
@@ -252,7 +252,7 @@ public class PersonalDetailActivity extends AbsActivity implements View.OnClickL
 	}
 
 	final Uri createCropOutputUri() {
-		return ImageFileUtils.getImageUri(RTApplication.getStorageRoot(this) + File.separator
+		return ImageFileUtils.getImageUri(RTApplication.getStorageDir(this) + File.separator
 				+ getString(R.string.global_screen_shot), String.valueOf(System.currentTimeMillis()));
 	}
 
@@ -306,12 +306,12 @@ public class PersonalDetailActivity extends AbsActivity implements View.OnClickL
 
 		headMenu.setOnMenuItemClickListener(new PersonalPhotoMenuListener(PersonalDetailActivity.this));
 
-		registerCallbacks();
+		registerInvalidSessionReceiver();
 	}
 
 	@Override
 	protected void onDestroy() {
-		unregisterCallbacks();
+		unregisterInvalidSessionReceiver();
 		super.onDestroy();
 	}
 
@@ -346,7 +346,7 @@ public class PersonalDetailActivity extends AbsActivity implements View.OnClickL
 			}
 			Date birthday = user.getBirthday();
 			if (birthday != null) {
-				birthdayText.setText(DateUtils.formatDate(birthday, "yyyy-MM-dd"));
+				birthdayText.setText(DateUtils.format(birthday, "yyyy-MM-dd"));
 			} else {
 				birthdayText.setText(null);
 			}

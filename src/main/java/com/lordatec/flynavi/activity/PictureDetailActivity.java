@@ -34,7 +34,7 @@ public class PictureDetailActivity extends AbsActivity {
 	}
 
 	@Override
-	protected final void onSetup() {
+	protected final void releaseResources() {
 
 	}
 

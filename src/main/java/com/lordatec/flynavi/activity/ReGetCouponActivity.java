@@ -51,7 +51,7 @@ public class ReGetCouponActivity extends AbsActivity {
 	}
 	
 	@Override
-	protected final void hookInit() {}
+	protected final void releaseResources() {}
 
 	public final void onGetCouponResult(CouponReceiveResponse result) {
 		if (result != null) {

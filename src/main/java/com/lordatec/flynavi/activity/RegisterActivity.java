@@ -51,7 +51,7 @@ public class RegisterActivity extends AbsActivity implements View.OnClickListene
 	}
 	
 	@Override
-	protected final void hookInit() {}
+	protected final void releaseResources() {}
 
 	public final void showMessage(int resId) {
 		ToastUtils.showToast(this, resId);

@@ -104,7 +104,7 @@ public class ResetPasswordActivity extends AbsActivity {
 	}
 	
 	@Override
-	protected final void hookInit() {}
+	protected final void releaseResources() {}
 
 	public final void showMessage(int resId) {
 		ToastUtils.showToast(this, resId);

@@ -189,7 +189,7 @@ public class RoutePlanActivity extends AbsMapFragmentActivity {
     }
 
     @Override
-    protected final void initViews() {
+    protected final void releaseResources() {
         clearOverlays();
         startRoute = endRoute = null;
         // stop processor
@@ -232,8 +232,8 @@ public class RoutePlanActivity extends AbsMapFragmentActivity {
             int increase = (int) ((new Random(endRouteInfo.getTotalDistance()).nextInt(30) / 100.0) * (double) startRouteInfo.getTotalTime());
             endRouteInfo.setTotalTime(startRouteInfo.getTotalTime() + increase);
         }
-        markTime = DateUtils.toDays(startRouteInfo.getTotalTime());
-        save = DateUtils.toDays(endRouteInfo.getTotalTime()) - markTime;
+        markTime = DateUtils.toMinutes(startRouteInfo.getTotalTime());
+        save = DateUtils.toMinutes(endRouteInfo.getTotalTime()) - markTime;
         if (save > 0) {
             routeDiff[2] = 1;
             totalTime = endRouteInfo.getTotalTime();
@@ -245,7 +245,7 @@ public class RoutePlanActivity extends AbsMapFragmentActivity {
             totalTime = startRouteInfo.getTotalTime();
         }
         routeDiff[0] = Math.abs(save);
-        int rank = (int) (new BigDecimal((double) routeDiff[0] / (double) DateUtils.toDays(totalTime)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100d);
+        int rank = (int) (new BigDecimal((double) routeDiff[0] / (double) DateUtils.toMinutes(totalTime)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100d);
         routeDiff[1] = rank;
         int[] ints = routeDiff;
         getContrastView().setRouteInfo(startRouteInfo, endRouteInfo);

@@ -122,7 +122,7 @@ public class SearchAroundActivity extends AbsActivity {
     }
 
     @Override
-    protected final void dismissPopup() {
+    protected final void releaseResources() {
         if ((this.popup != null) && (this.popup.isShowing())) {
             this.popup.dismiss();
         }

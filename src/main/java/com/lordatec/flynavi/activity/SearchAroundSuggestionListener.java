@@ -12,7 +12,7 @@ final class SearchAroundSuggestionListener implements ItemSelectListener {
 	
 	@Override
 	public void onItemSelected(int position) {
-		SearchAroundActivity.dismissPopup(activity);
+		SearchAroundActivity.dismissPopupIfShowing(activity);
 		activity.hideInput();
 		String keyword = (String) activity.popupAdapter.getItem(position);
 		POISearchKeyV2 searchKey  = POISearchKeyV2.ofKeyword(keyword, activity.centerPoi);

@@ -29,12 +29,12 @@ public class TutorialActivity extends AbsActivity {
     }
 
     @Override
-    protected final boolean isStartupCheckEnabled() {
+    protected final boolean shouldListenUpgrade() {
         return false;
     }
 
     @Override
-    protected final boolean isExitCheckEnabled() {
+    protected final boolean shouldListenShareActions() {
         return false;
     }
 

@@ -56,7 +56,7 @@ public class UserDetailActivity extends AbsActivity {
     }
     
     @Override
-    protected final void onInit() {
+    protected final void releaseResources() {
         
     }
     

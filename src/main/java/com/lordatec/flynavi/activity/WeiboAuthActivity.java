@@ -45,7 +45,7 @@ public class WeiboAuthActivity extends AbsActivity {
     }
     
     @Override
-    protected final void onInit() {
+    protected final void releaseResources() {
         
     }
     

@@ -51,7 +51,7 @@ public class WeiboShareActivity extends AbsActivity {
     }
     
     @Override
-    protected final void onInit() {
+    protected final void releaseResources() {
         
     }
     

@@ -113,7 +113,7 @@ public class WeiluActivity extends AbsActivity {
     }
     
     @Override
-    protected final void onInit() {
+    protected final void releaseResources() {
         if (receiver != null){
             broadcastManager.unregisterReceiver(receiver);
         }

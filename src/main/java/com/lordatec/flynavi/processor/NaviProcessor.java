@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NaviProcessor extends BaseProcessor {
-	final static int GPS_COUNT = AppConfig.buildType == BuildType.RELEASE ? 0 : 3;
+	final static int GPS_COUNT = AppConfig.BUILD_TYPE == BuildType.RELEASE ? 0 : 3;
 	private static final boolean COLLECT_GPS = false;
 	public static Route staticRouteInfo = null;
 	private static final String COLLECT_URL = "203.0.113.53";
@@ -266,7 +266,7 @@ public class NaviProcessor extends BaseProcessor {
 		String tmp = null;
 		if (t > 0) {
 			tmp = getActivity().getString(R.string.navi_insert_start,
-					DateUtils.formatTime(t * 1000));
+					DateUtils.formatArriveTime(t * 1000));
 		}
 		return tmp;
 	}

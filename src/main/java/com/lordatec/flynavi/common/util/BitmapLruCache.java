@@ -3,7 +3,7 @@ package com.lordatec.flynavi.common.util;
 import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 
-import com.lordatec.flynavi.common.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
 
 public class BitmapLruCache extends LruCache<String, Bitmap> implements ImageLoader.ImageCache {
 

@@ -60,7 +60,7 @@ public final class NaviRecordAdapter extends BaseListAdapter {
       holder = (NaviRecordViewHolder) convertView.getTag();
     }
 
-    holder.timeText.setText(DateUtils.formatDateTime(Long.valueOf(record.getPhone()), getContext().getString(R.string.global_date_time_format)));
+    holder.timeText.setText(DateUtils.format(Long.valueOf(record.getPhone()), getContext().getString(R.string.global_date_time_format)));
     holder.deleteButton.setOnClickListener(new NaviRecordDeleteClickListener(this, record));
 
     holder.startTitleText.setText(record.getStartPoi().getTitle());

@@ -19,7 +19,7 @@ public abstract class BaseChartRenderer implements ChartRenderer {
 
     protected float scale;
 
-    protected List items = null;
+    protected List<TrafficSlot> items = null;
     protected Paint paint = null;
 
     private int blurRadius = 18;
@@ -71,7 +71,7 @@ public abstract class BaseChartRenderer implements ChartRenderer {
 
     @Override
     public final int getTotalCount() {
-        return getVisibleCount();
+        return getSegmentCount();
     }
 
     @Override

@@ -12,7 +12,7 @@ final class ChartAnimationUpdateListener implements ValueAnimator.AnimatorUpdate
 
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         float f = Float.valueOf(valueAnimator.getAnimatedValue().toString()).floatValue();
-        ChartView.access$5200(owner, f - lastValue);
+        owner.scrollChart(f - lastValue);
         lastValue = f;
     }
 }

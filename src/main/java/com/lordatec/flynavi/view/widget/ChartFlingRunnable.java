@@ -9,7 +9,7 @@ final class ChartFlingRunnable implements Runnable {
 
     public final void run() {
         if ((owner.autoScrollStep > 0 && owner.canScrollForward()) || (owner.autoScrollStep < 0 && owner.canScrollBackward())) {
-            ChartView.access$5200(owner, owner.autoScrollStep);
+            owner.scrollChart(owner.autoScrollStep);
             owner.postDelayed(owner.autoScrollRunnable, 50L);
         }
     }

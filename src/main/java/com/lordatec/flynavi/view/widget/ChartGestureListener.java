@@ -16,21 +16,21 @@ public final class ChartGestureListener extends GestureDetector.SimpleOnGestureL
 
     public final void onLongPress(MotionEvent motionEvent) {
         super.onLongPress(motionEvent);
-        ChartView.access$5300(owner);
-        ChartView.access$5000(owner, motionEvent);
+        owner.stopAutoScroll();
+        owner.startAutoScroll(motionEvent);
     }
 
     public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float f, float f1) {
         if (!owner.scrollDisabled) {
-            ChartView.access$5200(owner, -f);
+            owner.scrollChart(-f);
         }
         return super.onScroll(motionEvent, motionEvent1, f, f1);
     }
 
     public final boolean onSingleTapUp(MotionEvent motionEvent) {
-        boolean flag = ChartView.access$5800(owner, motionEvent);
+        boolean flag = owner.pageScroll(motionEvent);
         if (!flag) {
-            ChartView.access$8000(owner, motionEvent);
+            owner.selectAt(motionEvent);
         }
         return super.onSingleTapUp(motionEvent);
     }

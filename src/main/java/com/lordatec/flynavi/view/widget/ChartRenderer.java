@@ -18,7 +18,7 @@ public abstract interface ChartRenderer {
 	/**
 	 * 返回一个当前区域可显示的总个数
 	 */
-	public int getVisibleCount();
+	public int getSegmentCount();
 
 	public int getTotalCount();
 	public int getDataCount();
@@ -38,7 +38,7 @@ public abstract interface ChartRenderer {
 
 	public void setScale(float scale);
 
-	public void drawAxis(Canvas canvas, Paint paint);
+	public void drawUnitLabel(Canvas canvas, Paint paint);
 
 	public void drawTimeLabel(Canvas canvas, int index, Paint paint);
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.lordatec.flynavi.activity.CouponDetailActivity;
-import com.lordatec.flynavi.activity.CouponSource;
+import com.lordatec.flynavi.activity.CouponDetailType;
 
 final class CouponItemClickListener implements View.OnClickListener {
     final CouponPoiCouponItemView view;
@@ -17,7 +17,7 @@ final class CouponItemClickListener implements View.OnClickListener {
 
     public final void onClick(View view1) {
         if (view.coupon != null) {
-            CouponDetailActivity.launch(context, view.coupon, view.position, CouponSource.NoMarchent, view.coupon.getId());
+            CouponDetailActivity.launch(context, view.coupon, view.position, CouponDetailType.NoMarchent, view.coupon.getId());
             CouponPoiCouponItemView.access$5200(view);
         }
     }

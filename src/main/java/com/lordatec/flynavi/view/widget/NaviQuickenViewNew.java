@@ -21,7 +21,7 @@ public class NaviQuickenViewNew extends LinearLayout {
 		this.helpTipImageView = findViewById(R.id.naviHelpTipQuickenImageView);
 	}
 	
-	public final LoadState getProgress() {
+	public final LoadState getState() {
 		return this.progressView.getState();
 	}
 	
@@ -45,7 +45,7 @@ public class NaviQuickenViewNew extends LinearLayout {
 		}
 	}
 	
-	public final void show() {
+	public final void showTip() {
 		if (this.helpTipImageView.getVisibility() != View.VISIBLE) {
 			this.helpTipImageView.setVisibility(View.VISIBLE);
 		}

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lordatec.flynavi.R;
-import com.lordatec.flynavi.common.util.DateUtil;
+import com.lordatec.flynavi.common.util.DateUtils;
 import com.lordatec.flynavi.service.TrafficEventListener;
 import com.lordatec.flynavi.service.TrafficEventManager;
 
@@ -54,7 +54,7 @@ public class TrafficIndices extends RelativeLayout {
 	static void updateIndices(TrafficIndices indices, String city, int level, long time) {
 		indices.cityView.setText(city);
 		if (level >= 0 && level < indices.levelIcons.length) {
-			String updateTime = indices.updateTime = DateUtil.format(new Date(time), "HH:mm");
+			String updateTime = indices.updateTime = DateUtils.format(new Date(time), "HH:mm");
 			indices.level = level;
 			StringBuilder builder = new StringBuilder();
 			builder.append(updateTime);

@@ -59,7 +59,7 @@ public final class CheckCodeCodec implements ResponseParser {
 		VerifyCheckingCodeRequest req = (VerifyCheckingCodeRequest) request;
 
 		JSONObject json = new JSONObject();
-		json.put("checkingCode", req.getCode2());
+		json.put("checkingCode", req.getCheckingCode());
 
 		return json.toString();
 	}

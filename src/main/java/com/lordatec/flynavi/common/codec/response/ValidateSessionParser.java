@@ -34,7 +34,7 @@ public final class ValidateSessionParser implements ResponseParser {
         jsonObj.put("type", req.getType());
         // sesionExpireTime
         // SessionID过期时间
-        jsonObj.put("sesionExpireTime", req.getSessionExpireTime());
+        jsonObj.put("sesionExpireTime", req.getId());
         return jsonObj.toString();
     }
 

@@ -1,58 +1,58 @@
 package com.lordatec.flynavi.common.net.parse;
 
 import com.lordatec.flynavi.common.codec.response.AreaInfoParser;
-import com.lordatec.flynavi.common.net.parse.impl.Code10Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code12Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code13Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code14Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code15Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code16Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code17Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code19Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code1Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code20Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code21Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code22Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code23Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code26Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code27Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code2Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code30Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code31Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code32Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code33Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code34Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code35Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code36Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code37Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code38Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code3Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code40Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code42Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code43Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code44Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code45Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code47Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code48Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code49Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code4Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code51Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code52Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code53Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code54Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code55Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code56Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code57Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code58Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code59Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code5Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code60Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code61Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code62Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code6Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code7Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code8Parser;
-import com.lordatec.flynavi.common.net.parse.impl.Code9Parser;
+import com.lordatec.flynavi.common.codec.response.PoiSearchParser;
+import com.lordatec.flynavi.common.codec.response.SendCodeParser;
+import com.lordatec.flynavi.common.codec.response.UserInfoUpdateParser;
+import com.lordatec.flynavi.common.codec.response.ChangePasswordParser;
+import com.lordatec.flynavi.common.codec.response.LoginCodec;
+import com.lordatec.flynavi.common.codec.response.VerifyAccountParser;
+import com.lordatec.flynavi.common.codec.response.RouteQueryCodec;
+import com.lordatec.flynavi.common.codec.response.UserDetailParser;
+import com.lordatec.flynavi.common.codec.response.LoginParser;
+import com.lordatec.flynavi.common.codec.response.FavoritePathParser;
+import com.lordatec.flynavi.common.codec.response.TripRecordCodec;
+import com.lordatec.flynavi.common.codec.response.ProductMessageCodec;
+import com.lordatec.flynavi.common.codec.response.CellTowerCodec;
+import com.lordatec.flynavi.common.codec.response.ServiceListCodec;
+import com.lordatec.flynavi.common.codec.response.PaymentCodec;
+import com.lordatec.flynavi.common.codec.response.LoginResponseParser;
+import com.lordatec.flynavi.common.codec.response.LocationPoiParser;
+import com.lordatec.flynavi.common.codec.response.ReverseGeocodeParser;
+import com.lordatec.flynavi.common.codec.response.IdCodec;
+import com.lordatec.flynavi.common.codec.response.ValidateSessionParser;
+import com.lordatec.flynavi.common.codec.response.WebUrlParser;
+import com.lordatec.flynavi.common.codec.response.VerifyCodeParser;
+import com.lordatec.flynavi.common.codec.response.CheckCodeCodec;
+import com.lordatec.flynavi.common.codec.response.VersionCodec;
+import com.lordatec.flynavi.common.codec.response.CodeVerifyCodec;
+import com.lordatec.flynavi.common.codec.response.ReturnCodeParser;
+import com.lordatec.flynavi.common.codec.response.PoiSearchCodec;
+import com.lordatec.flynavi.common.codec.response.StartPicParser;
+import com.lordatec.flynavi.common.codec.response.TrafficEventParser;
+import com.lordatec.flynavi.common.codec.response.TrafficEventDetailParser;
+import com.lordatec.flynavi.common.codec.response.SmsCodeCodec;
+import com.lordatec.flynavi.common.codec.response.PlaceShareCodec;
+import com.lordatec.flynavi.common.codec.response.UrlCodec;
+import com.lordatec.flynavi.common.codec.response.FriendListCodec2;
+import com.lordatec.flynavi.common.codec.response.PoiFavoriteCodec;
+import com.lordatec.flynavi.common.codec.response.FriendUpdateParser;
+import com.lordatec.flynavi.common.codec.response.FriendOpCodec;
+import com.lordatec.flynavi.common.codec.response.FriendListParser;
+import com.lordatec.flynavi.common.codec.response.FriendListCodec;
+import com.lordatec.flynavi.common.codec.response.RealPhotoListParser;
+import com.lordatec.flynavi.common.codec.response.RealPhotoUploadParser;
+import com.lordatec.flynavi.common.codec.response.PictureCodec;
+import com.lordatec.flynavi.common.codec.response.NaviCodec;
+import com.lordatec.flynavi.common.codec.response.NavStatusCodec;
+import com.lordatec.flynavi.common.codec.response.FavoritePoiCodec;
+import com.lordatec.flynavi.common.codec.response.MessageCodec;
+import com.lordatec.flynavi.common.codec.response.MessageListCodec;
+import com.lordatec.flynavi.common.codec.response.MessageDetailCodec;
+import com.lordatec.flynavi.common.codec.response.ProductIdCodec;
+import com.lordatec.flynavi.common.codec.response.PoiHistoryCodec;
+import com.lordatec.flynavi.common.codec.response.PoiFavorCodec;
+import com.lordatec.flynavi.common.codec.response.UpgradeCodec;
 import com.lordatec.flynavi.common.codec.response.ConfigParser;
 import com.lordatec.flynavi.common.codec.response.FriendParser;
 import com.lordatec.flynavi.common.codec.response.RankListParser;
@@ -74,119 +74,119 @@ public final class ParserFactory {
 	public static ResponseParser create(int code) {
 		switch (code) {
 		case 1:
-			return new Code1Parser();
+			return new LoginParser();
 		case 2:
-			return new Code2Parser();
+			return new LoginResponseParser();
 		case 3:
-			return new Code3Parser();
+			return new ReturnCodeParser();
 		case 4:
-			return new Code4Parser();
+			return new PoiFavoriteCodec();
 		case 5:
-			return new Code5Parser();
+			return new FavoritePoiCodec();
 		case 6:
-			return new Code6Parser();
+			return new ProductIdCodec();
 		case 7:
-			return new Code7Parser();
+			return new PoiHistoryCodec();
 		case 8:
-			return new Code8Parser();
+			return new PoiFavorCodec();
 		case 9:
-			return new Code9Parser();
+			return new UpgradeCodec();
 		case 10:
-			return new Code10Parser();
+			return new PoiSearchParser();
 		case 12:
-			return new Code12Parser();
+			return new SendCodeParser();
 		case 13:
-			return new Code13Parser();
+			return new UserInfoUpdateParser();
 		case 14:
-			return new Code14Parser();
+			return new ChangePasswordParser();
 		case 15:
-			return new Code15Parser();
+			return new LoginCodec();
 		case 16:
-			return new Code16Parser();
+			return new VerifyAccountParser();
 		case 17:
-			return new Code17Parser();
+			return new RouteQueryCodec();
 		case 19:
-			return new Code19Parser();
+			return new UserDetailParser();
 		case 20:
-			return new Code20Parser();
+			return new FavoritePathParser();
 		case 21:
-			return new Code21Parser();
+			return new TripRecordCodec();
 		case 22:
-			return new Code22Parser();
+			return new ProductMessageCodec();
 		case 23:
-			return new Code23Parser();
+			return new CellTowerCodec();
 		case 24:
 			return new ResultCodeParser();
 		case 25:
 			return new RankListParser();
 		case 26:
-			return new Code26Parser();
+			return new ServiceListCodec();
 		case 27:
-			return new Code27Parser();
+			return new PaymentCodec();
 		case 30:
-			return new Code30Parser();
+			return new LocationPoiParser();
 		case 31:
-			return new Code31Parser();
+			return new ReverseGeocodeParser();
 		case 32:
-			return new Code32Parser();
+			return new IdCodec();
 		case 33:
-			return new Code33Parser();
+			return new ValidateSessionParser();
 		case 34:
-			return new Code34Parser();
+			return new WebUrlParser();
 		case 35:
-			return new Code35Parser();
+			return new VerifyCodeParser();
 		case 36:
-			return new Code36Parser();
+			return new CheckCodeCodec();
 		case 37:
-			return new Code37Parser();
+			return new VersionCodec();
 		case 38:
-			return new Code38Parser();
+			return new CodeVerifyCodec();
 		case 40:
-			return new Code40Parser();
+			return new PoiSearchCodec();
 		case 41:
 			return new ConfigParser();
 		case 42:
-			return new Code42Parser();
+			return new StartPicParser();
 		case 43:
-			return new Code43Parser();
+			return new TrafficEventParser();
 		case 44:
-			return new Code44Parser();
+			return new TrafficEventDetailParser();
 		case 45:
-			return new Code45Parser();
+			return new SmsCodeCodec();
 		case 46:
 			return new AreaInfoParser();
 		case 47:
-			return new Code47Parser();
+			return new PlaceShareCodec();
 		case 48:
-			return new Code48Parser();
+			return new UrlCodec();
 		case 49:
-			return new Code49Parser();
+			return new FriendListCodec2();
 		case 50:
 			return new FriendParser();
 		case 51:
-			return new Code51Parser();
+			return new FriendUpdateParser();
 		case 52:
-			return new Code52Parser();
+			return new FriendOpCodec();
 		case 53:
-			return new Code53Parser();
+			return new FriendListParser();
 		case 54:
-			return new Code54Parser();
+			return new FriendListCodec();
 		case 55:
-			return new Code55Parser();
+			return new RealPhotoListParser();
 		case 56:
-			return new Code56Parser();
+			return new RealPhotoUploadParser();
 		case 57:
-			return new Code57Parser();
+			return new PictureCodec();
 		case 58:
-			return new Code58Parser();
+			return new NaviCodec();
 		case 59:
-			return new Code59Parser();
+			return new NavStatusCodec();
 		case 60:
-			return new Code60Parser();
+			return new MessageCodec();
 		case 61:
-			return new Code61Parser();
+			return new MessageListCodec();
 		case 62:
-			return new Code62Parser();
+			return new MessageDetailCodec();
 		default:
 			return null;
 		}

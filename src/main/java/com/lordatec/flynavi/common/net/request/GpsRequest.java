@@ -14,6 +14,14 @@ public final class GpsRequest extends ApiRequest {
         return lng;
     }
 
+    public final void setLat(double lat) {
+        this.lat = lat;
+    }
+
+    public final void setLng(double lng) {
+        this.lng = lng;
+    }
+
     @Override
     public final int getCode() {
         return 10;

@@ -14,4 +14,8 @@ public final class AreaRepMessage extends BaseRepMessage {
 	public final void setArea(Area area) {
 		this.area = area;
 	}
+
+	public final Area getArea() {
+		return area;
+	}
 }

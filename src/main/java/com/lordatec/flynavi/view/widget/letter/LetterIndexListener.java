@@ -12,7 +12,7 @@ final class LetterIndexListener implements LetterSelectListener {
     public final void onLetterSelected(int letterIndex) {
         int position = listView.adapter.getPositionForSection(letterIndex);
         if (position != -1) {
-            listView.dataListView.setSelection(position + 1);
+            listView.dataListView.setSelection(position + listView.dataListView.getHeaderViewsCount());
         }
     }
 }

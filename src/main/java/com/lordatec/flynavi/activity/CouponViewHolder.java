@@ -1,0 +1,24 @@
+package com.lordatec.flynavi.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lordatec.flynavi.common.volley.toolbox.NetworkImageView;
+
+final class CouponViewHolder {
+	final CouponListAdapter adapter;
+
+	NetworkImageView imageView;
+	TextView typeText;
+	TextView nameText;
+	TextView shopNumsText;
+	TextView descText;
+	TextView freeText;
+	TextView priceText;
+	TextView viewCountText;
+	View noMoreView;
+
+	CouponViewHolder(CouponListAdapter adapter) {
+		this.adapter = adapter;
+	}
+}

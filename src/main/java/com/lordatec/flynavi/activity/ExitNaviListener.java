@@ -1,0 +1,18 @@
+package com.lordatec.flynavi.activity;
+
+import android.content.DialogInterface;
+
+final class ExitNaviListener implements DialogInterface.OnClickListener {
+
+    final NaviActivity activity;
+
+    ExitNaviListener(NaviActivity naviActivity) {
+        this.activity = naviActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        dialoginterface.dismiss();
+        NaviActivity.access$8900(this.activity);
+    }
+}

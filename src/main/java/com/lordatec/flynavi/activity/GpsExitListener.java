@@ -1,0 +1,18 @@
+package com.lordatec.flynavi.activity;
+
+import android.content.DialogInterface;
+
+final class GpsExitListener implements DialogInterface.OnClickListener {
+
+    final NaviActivity activity;
+
+    GpsExitListener(NaviActivity naviActivity) {
+        this.activity = naviActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        dialoginterface.dismiss();
+        NaviActivity.access$8900(activity);
+    }
+}

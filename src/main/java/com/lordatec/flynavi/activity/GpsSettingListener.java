@@ -1,0 +1,19 @@
+package com.lordatec.flynavi.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+final class GpsSettingListener implements android.content.DialogInterface.OnClickListener {
+
+    final NaviActivity activity;
+
+    GpsSettingListener(NaviActivity naviActivity) {
+        this.activity = naviActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+        this.activity.startActivityForResult(intent, 1000);
+    }
+}

@@ -1,0 +1,16 @@
+package com.lordatec.flynavi.activity;
+
+import android.content.DialogInterface;
+
+final class OfflineMapDismissListener implements DialogInterface.OnClickListener {
+    final HomeActivity activity;
+
+    OfflineMapDismissListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        activity.dialogManager.showNext();
+    }
+}

@@ -1,0 +1,6 @@
+package com.lordatec.message;
+
+import com.google.protobuf.MessageOrBuilder;
+
+public interface BatchOrBuilder extends MessageOrBuilder {
+}
