@@ -181,7 +181,7 @@ public class GatherAnalyse {
 	 */
 	public static void locationCodeQuery(Context context,
 			List<LocationCodeCondition> locationCodeConditionList,
-			GACallBack<LocationCodeHistory> callBack) {
+			GACallBack<List<LocationCodeHistory>> callBack) {
 		Bundle extras = new Bundle();
 		extras.putInt(GAConstants.TYPE_KEY, GAConstants.EventLocationCodeQuery.TYPE_POST);
 

@@ -1,21 +1,29 @@
 package com.lordatec.protocol;
 
-public final class OptionsBuilder extends GeneratedBuilder implements OptionsOrBuilder {
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+
+public final class OptionsBuilder extends GeneratedMessage.Builder<OptionsBuilder> implements OptionsOrBuilder {
     private int bitField;
     private int page;
     private int pageSize;
 
-    OptionsBuilder(BuilderParent parent, byte b) {
+    OptionsBuilder(Object parent, byte b) {
         this(parent);
     }
 
-    private OptionsBuilder(BuilderParent parent) {
-        super(parent);
-        boolean z = GeneratedMessage.alwaysUseFieldBuilders;
+    private OptionsBuilder(Object parent) {
+        super(Response.toBuilderParent(parent));
+        boolean z = Response.useFieldBuilders();
     }
 
     OptionsBuilder() {
-        boolean z = GeneratedMessage.alwaysUseFieldBuilders;
+        boolean z = Response.useFieldBuilders();
     }
 
     @Override
@@ -48,7 +56,7 @@ public final class OptionsBuilder extends GeneratedBuilder implements OptionsOrB
         return this;
     }
 
-    private OptionsBuilder mergeFromStream(CodedInputStream input, ExtensionRegistry extensionRegistry) {
+    private OptionsBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         Options options = null;
         Options options2;
         try {
@@ -70,7 +78,7 @@ public final class OptionsBuilder extends GeneratedBuilder implements OptionsOrB
     }
 
     @Override
-    public final Message build() {
+    public final Options build() {
         Options result = buildPartial();
         if (result.isInitialized()) {
             return result;
@@ -79,20 +87,7 @@ public final class OptionsBuilder extends GeneratedBuilder implements OptionsOrB
     }
 
     @Override
-    public final MessageLite buildLite() {
-        Options result = buildPartial();
-        if (result.isInitialized()) {
-            return result;
-        }
-        throw newUninitializedMessageException(result);
-    }
-
-    @Override
-    public final Message buildPartialMessage() {
-        return buildPartial();
-    }
-
-    private Options buildPartial() {
+    public final Options buildPartial() {
         int to_bitField = 0;
         Options result = new Options(this, (byte) 0);
         int from_bitField = this.bitField;
@@ -115,32 +110,17 @@ public final class OptionsBuilder extends GeneratedBuilder implements OptionsOrB
     }
 
     @Override
-    public final Message getDefaultInstanceForType() {
+    public final Options getDefaultInstanceForType() {
         return Options.getDefaultInstance();
     }
 
     @Override
-    public final AbstractMessageBuilder cloneBuilder() {
+    public final OptionsBuilder clone() {
         return new OptionsBuilder().mergeFrom(buildPartial());
     }
 
     @Override
-    public final Object clone() {
-        return new OptionsBuilder().mergeFrom(buildPartial());
-    }
-
-    @Override
-    public final GeneratedBuilder cloneGeneratedBuilder() {
-        return new OptionsBuilder().mergeFrom(buildPartial());
-    }
-
-    @Override
-    public final AbstractMessageLiteBuilder cloneLiteBuilder() {
-        return new OptionsBuilder().mergeFrom(buildPartial());
-    }
-
-    @Override
-    public final MessageBuilder mergeBuilderFrom(Message ex) {
+    public final OptionsBuilder mergeFrom(Message ex) {
         if (ex instanceof Options) {
             return mergeFrom((Options) ex);
         }
@@ -149,26 +129,7 @@ public final class OptionsBuilder extends GeneratedBuilder implements OptionsOrB
     }
 
     @Override
-    public final MessageLiteBuilder mergeLiteBuilderFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) {
-        return mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final AbstractMessageBuilder mergeFrom(Message ex) {
-        if (ex instanceof Options) {
-            return mergeFrom((Options) ex);
-        }
-        super.mergeFrom(ex);
-        return this;
-    }
-
-    @Override
-    public final AbstractMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) {
-        return mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final AbstractMessageLiteBuilder mergeLiteFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) {
+    public final OptionsBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 

@@ -1,5 +1,16 @@
 package com.lordatec.protocol;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UnknownFieldSet;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,11 +27,11 @@ public final class Response extends GeneratedMessage implements ResponseOrBuilde
     private byte memoizedIsInitialized = (byte) -1;
     private int memoizedSize = -1;
 
-    Response(GeneratedBuilder builder, byte b) {
+    Response(GeneratedMessage.Builder<?> builder, byte b) {
         this(builder);
     }
 
-    Response(CodedInputStream input, ExtensionRegistry extensionRegistry, byte b) {
+    Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry, byte b) {
         this(input, extensionRegistry);
     }
 
@@ -32,13 +43,23 @@ public final class Response extends GeneratedMessage implements ResponseOrBuilde
         DEFAULT_INSTANCE.detail_ = Detail.getDefaultInstance();
     }
 
-    private Response(GeneratedBuilder builder) {
-        super((byte) 0);
+    private Response(GeneratedMessage.Builder<?> builder) {
+        super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
 
     private Response() {
         this.unknownFields = UnknownFieldSet.getDefaultInstance();
+    }
+
+    // GeneratedMessage.alwaysUseFieldBuilders and BuilderParent are protected; the builders of this
+    // package (top-level classes, not nested as protoc would write them) reach them through here
+    static boolean useFieldBuilders() {
+        return alwaysUseFieldBuilders;
+    }
+
+    static BuilderParent toBuilderParent(Object parent) {
+        return (BuilderParent) parent;
     }
 
     public static Response getDefaultInstance() {
@@ -55,12 +76,12 @@ public final class Response extends GeneratedMessage implements ResponseOrBuilde
         return PARSER;
     }
 
-    private Response(CodedInputStream input, ExtensionRegistry extensionRegistry) {
+    private Response(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         int mutable_bitField = 0;
         this.name_ = "";
         this.items_ = Collections.emptyList();
         this.detail_ = Detail.getDefaultInstance();
-        UnknownFieldSetBuilder unknownFields = UnknownFieldSet.newBuilder();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         boolean done = false;
         try {
             while (!done) {
@@ -121,7 +142,7 @@ public final class Response extends GeneratedMessage implements ResponseOrBuilde
     }
 
     @Override
-    protected final MessageBuilder newBuilderForType(BuilderParent parent) {
+    protected final ResponseBuilder newBuilderForType(BuilderParent parent) {
         return new ResponseBuilder(parent, (byte) 0);
     }
 
@@ -220,17 +241,17 @@ public final class Response extends GeneratedMessage implements ResponseOrBuilde
             } else {
                 bytes = (ByteString) obj;
             }
-            size = 0 + (CodedOutputStream.computeRawVarint32Size(WireFormat.makeTag(1, 0)) + (CodedOutputStream.computeRawVarint32Size(bytes.size()) + bytes.size()));
+            size = 0 + (CodedOutputStream.computeTagSize(1) + (CodedOutputStream.computeRawVarint32Size(bytes.size()) + bytes.size()));
         }
         for (int i = 0; i < this.items_.size(); i++) {
             MessageLite item = (MessageLite) this.items_.get(i);
-            int tagSize = CodedOutputStream.computeRawVarint32Size(WireFormat.makeTag(2, 0));
+            int tagSize = CodedOutputStream.computeTagSize(2);
             int messageSize = item.getSerializedSize();
             size += messageSize + CodedOutputStream.computeRawVarint32Size(messageSize) + tagSize;
         }
         if ((this.bitField & 2) == 2) {
             MessageLite detail = this.detail_;
-            int tagSize = CodedOutputStream.computeRawVarint32Size(WireFormat.makeTag(3, 0));
+            int tagSize = CodedOutputStream.computeTagSize(3);
             int messageSize = detail.getSerializedSize();
             size += tagSize + (messageSize + CodedOutputStream.computeRawVarint32Size(messageSize));
         }
@@ -240,28 +261,23 @@ public final class Response extends GeneratedMessage implements ResponseOrBuilde
     }
 
     @Override
-    public final Message getDefaultInstanceForType() {
+    public final Response getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 
     @Override
-    public final MessageBuilder newBuilderForType() {
+    public final ResponseBuilder newBuilderForType() {
         return new ResponseBuilder();
     }
 
     @Override
-    public final MessageBuilder toMessageBuilder() {
+    public final ResponseBuilder toBuilder() {
         return new ResponseBuilder().mergeFrom(this);
     }
 
     @Override
     public final UnknownFieldSet getUnknownFields() {
         return this.unknownFields;
-    }
-
-    @Override
-    public final MessageLiteBuilder toLiteBuilder() {
-        return new ResponseBuilder().mergeFrom(this);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -1,10 +1,20 @@
 package com.lordatec.protocol;
 
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.GeneratedMessage.FieldAccessorTable;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.RepeatedFieldBuilder;
+import com.google.protobuf.SingleFieldBuilder;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ResponseBuilder extends GeneratedBuilder implements ResponseOrBuilder {
+public final class ResponseBuilder extends GeneratedMessage.Builder<ResponseBuilder> implements ResponseOrBuilder {
     private int bitField;
     private RepeatedFieldBuilder itemsBuilder_;
     private List items_;
@@ -12,12 +22,12 @@ public final class ResponseBuilder extends GeneratedBuilder implements ResponseO
     private Detail detail_;
     private Object name_;
 
-    ResponseBuilder(BuilderParent parent, byte b) {
+    ResponseBuilder(Object parent, byte b) {
         this(parent);
     }
 
-    private ResponseBuilder(BuilderParent parent) {
-        super(parent);
+    private ResponseBuilder(Object parent) {
+        super(Response.toBuilderParent(parent));
         this.name_ = "";
         this.items_ = Collections.emptyList();
         this.detail_ = Detail.getDefaultInstance();
@@ -33,7 +43,7 @@ public final class ResponseBuilder extends GeneratedBuilder implements ResponseO
 
     // Creates the field builders up front when the runtime asks for it.
     private void maybeForceBuilders() {
-        if (GeneratedMessage.alwaysUseFieldBuilders) {
+        if (Response.useFieldBuilders()) {
             getItemsFieldBuilder();
             if (this.detailBuilder_ == null) {
                 this.detailBuilder_ = new SingleFieldBuilder(this.detail_, getParentForChildren(), isClean());
@@ -94,7 +104,7 @@ public final class ResponseBuilder extends GeneratedBuilder implements ResponseO
                 this.itemsBuilder_ = null;
                 this.items_ = other.items_;
                 this.bitField &= -3;
-                if (GeneratedMessage.alwaysUseFieldBuilders) {
+                if (Response.useFieldBuilders()) {
                     repeatedFieldBuilder = getItemsFieldBuilder();
                 } else {
                     repeatedFieldBuilder = null;
@@ -122,7 +132,7 @@ public final class ResponseBuilder extends GeneratedBuilder implements ResponseO
         return this;
     }
 
-    private ResponseBuilder mergeFromStream(CodedInputStream input, ExtensionRegistry extensionRegistry) {
+    private ResponseBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         Response response = null;
         Response response2;
         try {
@@ -144,7 +154,7 @@ public final class ResponseBuilder extends GeneratedBuilder implements ResponseO
     }
 
     @Override
-    public final Message build() {
+    public final Response build() {
         Response result = buildPartial();
         if (result.isInitialized()) {
             return result;
@@ -153,20 +163,7 @@ public final class ResponseBuilder extends GeneratedBuilder implements ResponseO
     }
 
     @Override
-    public final MessageLite buildLite() {
-        Response result = buildPartial();
-        if (result.isInitialized()) {
-            return result;
-        }
-        throw newUninitializedMessageException(result);
-    }
-
-    @Override
-    public final Message buildPartialMessage() {
-        return buildPartial();
-    }
-
-    private Response buildPartial() {
+    public final Response buildPartial() {
         Response result = new Response(this, (byte) 0);
         int from_bitField = this.bitField;
         int to_bitField = 0;
@@ -210,32 +207,17 @@ public final class ResponseBuilder extends GeneratedBuilder implements ResponseO
     }
 
     @Override
-    public final Message getDefaultInstanceForType() {
+    public final Response getDefaultInstanceForType() {
         return Response.getDefaultInstance();
     }
 
     @Override
-    public final AbstractMessageBuilder cloneBuilder() {
+    public final ResponseBuilder clone() {
         return new ResponseBuilder().mergeFrom(buildPartial());
     }
 
     @Override
-    public final Object clone() {
-        return new ResponseBuilder().mergeFrom(buildPartial());
-    }
-
-    @Override
-    public final GeneratedBuilder cloneGeneratedBuilder() {
-        return new ResponseBuilder().mergeFrom(buildPartial());
-    }
-
-    @Override
-    public final AbstractMessageLiteBuilder cloneLiteBuilder() {
-        return new ResponseBuilder().mergeFrom(buildPartial());
-    }
-
-    @Override
-    public final MessageBuilder mergeBuilderFrom(Message ex) {
+    public final ResponseBuilder mergeFrom(Message ex) {
         if (ex instanceof Response) {
             return mergeFrom((Response) ex);
         }
@@ -244,26 +226,7 @@ public final class ResponseBuilder extends GeneratedBuilder implements ResponseO
     }
 
     @Override
-    public final MessageLiteBuilder mergeLiteBuilderFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) {
-        return mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final AbstractMessageBuilder mergeFrom(Message ex) {
-        if (ex instanceof Response) {
-            return mergeFrom((Response) ex);
-        }
-        super.mergeFrom(ex);
-        return this;
-    }
-
-    @Override
-    public final AbstractMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) {
-        return mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final AbstractMessageLiteBuilder mergeLiteFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) {
+    public final ResponseBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
 

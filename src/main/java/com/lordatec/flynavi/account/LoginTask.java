@@ -21,7 +21,7 @@ final class LoginTask extends LoadingTask {
 	@Override
 	public final void doStuffWithResult(Object result) {
 		ToastUtils.showToast(loginActivity, R.string.login_req_success);
-		LoginActivity.access$5100(loginActivity);
+		LoginActivity.onLoginSuccess(loginActivity);
 	}
 
 	@Override
@@ -40,7 +40,7 @@ final class LoginTask extends LoadingTask {
 		// 添加用户到 AccountManager 中
 		String userName = params[0];
 		String password = params[1];
-		LoginActivity.access$5200(loginActivity);
+		LoginActivity.onLoginStarted(loginActivity);
 		try {
 			LoginResult loginResult = loginActivity.loginService.login(userName, password);
 			if (loginResult != null) {

@@ -9,7 +9,7 @@ final class AboutClickListener implements View.OnClickListener {
     
     final AboutActivity aboutActivity;
     
-    private AboutClickListener (AboutActivity act) {
+    AboutClickListener (AboutActivity act) {
         aboutActivity = act;
     }
     
@@ -21,7 +21,7 @@ final class AboutClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (v.getId()){
             case R.id.tvFlyLayout:
-                aboutActivity.openFlyPage();
+                aboutActivity.openWebsite();
                 break;
             case R.id.tvActivityLayout:
             	ViewUtils.triggerClickSpans(aboutActivity.activityView);

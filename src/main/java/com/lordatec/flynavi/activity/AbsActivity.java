@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.common.util.ua.UserAction;
 import com.lordatec.flynavi.service.ServiceConnector;
-import com.lordatec.flynavi.view.dialog.DialogHelper;
+import com.lordatec.flynavi.view.dialog.MessageDialog;
 import com.lordatec.flynavi.view.dialog.LoadingDialog;
 
 public abstract class AbsActivity extends FragmentActivity {
@@ -42,8 +42,8 @@ public abstract class AbsActivity extends FragmentActivity {
 
 	private InvalidSessionReceiver invalidSessionReceiver = null;
 
-	Dialog dialog = null;
-	Dialog otherDialog = null;
+	Dialog upgradeDialog = null;
+	Dialog loginInvalidDialog = null;
 
 	private boolean released = false;
 
@@ -54,7 +54,7 @@ public abstract class AbsActivity extends FragmentActivity {
 		if (activity.actionDialog != null) {
 			activity.actionDialog.dismiss();
 		}
-		activity.actionDialog = DialogHelper.showConfirmDialog(activity, activity.getString(R.string.fly_share_title),
+		activity.actionDialog = MessageDialog.showWithMessageAndButtons(activity, activity.getString(R.string.fly_share_title),
 				activity.getString(R.string.fly_share_dialog_msg), new FlyShareCancelListener(activity),
 				new FlyShareConfirmListener(activity, uri),
 				activity.getString(R.string.fly_share_cancel), activity.getString(R.string.fly_share_ok));
@@ -64,7 +64,7 @@ public abstract class AbsActivity extends FragmentActivity {
 		if (activity.actionDialog != null) {
 			activity.actionDialog.dismiss();
 		}
-		activity.actionDialog = DialogHelper.showConfirmDialog(activity, activity.getString(R.string.receive_coupon_title),
+		activity.actionDialog = MessageDialog.showWithMessageAndButtons(activity, activity.getString(R.string.receive_coupon_title),
 				activity.getString(R.string.receive_coupon_msg), new CouponCancelListener(activity),
 				new CouponConfirmListener(activity, uri),
 				activity.getString(R.string.fly_share_cancel), activity.getString(R.string.fly_share_ok));

@@ -51,6 +51,11 @@ public abstract class AbsMapFragmentActivity extends AbsActivity {
     protected void releaseResources() {
     }
 
+    /** 清除地图上单独显示的POI */
+    protected final void clearOverlays() {
+        overlayContainer.clear();
+    }
+
     protected final int getZoomLevelForScreen() {
         int zoomLevel;
         int screenHeightPixels;
@@ -122,7 +127,7 @@ public abstract class AbsMapFragmentActivity extends AbsActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        mapLayerController.setTrackingEnabled(locationProvider.isRealTrafficCheck());
+        mapLayerController.setTrafficEnabled(locationProvider.isRealTrafficCheck());
     }
 
     @Override

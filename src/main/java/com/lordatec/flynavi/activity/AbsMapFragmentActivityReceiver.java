@@ -14,7 +14,7 @@ final class AbsMapFragmentActivityReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        this.activity.closeSubMenuFully();
+        AbsMapFragmentActivity.refreshTrafficEvents(this.activity);
     }
 
 }

@@ -13,7 +13,7 @@ final class ActivityBroadcastReceiver extends BroadcastReceiver {
 
     final AbsActivity activity;
 
-    private ActivityBroadcastReceiver(AbsActivity absactivity) {
+    ActivityBroadcastReceiver(AbsActivity absactivity) {
         activity = absactivity;
     }
 
@@ -45,11 +45,11 @@ final class ActivityBroadcastReceiver extends BroadcastReceiver {
         } else if ("com.lordatec.receiveFlyShare".equals(action)) {
             Uri flyshareuri = (Uri) intent.getParcelableExtra("flayShareUri");
             activity.removeStickyBroadcast(intent);
-            AbsActivity.access$5200(activity, flyshareuri);
+            AbsActivity.showFlyShareDialog(activity, flyshareuri);
         } else if ("com.lordatec.receiveCoupon".equals(action)) {
             Uri couponuri = (Uri) intent.getParcelableExtra("couponUri");
             activity.removeStickyBroadcast(intent);
-            AbsActivity.access$6600(activity, couponuri);
+            AbsActivity.showCouponDialog(activity, couponuri);
         }
     }
 }

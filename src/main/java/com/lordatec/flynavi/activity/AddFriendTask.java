@@ -63,7 +63,7 @@ final class AddFriendTask extends LoadingTask {
 			} else {
 				this.errorMessage = this.activity
 						.getString(R.string.friend_add_error);
-				return this.activity.userProvider.addFriend(params[0]);
+				return this.activity.userProvider.addFriendByAccount(params[0]);
 			}
 		} catch (LoginRequiredException e) {
 			this.errorMessage = null;
@@ -73,8 +73,8 @@ final class AddFriendTask extends LoadingTask {
 			this.errorMessage = this.activity
 					.getString(R.string.net_error_net);
 		} catch (ServiceException e) {
-			if (e.getMessageResId() != -1) {
-				this.errorMessage = this.activity.getString(e.getMessageResId());
+			if (e.getErrorResId() != -1) {
+				this.errorMessage = this.activity.getString(e.getErrorResId());
 			} else {
 				this.errorMessage = this.activity
 						.getString(R.string.friend_add_error);

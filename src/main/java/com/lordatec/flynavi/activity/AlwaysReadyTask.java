@@ -15,6 +15,6 @@ final class AlwaysReadyTask implements ConditionalTask {
 
     @Override
     public final void execute() {
-        NaviActivity.access$8500(this.activity);
+        NaviActivity.showDisclaimerDialog(this.activity);
     }
 }

@@ -10,7 +10,7 @@ import com.lordatec.flynavi.view.widget.TimeAnalysisChart;
 final class AnalyseRoadCheckedListener implements RadioGroup.OnCheckedChangeListener {
     final AnalyseRoadActivity activity;
 
-    private AnalyseRoadCheckedListener(AnalyseRoadActivity analyseRoadActivity) {
+    AnalyseRoadCheckedListener(AnalyseRoadActivity analyseRoadActivity) {
         this.activity = analyseRoadActivity;
     }
 
@@ -22,39 +22,39 @@ final class AnalyseRoadCheckedListener implements RadioGroup.OnCheckedChangeList
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.analyseSpeedRadionButton:
-                activity.sendUmengClickEvent("查看速度分析");
+                AnalyseRoadActivity.logRouteTypeAction(this.activity, "查看速度分析");
                 this.activity.splitView1.setVisibility(4);
                 this.activity.splitView2.setVisibility(0);
                 if (this.activity.speedMap != null && this.activity.speedMap.size() != 0) {
                     if (this.activity.timeSectionView1 == null) {
                         this.activity.timeSectionView1 = new SpeedAnalysisChart();
-                        this.activity.speedItems = AnalyseRoadActivity.toChartItems(this.activity.speedMap);
+                        this.activity.speedItems = AnalyseRoadActivity.buildSpeedItems(this.activity.speedMap);
                         this.activity.timeSectionView1.setItems(this.activity.speedItems);
                     }
                     this.activity.chartView.setChart(this.activity.timeSectionView1);
                 }
                 break;
             case R.id.analyseTimeRadionButton:
-                activity.sendUmengClickEvent("查看耗时分析");
+                AnalyseRoadActivity.logRouteTypeAction(this.activity, "查看耗时分析");
                 this.activity.splitView1.setVisibility(4);
                 this.activity.splitView2.setVisibility(4);
                 if (this.activity.speedMap != null && this.activity.speedMap.size() != 0) {
                     if (this.activity.timeSectionView2 == null) {
                         this.activity.timeSectionView2 = new TimeAnalysisChart(this.activity.analysisTime);
-                        this.activity.speedItems = AnalyseRoadActivity.toChartItems(this.activity.speedMap);
+                        this.activity.speedItems = AnalyseRoadActivity.buildSpeedItems(this.activity.speedMap);
                         this.activity.timeSectionView2.setItems(this.activity.speedItems);
                     }
                     this.activity.chartView.setChart(this.activity.timeSectionView2);
                 }
                 break;
             case R.id.analyseFuelRadionButton:
-                activity.sendUmengClickEvent("查看环保分析");
+                AnalyseRoadActivity.logRouteTypeAction(this.activity, "查看环保分析");
                 this.activity.splitView1.setVisibility(0);
                 this.activity.splitView2.setVisibility(4);
                 if (this.activity.speedMap != null && this.activity.speedMap.size() != 0) {
                     if (this.activity.timeSectionView3 == null) {
                         this.activity.timeSectionView3 = new FuelAnalysisChart();
-                        this.activity.speedItems = AnalyseRoadActivity.toChartItems(this.activity.speedMap);
+                        this.activity.speedItems = AnalyseRoadActivity.buildSpeedItems(this.activity.speedMap);
                         this.activity.timeSectionView3.setItems(this.activity.speedItems);
                     }
                     this.activity.chartView.setChart(this.activity.timeSectionView3);

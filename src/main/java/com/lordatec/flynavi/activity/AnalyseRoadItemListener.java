@@ -13,11 +13,11 @@ final class AnalyseRoadItemListener implements OnIndexSelectedListener {
 
 	@Override
 	public final void onIndexSelected(int index) {
-		if (this.activity.roadAnalysisProvider.isRunning()) {
-			this.activity.roadAnalysisProvider.stop();
+		if (this.activity.roadAnalysisProvider.isFirstRouteRoadAnalyze()) {
+			this.activity.roadAnalysisProvider.resetRoadAnalysis();
 		}
 		this.activity.showSpeedAdvice(index);
 		TrafficSlot slot = (TrafficSlot) this.activity.speedItems.get(index);
-		AnalyseRoadActivity.showSegmentLabel(this.activity, slot.getLabel());
+		AnalyseRoadActivity.logTimeSectionAction(this.activity, slot.getLabel());
 	}
 }

@@ -43,7 +43,7 @@ public class BindAccountActivity extends AbsActivity {
 			imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 		}
-		if (activity.validateInputs() && InputValidator.validateVerificationCode(activity.codeInput)) {
+		if (activity.validateInputs() && InputValidator.isValidVerificationCode(activity.codeInput)) {
 			String code = activity.codeInput.getText().toString().trim();
 			new BindAccountTask(activity, activity, activity.getString(R.string.loading_bind))
 					.execute(new String[]{activity.phoneInput.getText().toString(), code});
@@ -51,7 +51,7 @@ public class BindAccountActivity extends AbsActivity {
 	}
 
 	static void requestVerificationCode(BindAccountActivity activity) {
-		if (activity.verificationProvider.getRemainCount() > 0) {
+		if (activity.verificationProvider.getTodayCount() > 0) {
 			if (activity.validateInputs()) {
 				String phoneNumber = activity.phoneInput.getText().toString().trim();
 				GetVerificationCodeTask task = new GetVerificationCodeTask(activity,
@@ -109,7 +109,7 @@ public class BindAccountActivity extends AbsActivity {
 					InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 
-		boolean isValid = InputValidator.validatePhone(phoneInput);
+		boolean isValid = InputValidator.isValidMobile(phoneInput);
 
 		return isValid;
 	}

@@ -11,6 +11,6 @@ final class BindAccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.activity.bindAccount();
+        BindAccountActivity.submitBind(this.activity);
     }
 }

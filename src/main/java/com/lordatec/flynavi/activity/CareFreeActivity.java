@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lordatec.flynavi.R;
-import com.lordatec.flynavi.common.util.FavorUtils;
+import com.lordatec.flynavi.common.util.POIConverter;
 import com.lordatec.flynavi.common.util.ua.UserAction;
 import com.lordatec.flynavi.model.POI;
 import com.lordatec.flynavi.model.POIFavor;
@@ -55,23 +55,23 @@ public class CareFreeActivity extends AbsActivity {
      * 根据收藏类型生成收藏对象 标题取输入框内容
      */
     static POIFavor createFavor(CareFreeActivity activity, POI poi, int type) {
-        POIFavor favor = FavorUtils.toFavor(poi);
+        POIFavor favor = POIConverter.toFavor(poi);
         switch (type) {
             case 1001:
-                favor.setFavorType("1");
-                favor.setSystemFavor(true);
+                favor.setFavType("1");
+                favor.setCareFree(true);
                 break;
             case 1002:
-                favor.setFavorType("2");
-                favor.setSystemFavor(true);
+                favor.setFavType("2");
+                favor.setCareFree(true);
                 break;
             case 1003:
-                favor.setFavorType("5");
-                favor.setSystemFavor(true);
+                favor.setFavType("5");
+                favor.setCareFree(true);
                 break;
             case 1004:
-                favor.setFavorType("6");
-                favor.setSystemFavor(true);
+                favor.setFavType("6");
+                favor.setCareFree(true);
                 break;
             default:
                 break;
@@ -104,7 +104,7 @@ public class CareFreeActivity extends AbsActivity {
      * 已有收藏时 提示是否替换
      */
     static void showReplaceDialog(CareFreeActivity activity, POIFavor favor) {
-        new MessageDialog(activity).setMessage(activity.getString(R.string.favorite_replace_tips))
+        new MessageDialog(activity).setMessageText(activity.getString(R.string.favorite_replace_tips))
                 .setCancelListener(new CareFreeReplaceCancelListener(activity))
                 .setConfirmListener(new CareFreeReplaceConfirmListener(activity, favor)).show();
     }

@@ -21,20 +21,20 @@ final class CareFreeClickListener implements View.OnClickListener {
             SearchTextActivity.start(this.activity, 1002);
             return;
         } else if (v.equals(this.activity.locationView)) {
-            SearchPointActivityV2.start(this.activity, this.activity.getSearchPoint(), 1004, 1002);
+            SearchPointActivityV2.start(this.activity, CareFreeActivity.getMyLocationPoi(this.activity), 1004, 1002);
             return;
         } else if (v.equals(this.activity.searchButton) && this.activity.poi != null) {
-            POIFavor newPoi = this.activity.createFavor(this.activity.poi, this.activity.type);
+            POIFavor newPoi = CareFreeActivity.createFavor(this.activity, this.activity.poi, this.activity.type);
             if (InputValidator.checkLength(this.activity.titleInput, 1, 100, this.activity.getString(R.string.name))) {
                 POIFavor oldFavor = this.activity.favorPoiProvider.findFavor((RTGeoPoint) newPoi);
                 if (oldFavor != null) {
                     // Already saved at this point: ask before replacing the old entry
                     newPoi.setFavType(oldFavor.getFavType());
-                    this.activity.showReplaceDialog(newPoi);
+                    CareFreeActivity.showReplaceDialog(this.activity, newPoi);
                     return;
                 }
-                this.activity.prepareSave();
-                if (this.activity.favorPoiProvider.addFavor(newPoi)) {
+                CareFreeActivity.logCareFreeDone(this.activity);
+                if (this.activity.favorPoiProvider.saveFavor(newPoi)) {
                     ToastUtils.showToast(this.activity.getApplicationContext(), R.string.save_success);
                     this.activity.finish();
                 }

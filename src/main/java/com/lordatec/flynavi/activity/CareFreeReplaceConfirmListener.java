@@ -17,7 +17,7 @@ final class CareFreeReplaceConfirmListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.activity.prepareSave();
+        CareFreeActivity.logCareFreeDone(this.activity);
         if (this.activity.favorPoiProvider.updateFavor(this.favor)) {
             ToastUtils.showToast(this.activity.getApplicationContext(), R.string.save_success);
             this.activity.finish();

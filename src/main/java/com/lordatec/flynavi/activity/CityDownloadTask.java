@@ -46,7 +46,7 @@ final class CityDownloadTask
     }
     this.activity.downloadedMapItems.addAll(list);
     OfflineMapService.startActionWithList(this.activity, list, "com.lordatec.offlinemap.start");
-    this.activity.selectedMapAdapter.setData(this.activity.downloadedMapItems);
+    this.activity.selectedMapAdapter.setList(this.activity.downloadedMapItems);
     ToastUtils.showToast(this.activity, R.string.offline_map_add_success);
     this.callback.onDismiss();
   }

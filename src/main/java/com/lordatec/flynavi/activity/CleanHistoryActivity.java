@@ -42,7 +42,7 @@ public class CleanHistoryActivity extends AbsActivity {
      * clean搜索关键字记录
      */
     static void cleanSearchKeyHistory(CleanHistoryActivity activity) {
-        if (activity.searchKeyHistoryProvider.clearAll()) {
+        if (activity.searchKeyHistoryProvider.clearHistory()) {
             ToastUtils.showToast(activity, R.string.more_clean_search_key_history_success);
         } else {
             ToastUtils.showToast(activity, R.string.more_clean_failed);

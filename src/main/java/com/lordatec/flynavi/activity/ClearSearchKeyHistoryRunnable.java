@@ -9,6 +9,6 @@ final class ClearSearchKeyHistoryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.clickListener.activity.cleanSearchKeyHistory();
+        CleanHistoryActivity.cleanSearchKeyHistory(this.clickListener.activity);
     }
 }

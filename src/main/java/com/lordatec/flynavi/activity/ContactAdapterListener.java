@@ -16,14 +16,14 @@ final class ContactAdapterListener implements ContactActionListener {
     @Override
     public final void onInvite(int position) {
         String number = ((SortableListItem) contactActivity.contactAdapter.getItems().get(position)).getSubtitle();
-        String content = contactActivity.templateProvider.getTemplate(MessageTemplate.InviteFriendText);
-        ContactAllActivity.sendInvite(contactActivity, number, content);
+        String content = contactActivity.accountProvider.getUrlTemplate(MessageTemplate.InviteFriendText);
+        contactActivity.sendSms(number, content);
     }
     
     @Override
     public final void onAdd(int position) {
-        contactActivity.contactAdapter.selectItem(position);
-        new FriendAddTask(contactActivity, contactActivity, contactActivity.getString(R.string.friend_add_loading)).execute(((SortableListItem) contactActivity.contactAdapter.getListItem(position)).getDescription());
+        contactActivity.contactAdapter.setSelectedPosition(position);
+        new FriendAddTask(contactActivity, contactActivity, contactActivity.getString(R.string.friend_add_loading)).execute(((SortableListItem) contactActivity.contactAdapter.getLetterItem(position)).getDescription());
     }
 
 }

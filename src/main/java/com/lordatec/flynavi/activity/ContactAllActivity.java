@@ -34,7 +34,7 @@ public class ContactAllActivity extends AbsActivity {
     private ListView contactList;
     FriendManager syncProvider;
 
-    private void refreshList(List results) {
+    final void refreshList(List results) {
         boolean showList;
         boolean isEmpty;
         isEmpty = results == null || results.isEmpty();
@@ -48,7 +48,7 @@ public class ContactAllActivity extends AbsActivity {
         } else {
             contactList.setVisibility(View.INVISIBLE);
         }
-        contactAdapter.setList(results);
+        contactAdapter.setItems(results);
         contactAdapter.notifyDataSetChanged();
     }
 
@@ -56,7 +56,7 @@ public class ContactAllActivity extends AbsActivity {
         resultChanged = true;
         int position = contactAdapter.getSelectedPosition();
         if (position >= 0) {
-            SortableListItem sortedOrderItem = (SortableListItem) contactAdapter.getList().get(position);
+            SortableListItem sortedOrderItem = (SortableListItem) contactAdapter.getItems().get(position);
             sortedOrderItem.setGroup(SortableListItem.TYPE_FOOTER);
             contactAdapter.notifyDataSetChanged();
         }
@@ -145,13 +145,13 @@ public class ContactAllActivity extends AbsActivity {
             new ContactSyncTask(this, this,
                     getString(R.string.contact_syn_loading)).execute();
         }
-        super.afterCreate();
+        registerInvalidSessionReceiver();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        super.afterDestroy();
+        unregisterInvalidSessionReceiver();
     }
 
     @Override

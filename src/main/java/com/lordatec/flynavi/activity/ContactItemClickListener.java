@@ -15,9 +15,9 @@ final class ContactItemClickListener implements AdapterView.OnItemClickListener 
     
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        SortableListItem item = (SortableListItem) contactActivity.contactAdapter.getListItem(position);
+        SortableListItem item = (SortableListItem) contactActivity.contactAdapter.getLetterItem(position);
         if (item.getGroup() == SortableListItem.TYPE_HEADER){
-        	contactActivity.contactAdapter.selectItem(position);
+        	contactActivity.contactAdapter.setSelectedPosition(position);
         	UserDetailActivity.start(contactActivity, 1001, item.getDescription());
         }
     }

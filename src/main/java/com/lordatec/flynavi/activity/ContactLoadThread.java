@@ -10,7 +10,7 @@ final class ContactLoadThread extends Thread {
     
 	@Override
 	public final void run() {
-	    contactActivity.contactLoader.load();
+	    contactActivity.contactProvider.loadFavorites();
 	    super.run();
 	}
 

@@ -38,7 +38,7 @@ final class ContactSyncTask extends LoadingTask
             boolean bool = (list2 == null) || (list2.isEmpty());
             if (bool)
             {
-                activity.contactProvider.clearContacts(AccountHelper.getInstance(appContext).getUserInfo().getAccount());
+                activity.contactProvider.clearContacts(AccountHelper.getInstance(appContext).getUserInfo().getMobile());
                 synced = true;
                 return null;
             }

@@ -9,7 +9,7 @@ final class CouponCountdownRunnable implements Runnable
     final CouponDetailActivity activity;
     private int remainingMillis;
 
-    private CouponCountdownRunnable(CouponDetailActivity paramCouponDetailActivity)
+    CouponCountdownRunnable(CouponDetailActivity paramCouponDetailActivity)
     {
         activity = paramCouponDetailActivity;
         this.remainingMillis = 60000;
@@ -36,6 +36,6 @@ final class CouponCountdownRunnable implements Runnable
             return;
         }
         this.activity.updateActionButton();
-        this.activity.onCountdownFinished();
+        this.activity.loadDetail();
     }
 }

@@ -74,12 +74,12 @@ public class CouponDetailActivity extends AbsActivity {
     private ImageViewPagerLayout viewPagerLayout = null;
     Context context = null;
     CouponProvider couponProvider;
-    private com.lordatec.flynavi.common.volley.toolbox.r imageContainer;
+    private com.android.volley.toolbox.ImageLoader.ImageContainer imageContainer;
     private WeChatShare couponStore;
     Handler handler = null;
     private View couponDetailView = null;
     private String title = null;
-    private com.lordatec.flynavi.common.volley.toolbox.q imageCache;
+    private com.android.volley.toolbox.ImageLoader.ImageCache imageCache;
     int cityId = Integer.MIN_VALUE;
     Button actionButton = null;
 
@@ -213,9 +213,10 @@ public class CouponDetailActivity extends AbsActivity {
                 R.dimen.coupon_list_pic_w);
         int picHeight = getResources().getDimensionPixelSize(
                 R.dimen.coupon_list_pic_h);
-        String picUrl = com.lordatec.flynavi.common.volley.toolbox.l.a(coupon.getPhotoUrl(),
-                picWidth, picHeight, 0.0F);
-        thumb = imageCache.a(picUrl);
+        // 与 volley ImageLoader 的缓存键相同
+        String picUrl = "#W" + picWidth + "#H" + picHeight + "#S" + android.widget.ImageView.ScaleType.CENTER_INSIDE.ordinal()
+                + coupon.getPhotoUrl();
+        thumb = imageCache.getBitmap(picUrl);
         if (thumb == null) {
             thumb = BitmapFactory.decodeResource(getResources(),
                     R.drawable.global_share_icon);
@@ -246,7 +247,7 @@ public class CouponDetailActivity extends AbsActivity {
                 shareContent = coupon.getCouponDetail().getWeixinContent();
                 break;
             case 2:
-                shareContent = coupon.getCouponDetail().getWeixinTimelineContent();
+                shareContent = coupon.getCouponDetail().getWeixinContent();
                 break;
             case 3:
                 shareContent = coupon.getCouponDetail().getMsgContent();
@@ -432,7 +433,7 @@ public class CouponDetailActivity extends AbsActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (imageContainer != null) {
-            imageContainer.a();
+            imageContainer.cancelRequest();
         }
     }
 

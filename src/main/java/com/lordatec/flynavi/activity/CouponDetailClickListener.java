@@ -9,7 +9,7 @@ final class CouponDetailClickListener
 {
     final CouponDetailActivity activity;
 
-    private CouponDetailClickListener(CouponDetailActivity paramCouponDetailActivity)
+    CouponDetailClickListener(CouponDetailActivity paramCouponDetailActivity)
     {
         activity = paramCouponDetailActivity;
     }
@@ -36,8 +36,8 @@ final class CouponDetailClickListener
                 ReGetCouponActivity.start(activity.context, activity.coupon);
                 return;
             case R.id.businessCountLayout:
-                activity.trackAction("查看商家列表");
-                MerchantActivityV2.start(activity, activity.coupon.getCouponId(), activity.cityId, activity.getString(R.string.coupon_business), activity.coupon.getBusinessCount());
+                activity.recordCouponAction("查看商家列表");
+                MerchantActivityV2.startWithCouponId(activity, activity.coupon.getCouponId(), activity.cityId, activity.getString(R.string.coupon_business), activity.coupon.getBusinessCount());
                 return;
             case R.id.reloadImageButton:
         }

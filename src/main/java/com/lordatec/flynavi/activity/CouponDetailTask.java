@@ -25,7 +25,7 @@ final class CouponDetailTask extends LoadingTask
     {
         try
         {
-            Coupon localCoupon = activity.locationStore.getCoupon(paramArrayOfCouponIdProvider[0].getId(), activity.cityId);
+            Coupon localCoupon = activity.couponProvider.getCoupon(paramArrayOfCouponIdProvider[0].getId(), activity.cityId);
             return localCoupon;
         }
         catch (ServiceException localServiceException)

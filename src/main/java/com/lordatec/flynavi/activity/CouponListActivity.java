@@ -54,7 +54,7 @@ public class CouponListActivity extends AbsActivity {
     }
 
     void reload() {
-        showLoadingDialog(getString(R.string.coupon_list_loading));
+        showLoading(getString(R.string.coupon_list_loading));
         loadPage(0);
     }
 
@@ -71,7 +71,7 @@ public class CouponListActivity extends AbsActivity {
                 if (page == 0) {
                     couponAdapter.setList(list);
                 } else {
-                    couponAdapter.appendList(list);
+                    couponAdapter.addList(list);
                 }
                 pageIndex = page;
             } else if (page == 0) {
@@ -107,7 +107,7 @@ public class CouponListActivity extends AbsActivity {
         refreshView.setFooterReadyText(R.string.pull_ready_to_refresh);
         couponAdapter = new CouponListAdapter(this, this);
         couponList.setAdapter(couponAdapter);
-        couponList.setOnRefreshListener(new CouponListRefreshListener(this));
+        couponList.setOnLoadMoreListener(new CouponListRefreshListener(this));
         reloadButton.setOnClickListener(new CouponListClickListener(this));
         //优惠券列表标题信息
         String headerTitle = getIntent().getStringExtra("key_title");
@@ -118,7 +118,7 @@ public class CouponListActivity extends AbsActivity {
         TextView titleTextView = (TextView) findViewById(R.id.tvTitle);
         titleTextView.setVisibility(View.VISIBLE);
         titleTextView.setText(titleText);
-        showLoadingDialog(getString(R.string.coupon_list_loading));
+        showLoading(getString(R.string.coupon_list_loading));
         loadPage(0);
     }
 }

@@ -8,7 +8,7 @@ final class CouponListClickListener implements View.OnClickListener
 {
     final CouponListActivity activity;
 
-    private CouponListClickListener(CouponListActivity paramCouponListActivity)
+    CouponListClickListener(CouponListActivity paramCouponListActivity)
     {
         activity = paramCouponListActivity;
     }

@@ -16,7 +16,7 @@ final class CouponListLoadTask extends AsyncTask
     private int queryType = 0;
     private String errorMessage = null;
 
-    private CouponListLoadTask(CouponListActivity paramCouponListActivity)
+    CouponListLoadTask(CouponListActivity paramCouponListActivity)
     {
         activity = paramCouponListActivity;
     }
@@ -67,7 +67,7 @@ final class CouponListLoadTask extends AsyncTask
         List localList = (List) paramObject;
         super.onPostExecute(localList);
         this.activity.onPageLoaded(this.pageIndex, localList, this.errorMessage);
-        this.activity.couponList.onRefreshComplete();
-        this.activity.hideLoadingView();
+        this.activity.couponList.finishFooterRefresh();
+        this.activity.dismissLoading();
     }
 }

@@ -14,6 +14,6 @@ final class CouponListRefreshListener implements OnLoadMoreListener
     @Override
     public final void onLoadMore()
     {
-        this.activity.loadNextPage();
+        this.activity.loadMore();
     }
 }

@@ -18,7 +18,7 @@ final class CouponPoiActionListener implements POIActionListener
     @Override
     public final void onFavoriteToggle(POI paramPOI, boolean paramBoolean)
     {
-        if ((paramBoolean) && (this.activity.poiProvider.isFavoriteFull()))
+        if ((paramBoolean) && (this.activity.poiProvider.isFull()))
         {
             ToastUtils.showToast(this.activity.getApplicationContext(), R.string.favorite_add_limit);
             return;
@@ -27,22 +27,22 @@ final class CouponPoiActionListener implements POIActionListener
     }
 
     @Override
-    public final void onRoutePlan(POI paramPOI)
+    public final void onSearchAround(POI paramPOI)
     {
         SearchAroundActivity.start(this.activity, paramPOI, 1001);
     }
 
     @Override
-    public final void onSearchAround(POI paramPOI)
+    public final void onShare(POI paramPOI)
     {
         FlyShareActivity.start(this.activity, paramPOI);
     }
 
     @Override
-    public final void onShare(POI paramPOI)
+    public final void onRoutePlan(POI paramPOI)
     {
-        RoutePlanActivity.start(this.activity, this.activity.getRouteStart(), new POI[]{paramPOI});
+        RoutePlanActivity.start(this.activity, this.activity.getMyLocationPoi(), new POI[]{paramPOI});
         if ((paramPOI instanceof CouponPOI))
-            this.activity.recordCouponRoute();
+            this.activity.recordNaviPlanAction();
     }
 }

@@ -15,6 +15,6 @@ final class CouponPoiCancelListener
     @Override
     public final void onCancel(DialogInterface paramDialogInterface)
     {
-        this.activity.onLoadingCancelled();
+        this.activity.cancelDetailTask();
     }
 }

@@ -20,8 +20,8 @@ import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.RTApplication;
 import com.lordatec.flynavi.common.util.ViewUtils;
 import com.lordatec.flynavi.common.util.ua.UserAction;
-import com.lordatec.flynavi.common.volley.toolbox.ImageLoader;
-import com.lordatec.flynavi.common.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
 import com.lordatec.flynavi.model.Coupon;
 import com.lordatec.flynavi.model.CouponPOI;
 import com.lordatec.flynavi.model.CouponPOIDetail;
@@ -202,10 +202,10 @@ public class CouponPoiDetailActivity extends AbsActivity {
 		int type = intent.getIntExtra("poi_type", 0);
 		if (type == 0) {
 			poiImage.setImageResource(R.drawable.coupon_img_no_pc_poi);
-			poiImage.a(R.drawable.coupon_img_no_pc_poi);
+			poiImage.setDefaultImageResId(R.drawable.coupon_img_no_pc_poi);
 		} else {
 			poiImage.setImageResource(R.drawable.coupon_img_failed);
-			poiImage.a(R.drawable.coupon_img_failed);
+			poiImage.setDefaultImageResId(R.drawable.coupon_img_failed);
 			loadDetail();
 		}
 	}
@@ -233,7 +233,7 @@ public class CouponPoiDetailActivity extends AbsActivity {
 	final void loadDetail() {
 		CouponPOI couponPoi = (CouponPOI)poi;
 		if (couponPoi != null) {
-			showProgressDialog(getResources().getString(R.string.coupon_poi_detail_loading),
+			showLoading(getResources().getString(R.string.coupon_poi_detail_loading),
 					true,
 					new CouponPoiCancelListener(this));
 			refreshLayout.setVisibility(View.GONE);
@@ -251,9 +251,9 @@ public class CouponPoiDetailActivity extends AbsActivity {
 	 */
 	POI getMyLocationPoi() {
 		RTLocation location = LocationProvider.getInstance(this).getLocation(false);
-		POI myLocation = new POI(location.getLat(), location.getLng());
+		POI myLocation = new POI(location.getLongitude(), location.getLatitude());
 		myLocation.setTitle(getString(R.string.console_my_location));
-		myLocation.setType(1);
+		myLocation.setPoiType(1);
 		return myLocation;
 	}
 
@@ -283,17 +283,17 @@ public class CouponPoiDetailActivity extends AbsActivity {
 	void showCouponDetail() {
 		CouponPOIDetail detail = ((CouponPOI) poi).getDetail();
 		if (detail != null) {
-			String imageUrl = ((CouponPOI) poi).getImageUrl();
+			String imageUrl = ((CouponPOI) poi).getPhotoUrl();
 			if (!TextUtils.isEmpty(imageUrl)) {
 				ImageLoader imageLoader = ((RTApplication) getApplication()).getImageLoader();
 				poiImage.setImageUrl(imageUrl, imageLoader);
 			}
-			List images = detail.getImages();
+			List images = detail.getPictureInfoList();
 			if (images != null && !images.isEmpty()) {
 				imageCountText.setText(String.valueOf(images.size()));
 				imageCountText.setVisibility(View.VISIBLE);
 			}
-			String category = ((CouponPOI) poi).getCategory();
+			String category = ((CouponPOI) poi).getSubTypeName();
 			if (!TextUtils.isEmpty(category)) {
 				typeText.setText(category);
 				typeText.setVisibility(View.VISIBLE);
@@ -303,7 +303,7 @@ public class CouponPoiDetailActivity extends AbsActivity {
 				introText.setText(intro);
 				introText.setVisibility(View.VISIBLE);
 			}
-			List coupons = detail.getCoupons();
+			List coupons = detail.getCouponList();
 			if (coupons != null && !coupons.isEmpty()) {
 				markImage.setVisibility(View.VISIBLE);
 				if (coupons != null && !coupons.isEmpty()) {

@@ -13,7 +13,7 @@ final class CouponPoiLoadTask extends AsyncTask {
 
     final CouponPoiDetailActivity activity;
 
-    private CouponPoiLoadTask(CouponPoiDetailActivity coupontpoidetailactivity)
+    CouponPoiLoadTask(CouponPoiDetailActivity coupontpoidetailactivity)
     {
         super();
         activity = coupontpoidetailactivity;
@@ -55,12 +55,12 @@ final class CouponPoiLoadTask extends AsyncTask {
     protected final void onPostExecute(Object obj)
     {
         Integer integer = (Integer)obj;
-        activity.onLoadFinished();
+        activity.dismissLoading();
         switch (integer.intValue())
         {
         case 1:
             activity.showPoiInfo();
-            CouponPoiDetailActivity.onPoiLoaded(activity);
+            activity.showCouponDetail();
             break;
 
         case 2:

@@ -26,15 +26,15 @@ final class CouponShareMenuListener implements OnMenuItemClickListener
                 return;
             case R.id.shareToWeiXinMoments:
                 activity.saveCouponCache(activity.coupon, 2);
-                activity.trackAction("微信飞享");
+                activity.recordCouponAction("微信飞享");
                 return;
             case R.id.shareToWeiXinMenu:
                 activity.saveCouponCache(activity.coupon, 1);
-                activity.trackAction("微信飞享");
+                activity.recordCouponAction("微信飞享");
                 return;
             case R.id.shareToMMSMenu:
         }
-        activity.sendMMS(activity.getShareContent(2));
-        activity.trackAction("短信飞享");
+        activity.sendSmsContent(activity.getShareContent(2));
+        activity.recordCouponAction("短信飞享");
     }
 }

@@ -3,7 +3,7 @@ package com.lordatec.flynavi.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lordatec.flynavi.common.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.NetworkImageView;
 
 final class CouponViewHolder {
 	final CouponListAdapter adapter;

@@ -12,6 +12,6 @@ final class DisclaimerConfirmListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.activity.gpsStatusChecker.check();
+        this.activity.gpsStatusChecker.processNext();
     }
 }

@@ -13,6 +13,6 @@ final class DismissAndRefreshListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.activity.exitDialog.dismiss();
-        NaviActivity.access$13600(this.activity);
+        NaviActivity.showNaviRecordDialog(this.activity);
     }
 }

@@ -13,6 +13,6 @@ final class ExitNaviListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
         dialoginterface.dismiss();
-        NaviActivity.access$8900(this.activity);
+        NaviActivity.exitNavi(this.activity);
     }
 }

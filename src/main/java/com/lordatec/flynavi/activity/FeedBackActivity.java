@@ -81,7 +81,7 @@ public class FeedBackActivity extends AbsActivity implements
 				feedBack = InputValidator.validateContact(contactEdit);
 			}
 			if (feedBack) {
-				feedBack = InputValidator.validateLength(suggestionEdit, 1, 250,
+				feedBack = InputValidator.checkLength(suggestionEdit, 1, 250,
 						getString(R.string.feed_back_content));
 			}
 			if (feedBack) {

@@ -27,7 +27,7 @@ final class FeedBackSendTask extends LoadingTask
         String content = activity.suggestionEdit.getText().toString();
         String contact = activity.contactEdit.getText().toString();
         try {
-            return (new VerifyProvider(activity)).checkRegistration(content, contact);
+            return (new VerifyProvider(activity)).sendFeedback(content, contact);
         } catch (LoginRequiredException e) {
             errorMessage = null;
             LoginErrorActivity.startWithType(activity.getApplicationContext(), 1);

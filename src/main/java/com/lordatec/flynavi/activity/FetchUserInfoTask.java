@@ -51,7 +51,7 @@ final class FetchUserInfoTask extends LoadingTask {
 		try {
 			this.errorMessage = this.activity
 					.getString(R.string.user_get_error);
-			info = this.activity.userProvider.getUserInfo(params[0]);
+			info = this.activity.userProvider.fetchUserInfo(params[0]);
 		} catch (LoginRequiredException e) {
 			this.errorMessage = null;
 			LoginErrorActivity.startWithType(this.activity

@@ -66,7 +66,7 @@ public class FlyShareActivity extends AbsActivity implements View.OnClickListene
 	 * @param message
 	 */
 	void shareByWeChat(String message) {
-		messageProvider.share(message);
+		messageProvider.shareText(message);
 	}
 
 	@Override
@@ -107,12 +107,12 @@ public class FlyShareActivity extends AbsActivity implements View.OnClickListene
 
 		weixinButton.setOnClickListener(this);
 		smsButton.setOnClickListener(this);
-		initItems();
+		registerInvalidSessionReceiver();
 	}
 
 	@Override
 	protected void onDestroy() {
-		releaseItems();
+		unregisterInvalidSessionReceiver();
 		super.onDestroy();
 	}
 
@@ -123,7 +123,7 @@ public class FlyShareActivity extends AbsActivity implements View.OnClickListene
 			return false;
 		}
 
-		if (InputValidator.validateLength(messageEdit, 0, 140,
+		if (InputValidator.checkLength(messageEdit, 0, 140,
 				getString(R.string.leave_message))) {
 			sharePoi.setTitle(titleEdit.getText().toString());
 			sharePoi.setSnippet(addressEdit.getText().toString());

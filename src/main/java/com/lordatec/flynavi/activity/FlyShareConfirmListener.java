@@ -14,6 +14,6 @@ final class FlyShareConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainMapActivityV2.launchFromUri(activity, uri);
+        MainMapActivityV2.startWithUri(activity, uri);
     }
 }

@@ -30,9 +30,9 @@ final class FlyShareTask extends LoadingTask
         try
         {
             if (shareType == 1)
-                s = activity.shareProvider.createShareContent(activity.sharePoi);
+                s = activity.shareProvider.buildSmsShare(activity.sharePoi);
             else if (shareType == 2)
-                s = activity.shareProvider.createShareLink(activity.sharePoi);
+                s = activity.shareProvider.buildWeixinShare(activity.sharePoi);
             else
                 s = null;
             if (StringUtils.isBlank(s))
@@ -73,11 +73,11 @@ final class FlyShareTask extends LoadingTask
         switch (shareType)
         {
         case 1:
-            FlyShareActivity.onShareContentCreated(activity, s);
+            activity.sendSms(s);
             break;
 
         case 2:
-            FlyShareActivity.onShareLinkCreated(activity, s);
+            activity.shareByWeChat(s);
             break;
 
         default:

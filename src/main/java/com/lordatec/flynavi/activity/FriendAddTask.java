@@ -28,13 +28,13 @@ final class FriendAddTask extends LoadingTask
         try
         {
             String str = paramArrayOfString[0];
-            if (AccountHelper.getInstance(activity).getUserInfo().getAccount().equals(str))
+            if (AccountHelper.getInstance(activity).getUserInfo().getMobile().equals(str))
             {
                 message = activity.getString(R.string.friend_add_owner_error);
                 return null;
             }
             message = activity.getString(R.string.friend_add_error);
-            Boolean localBoolean = activity.syncProvider.addFriend(paramArrayOfString[0]);
+            Boolean localBoolean = activity.syncProvider.addFriendByAccount(paramArrayOfString[0]);
             return localBoolean;
         }
         catch (LoginRequiredException localLoginRequiredException)

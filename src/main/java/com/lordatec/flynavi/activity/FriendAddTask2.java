@@ -37,7 +37,7 @@ final class FriendAddTask2 extends LoadingTask
                 return null;
             }
             errorMessage = activity.getString(R.string.friend_add_error);
-            return activity.friendProvider.addFriend(as[0]);
+            return activity.friendProvider.addFriendByAccount(as[0]);
         }
         catch (LoginRequiredException loginrequiredexception)
         {

@@ -72,7 +72,7 @@ final class FriendDeleteTask extends LoadingTask
     {
         if (((boolean)(Boolean)obj))
         {
-            FriendDetailActivity.onFriendDeleted(activity);
+            FriendDetailActivity.markDeleted(activity);
             ToastUtils.showToast(activity.getApplicationContext(), R.string.friend_delete_success);
             activity.finish();
         } else

@@ -19,8 +19,8 @@ import com.lordatec.flynavi.RTApplication;
 import com.lordatec.flynavi.common.util.StringUtils;
 import com.lordatec.flynavi.common.util.UriUtils;
 import com.lordatec.flynavi.common.util.UserDisplayUtils;
-import com.lordatec.flynavi.common.volley.toolbox.ImageLoader;
-import com.lordatec.flynavi.common.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
 import com.lordatec.flynavi.model.FriendInfo;
 import com.lordatec.flynavi.provider.FriendManager;
 import com.lordatec.flynavi.view.dialog.MessageDialog;
@@ -63,9 +63,9 @@ public class FriendDetailActivity extends AbsActivity {
 
 	static void onFriendLoaded(FriendDetailActivity activity, FriendInfo friend) {
 		// 联系人信息有变化时标记为已修改
-		if (activity.friendInfo == null || !StringUtils.isEquals(activity.friendInfo.getAlias(), friend.getAlias())
-				|| !StringUtils.isEquals(activity.friendInfo.getNickName(), friend.getNickName())
-				|| !StringUtils.isEquals(activity.friendInfo.getNickName(), friend.getNickName())) {
+		if (activity.friendInfo == null || !StringUtils.isEqualOrBothBlank(activity.friendInfo.getAlias(), friend.getAlias())
+				|| !StringUtils.isEqualOrBothBlank(activity.friendInfo.getNickName(), friend.getNickName())
+				|| !StringUtils.isEqualOrBothBlank(activity.friendInfo.getNickName(), friend.getNickName())) {
 			activity.changed = true;
 		}
 		activity.friendInfo = friend;
@@ -127,9 +127,9 @@ public class FriendDetailActivity extends AbsActivity {
 		if (friendInfo != null) {
 			// 显示联系人
 			showFriend(friendInfo);
-			new FriendLoadTask(this, this, this.getString(R.string.friend_detail_loading)).execute(friendInfo.getFriendId());
+			new FriendLoadTask(this, this, this.getString(R.string.friend_detail_loading)).execute(friendInfo.getRtUid());
 		} else if (getIntent().getData() != null) {
-			String fid = UriUtils.parseQuery(getIntent().getData().toString()).getString("fid");
+			String fid = UriUtils.parseUrl(getIntent().getData().toString()).getString("fid");
 			new FriendLoadTask(this, this, this.getString(R.string.friend_detail_loading)).execute(fid);
 		} else {
 			this.finish();
@@ -164,10 +164,10 @@ public class FriendDetailActivity extends AbsActivity {
 
 	private void showFriend(FriendInfo friendInfo) {
 		nameText.setText(friendInfo.getAlias());
-		headImage.setImageUrl(friendInfo.getHeadUrl(), imageLoader);
+		headImage.setImageUrl(friendInfo.getBigHeadImgUrl(), imageLoader);
 		shareCheckBox.setChecked(friendInfo.isShareLoc());
-		levelImage.setImageDrawable(UserDisplayUtils.getUserLevelDrawable(getApplicationContext(), friendInfo.getLevel()));
-		msgText.setText(UserDisplayUtils.getFriendMessage(getApplicationContext(), friendInfo));
+		levelImage.setImageDrawable(UserDisplayUtils.getUserLevelDrawable(getApplicationContext(), friendInfo.getGrade()));
+		msgText.setText(UserDisplayUtils.buildUserInfoText(getApplicationContext(), friendInfo));
 	}
 
 	public final void confirmDelete() {
@@ -197,7 +197,7 @@ public class FriendDetailActivity extends AbsActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	    super.onActivityResult(requestCode, resultCode, data);
 	    if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
-	    	FriendInfo friend = friendProvider.getFriend(friendInfo.getFriendId());
+	    	FriendInfo friend = friendProvider.getFriend(friendInfo.getRtUid());
 	    	changed = true;
 	        friendInfo.setAlias(friend.getAlias());
 	        nameText.setText(friend.getAlias());

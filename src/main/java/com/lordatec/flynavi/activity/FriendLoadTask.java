@@ -29,7 +29,7 @@ final class FriendLoadTask extends LoadingTask
     {
         try
         {
-            FriendInfo friendinfo = activity.friendProvider.getFriendDetail(as[0]);
+            FriendInfo friendinfo = activity.friendProvider.fetchFriend(as[0]);
             if (friendinfo == null)
                 notFound = true;
             return friendinfo;
@@ -61,11 +61,11 @@ final class FriendLoadTask extends LoadingTask
     public final void doError()
     {
         if (notFound)
-            FriendDetailActivity.onFriendNotFound(activity);
+            FriendDetailActivity.showFriendNotFound(activity);
         else
         if (!TextUtils.isEmpty(errorMessage))
         {
-            FriendDetailActivity.onFriendLoadFailed(activity);
+            FriendDetailActivity.disableMessage(activity);
             ToastUtils.showToastText(activity.getApplicationContext(), errorMessage);
         }
     }
@@ -80,6 +80,6 @@ final class FriendLoadTask extends LoadingTask
     public final void doStuffWithResult(Object obj)
     {
         FriendInfo friendinfo = (FriendInfo)obj;
-        FriendDetailActivity.showFriendInfo(activity, friendinfo);
+        FriendDetailActivity.onFriendLoaded(activity, friendinfo);
     }
 }

@@ -16,7 +16,7 @@ final class FriendNotFoundConfirmListener
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        FriendDetailActivity.onFriendDeleted(activity);
+        FriendDetailActivity.markDeleted(activity);
         activity.finish();
     }
 }

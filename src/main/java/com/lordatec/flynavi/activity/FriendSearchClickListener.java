@@ -34,7 +34,7 @@ final class FriendSearchClickListener
         case R.id.ibLFriendSearchStart: 
             break;
         }
-        activity.beforeSearch();
+        activity.hideKeyboard();
         (new FriendSearchTask(activity, activity, activity.getString(R.string.friend_search_loading))).execute(new String[] {
             activity.searchEdit.getText().toString().trim()
         });

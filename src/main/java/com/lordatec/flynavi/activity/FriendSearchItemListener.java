@@ -18,7 +18,7 @@ final class FriendSearchItemListener
     @Override
     public final void onAddClick(int i)
     {
-        activity.adapter.setSelectedPosition(i);
+        activity.adapter.setSelectedIndex(i);
         (new FriendAddTask2(activity, activity, activity.getString(R.string.friend_add_loading))).execute(new String[] {
             ((UserInfo)activity.adapter.getList().get(i)).getRtUid()
         });
@@ -30,7 +30,7 @@ final class FriendSearchItemListener
         UserInfo userinfo = (UserInfo)activity.adapter.getItem(i);
         if (!userinfo.isFriend())
         {
-            activity.adapter.setSelectedPosition(i);
+            activity.adapter.setSelectedIndex(i);
             UserDetailActivity.start(activity, 1002, userinfo.getRtUid());
         }
     }

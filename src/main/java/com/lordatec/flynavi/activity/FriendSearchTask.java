@@ -31,7 +31,7 @@ final class FriendSearchTask extends LoadingTask
         List list = null;
         try
         {
-            list = activity.friendProvider.searchUsers(as[0]);
+            list = activity.friendProvider.searchFriends(as[0]);
         }
         catch (LoginRequiredException loginrequiredexception)
         {
@@ -72,7 +72,7 @@ final class FriendSearchTask extends LoadingTask
     {
         List list = (List)obj;
         if (list.size() > 0)
-            FriendSearchActivity.showSearchResult(activity, list);
+            FriendSearchActivity.showResult(activity, list);
         else
             ToastUtils.showToast(activity.getApplicationContext(), R.string.friend_search_no_result);
     }

@@ -59,7 +59,7 @@ final class FriendUpdateTask extends LoadingTask
     {
         if (!TextUtils.isEmpty(errorMessage))
             ToastUtils.showToastText(activity.getApplicationContext(), errorMessage);
-        FriendDetailActivity.showFriendInfo(activity, activity.friendInfo);
+        FriendDetailActivity.onFriendLoaded(activity, activity.friendInfo);
     }
 
     @Override
@@ -74,10 +74,10 @@ final class FriendUpdateTask extends LoadingTask
         Boolean boolean1 = (Boolean)obj;
         if (boolean1.booleanValue())
         {
-            FriendDetailActivity.onFriendUpdated(activity);
+            FriendDetailActivity.markChanged(activity);
             activity.friendInfo = activity.friendInfoCopy.copy();
         }
-        FriendDetailActivity.showFriendInfo(activity, activity.friendInfo);
+        FriendDetailActivity.onFriendLoaded(activity, activity.friendInfo);
         int i;
         if (boolean1.booleanValue())
             i = R.string.friend_update_succeed;

@@ -18,6 +18,6 @@ final class GpsDisabledTask implements ConditionalTask {
 
     @Override
     public final void execute() {
-        NaviActivity.access$8600(this.activity);
+        NaviActivity.showGpsClosedDialog(this.activity);
     }
 }

@@ -26,7 +26,7 @@ import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.account.AccountHelper;
 import com.lordatec.flynavi.common.upgrade.UpgradeManager;
 import com.lordatec.flynavi.common.util.SoundEffectPlayer;
-import com.lordatec.flynavi.common.util.ToastUtil;
+import com.lordatec.flynavi.common.util.ToastUtils;
 import com.lordatec.flynavi.common.util.ua.UserAction;
 import com.lordatec.flynavi.model.Area;
 import com.lordatec.flynavi.model.POI;
@@ -177,35 +177,35 @@ public class HomeActivity extends AbsActivity {
         parent.startActivity(new Intent(parent, HomeActivity.class));
     }
 
-    private void openCarefree(int type) {
+    void openCarefree(int type) {
         if (!favoriteLimiter.isFull()) {
             CareFreeActivity.start(this, type);
         } else {
-            ToastUtil.show(getApplicationContext(), R.string.favorite_add_limit);
+            ToastUtils.showToast(getApplicationContext(), R.string.favorite_add_limit);
         }
     }
 
     final void queryArea(Area area) {
         if (area != null) {
-            new AreaUpdateTask(this, area).execute(new Void[0]);
+            new RecommendInfoLoadTask(this, area).execute(new Void[0]);
         }
     }
 
-    private void planRouteTo(POI poi) {
+    void planRouteTo(POI poi) {
         RTLocation location = LocationProvider.getInstance(this).getLocation(false);
-        POI startPoi = new POI(location.getLatitude(), location.getLongitude());
-        startPoi.setName(getResources().getString(R.string.my_location));
-        startPoi.setType(1);
+        POI startPoi = new POI(location.getLongitude(), location.getLatitude());
+        startPoi.setTitle(getResources().getString(R.string.my_location));
+        startPoi.setPoiType(1);
         if (poi != null) {
             RoutePlanActivity.start(this, startPoi, new POI[]{poi});
         }
     }
 
-    private void logCarefreeUse(String name) {
+    void logCarefreeUse(String name) {
         UserAction.getInstance(this).getUserAction().uaCarefree(this, name, "使用");
     }
 
-    private Showable buildPromptDialog(String message) {
+    Showable buildPromptDialog(String message) {
         return MessageDialog.buildWithMessage(this,
                 super.getString(R.string.global_prompt), message, null, new HomeDialogNeutralListener(this), null,
                 super.getString(R.string.global_ok));
@@ -229,7 +229,7 @@ public class HomeActivity extends AbsActivity {
     /**
      * 刷新无忧出行的收藏地址显示
      */
-    private void updateFavorites() {
+    void updateFavorites() {
         favorites.clear();
         List<POIFavor> favors = favoriteProvider.getStoredFavors();
         boolean isEmpty = favors == null || favors.isEmpty() ;
@@ -289,7 +289,7 @@ public class HomeActivity extends AbsActivity {
         }
     }
 
-    private void updatePageIndex(int pageCount) {
+    void updatePageIndex(int pageCount) {
         if (pageCount > 1) {
             pageIndexView.setPageCount(pageCount);
             pageIndexView.setVisibility(View.VISIBLE);
@@ -303,10 +303,10 @@ public class HomeActivity extends AbsActivity {
      * 城市变化时保存城市名，支持交通信息时语音提示
      */
     final void onAreaChanged(Area area) {
-        if (cityProvider.isCityPromptEnabled() && !settings.getCityName().equals(area.getName())) {
-            settings.setCityName(area.getName());
-            if (area.hasTmc()) {
-                String text = String.format(getString(R.string.main_city_tmc_have), area.getName());
+        if (cityProvider.isNaviSound() && !settings.getCityName().equals(area.getCityName())) {
+            settings.setCityName(area.getCityName());
+            if (area.isSupportTraffic()) {
+                String text = String.format(getString(R.string.main_city_tmc_have), area.getCityName());
                 TTSProvider.getInstance(context).speak(text);
             }
         }
@@ -318,12 +318,12 @@ public class HomeActivity extends AbsActivity {
         }
     }
 
-    private void logRecommend2Click() {
+    void logRecommend2Click() {
         UserAction.getInstance(context).getUserAction()
                 .uaMainPage(context, "推荐位2美车堂");
     }
 
-    private void updateNewMessageIcon() {
+    void updateNewMessageIcon() {
         if (messageProvider.hasUnread()) {
             newMessageImage.setVisibility(View.VISIBLE);
         } else {
@@ -331,28 +331,30 @@ public class HomeActivity extends AbsActivity {
         }
     }
 
-    private POI buildMyLocationPoi() {
+    POI buildMyLocationPoi() {
         RTLocation location = LocationProvider.getInstance(this).getLocation(false);
-        POI poi = new POI(location.getLatitude(), location.getLongitude());
-        poi.setName(super.getString(R.string.console_my_location));
-        poi.setType(1);
+        POI poi = new POI(location.getLongitude(), location.getLatitude());
+        poi.setTitle(super.getString(R.string.console_my_location));
+        poi.setPoiType(1);
         return poi;
     }
 
-    private Showable buildOfflineMapExpiredDialog() {
+    Showable buildOfflineMapExpiredDialog() {
         MessageDialog dialog = new MessageDialog(this);
         dialog.setCancelable(false);
-        return dialog.setMessage(getString(R.string.offline_map_corss_expired))
-                .setPositiveText(getString(R.string.global_down_now))
-                .setPositiveListener(new OfflineMapDownloadListener(this))
-                .setNegativeListener(new OfflineMapCancelListener(this))
-                .setCancelListener(new OfflineMapDismissListener(this));
+        return dialog.setMessageText(getString(R.string.offline_map_corss_expired))
+                .setConfirmText(getString(R.string.global_down_now))
+                .setConfirmListener(new OfflineMapDownloadListener(this))
+                .setCancelListener(new OfflineMapCancelListener(this))
+                .setCancelListener(new OfflineMapDismissListener(this))
+                .setTipsText(getString(R.string.global_no_prompt))
+                .setTipsCheckedListener(new HomeCheckedChangeListener(this));
     }
 
     /**
      * 首次使用的功能标记
      */
-    private void updateFirstUseMarks() {
+    void updateFirstUseMarks() {
         if (!settings.isIndicesTrafficViewed()) {
             findViewById(R.id.firstIndicesTrafficImageView).setVisibility(View.VISIBLE);
         } else {

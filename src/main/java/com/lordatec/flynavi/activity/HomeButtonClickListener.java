@@ -18,50 +18,50 @@ final class HomeButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (v.getId()) {
             case R.id.carefreeHomeRelativeLayout: // 畅快回家
-                POI carefreeHome = activity.favorites.get("1");
+                POI carefreeHome = (POI) activity.favorites.get("1");
 
                 if (carefreeHome != null) {
-                    HomeActivity.navigateToPoi(activity, carefreeHome);
-                    HomeActivity.recordAction(activity, "畅快回家");
+                    activity.planRouteTo(carefreeHome);
+                    activity.logCarefreeUse("畅快回家");
                 } else {
-                    HomeActivity.startPoiSelect(activity, 1001);
-                    HomeActivity.updateFavorites(activity);
+                    activity.openCarefree(1001);
+                    activity.updateFavorites();
                 }
                 return;
 
             case R.id.carefreeWorkRelativeLayout: // 畅快上班
-                POI carefreeOffice = activity.favorites.get("2");
+                POI carefreeOffice = (POI) activity.favorites.get("2");
 
                 if (carefreeOffice != null) {
-                    HomeActivity.navigateToPoi(activity, carefreeOffice);
-                    HomeActivity.recordAction(activity, "畅快上班设置");
+                    activity.planRouteTo(carefreeOffice);
+                    activity.logCarefreeUse("畅快上班设置");
                 } else {
-                    HomeActivity.startPoiSelect(activity, 1002);
-                    HomeActivity.updateFavorites(activity);
+                    activity.openCarefree(1002);
+                    activity.updateFavorites();
                 }
                 return;
 
             case R.id.carefree1RelativeLayout: // 畅快目的地1
-                POI carefree1 = activity.favorites.get("5");
+                POI carefree1 = (POI) activity.favorites.get("5");
 
                 if (carefree1 != null) {
-                    HomeActivity.navigateToPoi(activity, carefree1);
-                    HomeActivity.recordAction(activity, "畅快目的地1");
+                    activity.planRouteTo(carefree1);
+                    activity.logCarefreeUse("畅快目的地1");
                 } else {
-                    HomeActivity.startPoiSelect(activity, 1003);
-                    HomeActivity.updateFavorites(activity);
+                    activity.openCarefree(1003);
+                    activity.updateFavorites();
                 }
                 return;
 
             case R.id.carefree2RelativeLayout: // 畅快目的地2
-                POI carefree2 = activity.favorites.get("6");
+                POI carefree2 = (POI) activity.favorites.get("6");
 
                 if (carefree2 != null) {
-                    HomeActivity.navigateToPoi(activity, carefree2);
-                    HomeActivity.recordAction(activity, "畅快目的地2");
+                    activity.planRouteTo(carefree2);
+                    activity.logCarefreeUse("畅快目的地2");
                 } else {
-                    HomeActivity.startPoiSelect(activity, 1004);
-                    HomeActivity.updateFavorites(activity);
+                    activity.openCarefree(1004);
+                    activity.updateFavorites();
                 }
                 return;
 
@@ -87,7 +87,7 @@ final class HomeButtonClickListener implements View.OnClickListener {
                             CouponPoiDetailActivity.start(activity.context, coupon, Integer.valueOf(cityCode),
                                     SearchPointActivityV2.class);
                         } else {
-                            MerchantActivityV2.launch(activity.context, String.valueOf(type), Integer.valueOf(cityCode),
+                            MerchantActivityV2.startWithPosition(activity.context, String.valueOf(type), Integer.valueOf(cityCode),
                                     activity.recommendInfo.getName(), activity.recommendInfo.getRecommendNum());
                         }
                         break;
@@ -109,8 +109,8 @@ final class HomeButtonClickListener implements View.OnClickListener {
                         break;
                 }
 
-                HomeActivity.refreshCarsone(activity);
-                HomeActivity.refreshRecommend(activity);
+                activity.logRecommend2Click();
+                activity.queryArea(AreaTracker.getInstance(activity).getArea());
                 return;
 
             case R.id.VolumeImageView: // 地图

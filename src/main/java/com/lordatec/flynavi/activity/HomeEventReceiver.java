@@ -10,7 +10,7 @@ import com.lordatec.flynavi.model.UpgradeInfo;
 final class HomeEventReceiver extends BroadcastReceiver {
     final HomeActivity activity;
 
-    private HomeEventReceiver(HomeActivity activity) {
+    HomeEventReceiver(HomeActivity activity) {
         this.activity = activity;
     }
 
@@ -50,7 +50,7 @@ final class HomeEventReceiver extends BroadcastReceiver {
 
             String logMsg = intent.getStringExtra("logMsg");
             if (logMsg != null) {
-                activity.dialogManager.enqueue(HomeActivity.buildLoginMsgDialog(activity, logMsg));
+                activity.dialogManager.enqueue(activity.buildPromptDialog(logMsg));
                 activity.dialogManager.showNext();
             }
             return;
@@ -59,7 +59,7 @@ final class HomeEventReceiver extends BroadcastReceiver {
 
             boolean isChecked = activity.settings.isOfflineMapCrossExpired();
             if (isChecked) {
-                activity.dialogManager.enqueue(HomeActivity.buildCrossExpiredDialog(activity));
+                activity.dialogManager.enqueue(activity.buildOfflineMapExpiredDialog());
                 activity.dialogManager.showNext();
             }
         }

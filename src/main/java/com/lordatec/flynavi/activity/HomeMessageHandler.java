@@ -21,7 +21,7 @@ final class HomeMessageHandler extends Handler {
             case 0:
                 View view = activity.findViewById(R.id.carefreeHomeRelativeLayout);
                 if (view.getHeight() > 0) {
-                    HomeActivity.onCarefreeLayoutReady(activity);
+                    activity.updateFirstUseMarks();
                 } else {
                     activity.handler.sendEmptyMessageDelayed(0, 50L);
                 }

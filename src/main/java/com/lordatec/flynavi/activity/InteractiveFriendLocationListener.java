@@ -24,15 +24,15 @@ final class InteractiveFriendLocationListener implements FriendLocationListener 
     public final void onMapModeChanged(boolean isShow, Route routeInfo) {
         Log.i("FriendLocation", "--onShowRouteCheckedChange  isShow = " + isShow + " routeInfo = " + routeInfo);
         if (isShow) {
-            activity.cameraAdapter.setRoute(routeInfo);
+            activity.cameraAdapter.setRouteData(routeInfo);
         } else {
-            activity.cameraAdapter.setRoute((Route) null);
+            activity.cameraAdapter.setRouteData((Route) null);
         }
     }
 
     @Override
     public final void onFriendLocationChanged(FriendLocation location) {
-        activity.mapLayerController.addItem(location);
+        activity.mapLayerController.setCenter(location);
     }
     
 }

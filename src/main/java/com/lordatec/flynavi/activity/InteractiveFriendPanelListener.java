@@ -15,7 +15,7 @@ final class InteractiveFriendPanelListener implements FriendPanelListener {
 
     @Override
     public final void onFriendCleared() {
-        activity.friendProvider.setFriend(null);
+        activity.friendProvider.requestFriend(null);
         
         View currentView = activity.bottomAnimationView.getCurrentView();
         if (currentView != null && currentView instanceof FriendLocationView) {
@@ -28,7 +28,7 @@ final class InteractiveFriendPanelListener implements FriendPanelListener {
     @Override
     public final void onFriendSelected(FriendInfo info) {
         activity.friendOverlayAdapter.setFriend(info);
-        activity.friendProvider.setFriend(info);
+        activity.friendProvider.requestFriend(info);
     }
 
     @Override

@@ -25,6 +25,6 @@ final class InteractiveOverlayListener implements OverlayListener {
             ((FriendLocationView) view).setListener(activity.locationViewListener);
         }
         activity.bottomAnimationView.show(view);
-        activity.mapCore.getController().setCenter(overlayManager.getBounds().getCenter());
+        activity.mapCore.getEngine().setCenter(overlayManager.getBounds().getPosition());
     }
 }

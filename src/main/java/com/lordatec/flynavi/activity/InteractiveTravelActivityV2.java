@@ -26,7 +26,7 @@ import com.lordatec.flynavi.provider.ProviderError;
 import com.lordatec.flynavi.view.dialog.LoadingDialogHelper;
 import com.lordatec.flynavi.view.widget.BottomAnimationViewV2;
 import com.lordatec.flynavi.view.widget.FriendLocationView;
-import com.lordatec.flynavi.view.widget.FriendLocationViewListener;
+import com.lordatec.flynavi.view.widget.FriendLocationListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -64,7 +64,7 @@ public class InteractiveTravelActivityV2 extends AbsMapFragmentActivity implemen
 		locationAdapter.updateLocation(location);
 		mapTools.setHeading(location.getHeading());
 		if (updateToProvider) {
-			mapController.getLocationListener().onLocationUpdated(location);
+			overlayContainer.setLocation(location);
 		}
 	}
 
@@ -128,7 +128,7 @@ public class InteractiveTravelActivityV2 extends AbsMapFragmentActivity implemen
         }
     }
 
-    FriendLocationViewListener locationViewListener = new InteractiveFriendLocationListener(this);
+    FriendLocationListener locationViewListener = new InteractiveFriendLocationListener(this);
 
     @Override
     public void onClick(View v) {
@@ -141,6 +141,17 @@ public class InteractiveTravelActivityV2 extends AbsMapFragmentActivity implemen
                 }
                 break;
         }
+    }
+
+    /** 图层都已加入：重绘地图 */
+    private void initMapLayers() {
+        mapLayerController.refresh();
+    }
+
+    /** 移除好友位置图层和当前位置图层 */
+    private void releaseMapLayers() {
+        overlayContainer.removeOverlay(overlayManager);
+        overlayContainer.removeOverlay(locationAdapter);
     }
 
     @Override
@@ -159,7 +170,7 @@ public class InteractiveTravelActivityV2 extends AbsMapFragmentActivity implemen
         mapTools = (MapCallbacks) findViewById(R.id.mapTools);
         bottomAnimationView = (BottomAnimationViewV2)findViewById(R.id.bottomAnimationView) ;
 
-        mapFragment.attachMapTools(mapTools);
+        mapFragment.setMapTools(mapTools);
 
         locationAdapter = new LocationOverlay(this);
         overlayContainer.addOverlay(locationAdapter);
@@ -167,13 +178,14 @@ public class InteractiveTravelActivityV2 extends AbsMapFragmentActivity implemen
         friendListButton = (ImageButton) findViewById(R.id.friendListButton);
         friendListButton.setOnClickListener(this);
 
-        mapController.attachMap();
-        mapController.resumeMap();
+        // 互动出行的地图只显示位置：不响应点击（pause）和长按（resume）
+        mapCore.pause();
+        mapCore.resume();
 
-        mapTools.setStateListener(new CurrentLocationTask(this, mapController.getLocationListener()));
+        mapTools.setStateListener(new CurrentLocationTask(this, mapCore.getEngine()));
 
         InteractiveOverlayListener locationListener = new InteractiveOverlayListener(this);
-        overlayContainer.addOverlay(locationListener);
+        overlayContainer.setOverlayListener(locationListener);
 
         LocationProvider.getInstance(this).addLocationListener(new InteractiveLocationCallback(this));
 
@@ -192,7 +204,7 @@ public class InteractiveTravelActivityV2 extends AbsMapFragmentActivity implemen
         LocationProvider locationProvider = LocationProvider.getInstance(this);
         RTLocation location = locationProvider.getLocation(false);
         if(location!=null)
-        mapLayerController.centerOn(location, getZoomLevelForScreen(), 0.0F, 0.0F);
+        mapLayerController.moveCamera(location, getZoomLevelForScreen(), 0.0F, 0.0F);
 
         if(friendListFragment==null){
             friendListFragment =FriendListFragment.newInstance(bundle);

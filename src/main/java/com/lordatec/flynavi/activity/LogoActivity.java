@@ -42,7 +42,7 @@ public class LogoActivity extends AbsActivity {
 		if (!navigated) {
 			navigated = true;
 			if (startupChecker.isTutorialPending()) {
-				TutorialActivity.startOnLaunch(this);
+				TutorialActivity.startGuide(this);
 			} else if (startupChecker.isLicensePending()) {
 				LicenseActivity.startRequiredLicense(this);
 			} else {

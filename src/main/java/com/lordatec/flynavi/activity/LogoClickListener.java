@@ -11,6 +11,6 @@ final class LogoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LogoActivity.onLogoClicked(activity);
+        activity.navigateToMain();
     }
 }

@@ -24,7 +24,7 @@ final class LogoHandler
                     activity.startLogoFlip();
                     break;
                 case 2: //normal logo
-                    activity.navigate();
+                    activity.navigateToMain();
                     break;
 
                 default:

@@ -10,7 +10,7 @@ import com.lordatec.flynavi.adapter.map.amap.overlay.LocationOverlay;
 import com.lordatec.flynavi.adapter.map.core.MapCallbacks;
 import com.lordatec.flynavi.model.RTLocation;
 import com.lordatec.flynavi.provider.LocationProvider;
-import com.lordatec.flynavi.view.dialog.DialogUtils;
+import com.lordatec.flynavi.view.dialog.MessageDialog;
 import com.lordatec.flynavi.view.widget.BottomAnimationViewV2;
 import com.lordatec.flynavi.view.widget.POIActionHandler;
 import com.lordatec.flynavi.view.widget.POIDetailViewV2;
@@ -49,7 +49,7 @@ public class MainMapActivityV2 extends AbsMapFragmentActivity{
 	 * 分享内容获取失败时提示，可重试
 	 */
 	void showShareErrorDialog(Uri uri) {
-		DialogUtils.createConfirmDialog(this, getString(R.string.global_prompt),
+		MessageDialog.buildWithMessage(this, getString(R.string.global_prompt),
 				getString(R.string.get_fly_share_error), new ShareCancelListener(this),
 				new ShareRetryListener(this, uri), getString(R.string.global_cancel),
 				getString(R.string.global_retry)).show();
@@ -67,26 +67,26 @@ public class MainMapActivityV2 extends AbsMapFragmentActivity{
 		
 		mapTools = (MapCallbacks) findViewById(R.id.mapTools);
 		bottomView = (BottomAnimationViewV2) findViewById(R.id.bottomAnimationView);
-		mapFragment.setMapCallbacks(mapTools);
+		mapFragment.setMapTools(mapTools);
 		
 		// locate overlay
 		locationOverlay = new LocationOverlay(this);
-		overlayContainer.addItem(locationOverlay);
+		overlayContainer.addOverlay(locationOverlay);
 		
 		poiDetailView = new POIDetailViewV2(this);
 		poiDetailView.setListener(new POIActionHandler(this));
 		
-		mapTools.setStateListener(new MainLocateCallback(this, mapCore.getMapControl()));
-		overlayContainer.addItem(new MainOverlayListener(this));
+		mapTools.setStateListener(new MainLocateCallback(this, mapCore.getEngine()));
+		overlayContainer.setOverlayListener(new MainOverlayListener(this));
 		findViewById(R.id.searchView).setOnClickListener(new SearchClickListener(this));
 		LocationProvider.getInstance(this).addLocationListener(new MainLocationListener(this));
 		
-		overlayContainer.addItem(poiDetailView);
+		overlayContainer.setInfoWindow(poiDetailView);
 		
 		
 		RTLocation location = LocationProvider.getInstance(this).getLocation(false);
 		if (location != null)
-		    mapLayerController.moveTo(location,getZoomLevelForScreen(),0,0);
+		    mapLayerController.moveCamera(location,getZoomLevelForScreen(),0,0);
 		
 		Uri poiUri = (Uri) getIntent().getParcelableExtra(BUNDLE_KEY_URI);
 		if (poiUri != null) {
@@ -105,7 +105,7 @@ public class MainMapActivityV2 extends AbsMapFragmentActivity{
 		
 		mapTools.setHeading(rtLocation.getHeading());
 		if(isLocate)
-		    super.mapCore.getMapControl().updateLocation(rtLocation);
+		    super.mapCore.getEngine().setCenter(rtLocation);
 	}
 	
 	/**
@@ -115,7 +115,7 @@ public class MainMapActivityV2 extends AbsMapFragmentActivity{
 	protected final void releaseResources() {
 		super.releaseResources();
 		if (locationOverlay != null) {
-			overlayContainer.removeItem(locationOverlay);
+			overlayContainer.removeOverlay(locationOverlay);
 		}
 	}
 	

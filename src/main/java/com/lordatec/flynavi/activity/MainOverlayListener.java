@@ -24,6 +24,6 @@ final class MainOverlayListener
         View poiView = overlayManager.getCurrentView();
         activity.bottomView.show(poiView);
 
-        activity.mapCore.getController().setCenter(overlayManager.getBounds().getCenter());
+        activity.mapCore.getEngine().setCenter(overlayManager.getBounds().getPosition());
     }
 }

@@ -117,7 +117,7 @@ public class MerchantActivityV2 extends AbsMapFragmentActivity implements OnClic
 
         // 从mapcontainer中去掉自己的locationoverlay
         if (locationOverlay != null)
-            overlayContainer.removeItem(locationOverlay);
+            overlayContainer.removeOverlay(locationOverlay);
     }
 
     public final void updateLocation(RTLocation rtLocation, boolean isLocate) {
@@ -132,7 +132,7 @@ public class MerchantActivityV2 extends AbsMapFragmentActivity implements OnClic
         mapTools.setHeading(rtLocation.getHeading());
 
         if (isLocate)
-            super.mapCore.getMapControl().updateLocation(rtLocation);
+            super.mapCore.getEngine().setCenter(rtLocation);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class MerchantActivityV2 extends AbsMapFragmentActivity implements OnClic
 
             guidePopup = new PopupWindow(rootRl, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
-            guidePopup.showAtLocation(findViewById(R.id.titleLayout), Gravity.BOTTOM, 0, 0);
+            guidePopup.showAtLocation((View) findViewById(R.id.titleLayout), Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -205,21 +205,21 @@ public class MerchantActivityV2 extends AbsMapFragmentActivity implements OnClic
 
         titleView = (TextView) findViewById(R.id.tvSearchResultTitle);
         mapTools = (MapCallbacks) findViewById(R.id.mapTools);
-        mapFragment.setMapCallbacks(mapTools);
+        mapFragment.setMapTools(mapTools);
 
         bottomView = (BottomAnimationViewV2) findViewById(R.id.bottomAnimationView);
         searchResultListButton = (ImageButton) findViewById(R.id.ibSearchResultList);
 
         // locate overlay
         locationOverlay = new LocationOverlay(this);
-        overlayContainer.addItem(locationOverlay);
-        mapLayerController.moveTo(settingsProvider.getMapCenter(), settingsProvider.getMapLevel(), 0, 0);
-        mapTools.setStateListener(new MerchantLocateCallback(this, mapCore.getMapControl()));
+        overlayContainer.addOverlay(locationOverlay);
+        mapLayerController.moveCamera(settingsProvider.getMapCenter(), settingsProvider.getMapLevel(), 0, 0);
+        mapTools.setStateListener(new MerchantLocateCallback(this, mapCore.getEngine()));
         LocationProvider.getInstance(this).addLocationListener(new MerchantLocationListener(this));
 
         searchResultListButton.setOnClickListener(this);
 
-        overlayContainer.addItem(new MerchantOverlayListener(this));
+        overlayContainer.setOverlayListener(new MerchantOverlayListener(this));
 
         Intent intent = this.getIntent();
 
@@ -229,18 +229,18 @@ public class MerchantActivityV2 extends AbsMapFragmentActivity implements OnClic
 
         if (couponOverlay == null) {
             couponOverlay = new ListPoiOverlay();
-            couponOverlay.initialize();
+            couponOverlay.markInitialized();
             couponAdapter = new CouponPoiAdapter(this);
             couponAdapter.setViewType(1001);
             couponOverlay.setAdapter(couponAdapter);
         }
 
-        overlayContainer.addItem(couponOverlay);
+        overlayContainer.addOverlay(couponOverlay);
 
         POIDetailViewV2 poiDetailView = new POIDetailViewV2(this);
         poiDetailView.setListener(new POIActionHandler(this));
 
-        overlayContainer.addItem(poiDetailView);
+        overlayContainer.setInfoWindow(poiDetailView);
 
         if (couponListFragment == null) {
             couponListFragment = CouponPoiListFragment.newInstance(getIntent().getExtras());
@@ -253,7 +253,7 @@ public class MerchantActivityV2 extends AbsMapFragmentActivity implements OnClic
 
     @Override
     protected void onDestroy() {
-        overlayContainer.removeItem(couponOverlay);
+        overlayContainer.removeOverlay(couponOverlay);
         overlayContainer.clear();
 
         super.onDestroy();

@@ -19,16 +19,16 @@ final class MerchantFragmentListener
 
     @Override
     public final void onDataCleared() {
-        activity.couponAdapter.setData((Collection) null);
+        activity.couponAdapter.setItems((Collection) null);
     }
 
     @Override
     public final void onItemSelected(int i) {
-        activity.couponOverlay.setCurrentIndex(i);
+        activity.couponOverlay.setLevel(i);
         ViewPager viewPager = activity.couponOverlay.createViewPager(activity, activity.bottomViewHeight);
         MerchantPageChangeListener merchantpagechangelistener = new MerchantPageChangeListener(activity, activity.couponOverlay);
         viewPager.setOnPageChangeListener(merchantpagechangelistener);
-        if (viewPager == activity.bottomView.getCurrentPager()) {
+        if (viewPager == activity.bottomView.getCurrentView()) {
             viewPager.setCurrentItem(i, true);
         } else {
             viewPager.setCurrentItem(i, false);
@@ -38,7 +38,7 @@ final class MerchantFragmentListener
 
     @Override
     public final void onDataLoaded(List list) {
-        activity.couponAdapter.setData(list);
+        activity.couponAdapter.setItems(list);
         activity.couponListFragment.selectPage(0);
         activity.showGuide();
     }

@@ -27,8 +27,8 @@ final class MerchantOverlayListener
 
             MerchantPageChangeListener listener = new MerchantPageChangeListener(activity, overlayManager);
             viewPager.setOnPageChangeListener(listener);
-            if (activity.bottomView.isShown() && viewPager == activity.bottomView.getCurrentPager()) {
-                viewPager.setCurrentItem(overlayManager.getCurrentIndex(), true);
+            if (activity.bottomView.isShown() && viewPager == activity.bottomView.getCurrentView()) {
+                viewPager.setCurrentItem(overlayManager.getLevel(), true);
             } else {
                 activity.bottomView.show(viewPager);
             }
@@ -36,6 +36,6 @@ final class MerchantOverlayListener
             View poiView = overlayManager.getCurrentView();
             activity.bottomView.show(poiView);
         }
-        activity.mapCore.getController().setCenter(overlayManager.getBounds().getCenter());
+        activity.mapCore.getEngine().setCenter(overlayManager.getBounds().getPosition());
     }
 }

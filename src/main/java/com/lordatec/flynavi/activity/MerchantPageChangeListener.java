@@ -26,7 +26,7 @@ final class MerchantPageChangeListener
     @Override
     public final void onPageSelected(int i) {
         activity.couponListFragment.selectPage(i);
-        overlay.setCurrentIndex(i);
+        overlay.setLevel(i);
     }
 
 }

@@ -16,7 +16,7 @@ public class MessageDetailActivity extends AbsActivity {
 	WebView webView = null;
 
 	void showError(int errorResId) {
-		ToastUtils.show(this, errorResId);
+		ToastUtils.showToast(this, errorResId);
 	}
 
 	void showContent(String html) {
@@ -34,7 +34,7 @@ public class MessageDetailActivity extends AbsActivity {
 		setContentView(R.layout.layout_message_detail);
 
 		if (getIntent().getData() != null) {
-			Bundle args = UriUtils.parseParams(getIntent().getData().toString());
+			Bundle args = UriUtils.parseUrl(getIntent().getData().toString());
 			messageId = args.getString("id");
 		}
 

@@ -61,7 +61,7 @@ final class MessageFetchTask
     public final void doStuffWithResult(Object result) {
         RtMessageResponse response = (RtMessageResponse) result;
         String txt = response.getMessage().getDetail();
-        ctx.showDetail(txt);
+        ctx.showContent(txt);
     }
 
 }

@@ -40,7 +40,7 @@ public class ModifyPasswordActivity extends AbsActivity {
 		if (InputValidator.validateNotEmpty(newPasswordEdit) && InputValidator.validateNotEmpty(confirmPasswordEdit)) {
 			String newPassword = newPasswordEdit.getText().toString();
 			String confirmPassword = confirmPasswordEdit.getText().toString();
-			if (!StringUtils.isEmpty((CharSequence) newPassword) && newPassword.equals(confirmPassword)) {
+			if (!StringUtils.isBlank((CharSequence) newPassword) && newPassword.equals(confirmPassword)) {
 				InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				if (getCurrentFocus() != null) {
 					inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
@@ -71,14 +71,14 @@ public class ModifyPasswordActivity extends AbsActivity {
 		if (errorResId == R.string.net_error_invalidate_session) {
 			return;
 		}
-		ToastUtils.show(this, errorResId);
+		ToastUtils.showToast(this, errorResId);
 	}
 	
 	/**
 	 * 修改成功后的处理
 	 */
 	public final void onModifySuccess() {
-		ToastUtils.showText(this, getString(R.string.modify_password_req_success));
+		ToastUtils.showToastText(this, getString(R.string.modify_password_req_success));
 		finish();
 	}
 
@@ -101,7 +101,7 @@ public class ModifyPasswordActivity extends AbsActivity {
 		modifyButton = (Button) findViewById(R.id.modifyPasswordButton);
 		modifyButton.setOnClickListener(new ModifyPasswordClickListener(this));
 		
-		setupValidation();
+		registerInvalidSessionReceiver();
 	}
 
 	@Override

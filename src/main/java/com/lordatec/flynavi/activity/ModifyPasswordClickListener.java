@@ -13,6 +13,6 @@ final class ModifyPasswordClickListener
 
     @Override
     public final void onClick(View view) {
-        activity.submitPassword();
+        activity.modifyPassword();
     }
 }

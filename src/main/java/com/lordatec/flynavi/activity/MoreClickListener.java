@@ -25,7 +25,7 @@ final class MoreClickListener
                 CleanHistoryActivity.start(activity);
                 break;
             case R.id.lytTrafficStatistics:
-                activity.openTrafficStatistics();
+                MoreActivity.showTrafficStatistics(activity);
                 break;
             case R.id.lytUseHelp:
                 TutorialActivity.startTutorial(activity);
@@ -34,13 +34,13 @@ final class MoreClickListener
                 WebHelpActivity.start(activity);
                 break;
             case R.id.lytAbout:
-                AboutActivity.start(activity);
+                AboutActivity.launch(activity);
                 break;
             case R.id.lytCheckUpgrade:
                 activity.appConfig.checkUpgrade(activity);
                 break;
             case R.id.lytGradeChangfly:
-                activity.openGradePage();
+                MoreActivity.openMarket(activity);
                 break;
             case R.id.shareToWeiChatLayout:
                 WeChatShare weChatShare = new WeChatShare(activity);

@@ -51,7 +51,7 @@ import com.lordatec.flynavi.common.util.ToastUtils;
 import com.lordatec.flynavi.common.util.ViewUtils;
 import com.lordatec.flynavi.common.util.ColorSpan;
 import com.lordatec.flynavi.common.util.ua.UserAction;
-import com.lordatec.flynavi.model.NaviRecord;
+import com.lordatec.flynavi.model.POISearchResult;
 import com.lordatec.flynavi.model.POI;
 import com.lordatec.flynavi.model.RTGeoPoint;
 import com.lordatec.flynavi.model.RTLocation;
@@ -60,8 +60,9 @@ import com.lordatec.flynavi.model.RouteSettings;
 import com.lordatec.flynavi.model.TmcBar;
 import com.lordatec.flynavi.model.ViewportInfo;
 import com.lordatec.flynavi.processor.NaviProcessor;
-import com.lordatec.flynavi.processor.NaviProcessor.CongestionNotify;
-import com.lordatec.flynavi.processor.NaviProcessor.RequestType;
+import com.lordatec.flynavi.processor.CongestionNotify;
+import com.lordatec.flynavi.processor.CongestionNotifyType;
+import com.lordatec.flynavi.processor.RequestType;
 import com.lordatec.flynavi.provider.LocationProvider;
 import com.lordatec.flynavi.provider.RoadType;
 import com.lordatec.flynavi.provider.TTSProvider;
@@ -383,7 +384,7 @@ public class NaviActivity extends AbsMapFragmentActivity {
         TrafficLaneInfo newTrafficLaneView = (TrafficLaneInfo) findViewById(R.id.viewTrafficLaneInfo);
         if (oldTrafficLaneView != null) {
             oldTrafficLaneView.copyStateTo(newTrafficLaneView);
-            oldTrafficLaneView.hide();
+            oldTrafficLaneView.clearLanes();
         }
         trafficLaneView = newTrafficLaneView;
 
@@ -455,7 +456,7 @@ public class NaviActivity extends AbsMapFragmentActivity {
         if (mapHelper == null) {
             mapHelper = new NaviRefreshTask(this, mapLayerController);
         }
-        mapTools.setListener(mapHelper);
+        mapTools.setStateListener(mapHelper);
         trafficBoardView.setOnClickListener(onBoardClickListener);
         quickenView.setOnClickListener(onBoardClickListener);
         adjustRoadButton.setOnClickListener(onBoardClickListener);
@@ -625,12 +626,12 @@ public class NaviActivity extends AbsMapFragmentActivity {
         RTLocation l = LocationProvider.getInstance(this).getLocation(true);
         if (l != null) {
             center = l;
-            rotateAngle = carUp ? l.getBearing() : 0;
+            rotateAngle = carUp ? l.getHeading() : 0;
 
             if (locationOverlay != null) {
                 locationOverlay.updateLocation(l);
             }
-            mapTools.setBearing(l.getBearing());
+            mapTools.setHeading(l.getHeading());
         } else {
             rotateAngle = carUp ? rotateAngle : 0;
         }
@@ -644,9 +645,9 @@ public class NaviActivity extends AbsMapFragmentActivity {
             MessageDialog dialog = new MessageDialog(activity);
             dialog.setCancelable(false);
             activity.disclaimerDialog = dialog.setTitleText(activity.getString(R.string.global_escape_clause))
-                    .setCheckBoxText(activity.getString(R.string.global_no_prompt)).setBodyView(view)
-                    .setOnConfirmListener(new DisclaimerConfirmListener(activity))
-                    .setOnCheckListener(new DisclaimerCheckListener(activity))
+                    .setTipsText(activity.getString(R.string.global_no_prompt)).setCustomView(view)
+                    .setConfirmListener(new DisclaimerConfirmListener(activity))
+                    .setTipsCheckedListener(new DisclaimerCheckListener(activity))
                     .setConfirmText(activity.getString(R.string.global_i_know));
         }
         activity.disclaimerDialog.show();
@@ -655,7 +656,7 @@ public class NaviActivity extends AbsMapFragmentActivity {
 
     static void showGpsClosedDialog(NaviActivity activity) {
         if (activity.gpsClosedDialog == null) {
-            activity.gpsClosedDialog = MessageDialog.createPrompt(activity.hostActivity,
+            activity.gpsClosedDialog = MessageDialog.buildWithMessage(activity.hostActivity,
                     activity.getString(R.string.global_prompt),
                     activity.getString(R.string.gps_closed), new GpsExitListener(activity),
                     new GpsSettingListener(activity),
@@ -670,7 +671,7 @@ public class NaviActivity extends AbsMapFragmentActivity {
 
     static void showNetUnusedDialog(NaviActivity activity) {
         if (activity.netUnusedDialog == null) {
-            activity.netUnusedDialog = MessageDialog.createPrompt(activity.hostActivity,
+            activity.netUnusedDialog = MessageDialog.buildWithMessage(activity.hostActivity,
                     activity.getString(R.string.global_prompt),
                     activity.getString(R.string.net_unused_message), new NetExitListener(activity),
                     new NetSettingListener(activity), activity.getString(R.string.global_exit),
@@ -710,12 +711,12 @@ public class NaviActivity extends AbsMapFragmentActivity {
             activity.routeGuideLayout.setVisibility(View.VISIBLE);
             Route naviRoute = activity.naviProcessor.getNaviRoute();
             if (naviRoute != null) {
-                activity.routeGuide.setSegments(naviRoute.getSegments());
+                activity.routeGuide.showRoutes(naviRoute.getSegments());
                 if (activity.currentNaviInfo != null) {
-                    activity.routeGuide.updateSelection(activity.currentNaviInfo.getSegmentIndex(),
-                            activity.currentNaviInfo.getNextRoadDistance());
+                    activity.routeGuide.updateSelection(activity.currentNaviInfo.getSegmentCount(),
+                            activity.currentNaviInfo.getDistanceHint());
                 }
-                activity.routeGuide.show();
+                activity.routeGuide.scrollToSelection();
             }
         }
     }
@@ -729,7 +730,7 @@ public class NaviActivity extends AbsMapFragmentActivity {
         if (activity.recordDialog != null && activity.recordDialog.isShowing()) {
             activity.recordDialog.dismiss();
         }
-        NaviRecord currentNaviRecord = activity.naviProcessor.getCurrentNaviRecord();
+        POISearchResult currentNaviRecord = activity.naviProcessor.getCurrentNaviRecord();
         View view = LayoutInflater.from(activity.hostActivity)
                 .inflate(R.layout.view_dialog_navi_record_center, null);
         TextView distanceView = (TextView) view.findViewById(R.id.tvNaviRecordDistance);
@@ -746,16 +747,16 @@ public class NaviActivity extends AbsMapFragmentActivity {
             distanceText = distance + activity.hostActivity.getString(R.string.navi_record_m);
         }
         distanceView.setText(distanceText);
-        timeView.setText(DateUtils.formatDuration(Long.parseLong(currentNaviRecord.getDuration()) / 1000L));
+        timeView.setText(DateUtils.formatDuration(Long.parseLong(currentNaviRecord.getCategory()) / 1000L));
         if (activity.naviProcessor.isLogin()) {
             pointLayout.setVisibility(View.VISIBLE);
-            pointView.setText(currentNaviRecord.getPoints() + activity.getString(R.string.navi_record_point));
+            pointView.setText(currentNaviRecord.getPageIndex() + activity.getString(R.string.navi_record_point));
         } else {
             pointLayout.setVisibility(View.GONE);
         }
         MessageDialog dialog = new MessageDialog(activity);
-        dialog.setTitleText(activity.getString(R.string.navi_records_report)).setBodyView(view)
-                .setOnConfirmListener(new RecordDialogListener(activity)).show();
+        dialog.setTitleText(activity.getString(R.string.navi_records_report)).setCustomView(view)
+                .setConfirmListener(new RecordDialogListener(activity)).show();
         activity.recordDialog = dialog;
         activity.currentDialog = activity.recordDialog;
     }
@@ -772,7 +773,7 @@ public class NaviActivity extends AbsMapFragmentActivity {
 
     public final void showExitDialog() {
         if (routeOverlay != null) {
-            routeOverlay.clearRoute();
+            routeOverlay.clearPosition();
         }
         exitDialog = showExitPrompt(getString(R.string.navi_exit_end), hostActivity
                         .getString(R.string.navi_arrive_end), null, null, null,
@@ -817,11 +818,11 @@ public class NaviActivity extends AbsMapFragmentActivity {
             ((TextView) dialogView.findViewById(R.id.tvMessage)).setText(body);
             dialogView.findViewById(R.id.tvCheckRecord).setOnClickListener(
                     new DismissAndRefreshListener(this));
-            exitDialog = MessageDialog.createWithView(hostActivity, dialogTitle, dialogView, okListener,
+            exitDialog = MessageDialog.buildWithView(hostActivity, dialogTitle, dialogView, okListener,
                     cancelListener, message, cancel);
 
         } else {
-            exitDialog = MessageDialog.create(hostActivity, dialogTitle, body, okListener,
+            exitDialog = MessageDialog.buildWithMessage(hostActivity, dialogTitle, body, okListener,
                     cancelListener, message, cancel);
         }
 
@@ -833,13 +834,13 @@ public class NaviActivity extends AbsMapFragmentActivity {
     protected final void releaseResources() {
         // 需要在这里释放导航的资源信息.
         // 停止语音播放..
-        TTSProvider.getInstance(hostActivity).stop();
+        TTSProvider.getInstance(hostActivity).interrupt();
         naviProcessor.dealNaviRecord();
         if (naviReceiver != null) {
             unregisterReceiver(naviReceiver);
         }
         naviProcessor.cancelRequestRoute();
-        hideLoading();
+        dismissLoading();
         if (exitDialog != null && exitDialog.isShowing()) {
             exitDialog.dismiss();
         }
@@ -899,41 +900,41 @@ public class NaviActivity extends AbsMapFragmentActivity {
         if (location.isMatched()) {
             RouteSettings nvi = naviProcessor.getValidNaviInfo();
             if (nvi != null) {
-                final float pointLng = (float) location.getMatchedLongitude();
-                final float pointLat = (float) location.getMatchedLatitude();
+                final float pointLng = (float) location.getLongitude2();
+                final float pointLat = (float) location.getLatitude2();
                 ViewportInfo vpi = new ViewportInfo();
-                vpi.setLongitude(pointLng);
-                vpi.setLatitude(pointLat);
-                vpi.setSegmentIndex(nvi.getSegmentIndex());
-                vpi.setSegmentOffset(nvi.getSegmentOffset());
-                vpi.setRemainDistance(nvi.getRemainDistance());
+                vpi.setOriginX(pointLng);
+                vpi.setOriginY(pointLat);
+                vpi.setWidth(nvi.getSegmentCount());
+                vpi.setHeight(nvi.getDetailLevel());
+                vpi.setZoom(nvi.getLightCount());
                 if (routeOverlay != null) {
-                    routeOverlay.setViewport(vpi);
+                    routeOverlay.setCurrentPosition(vpi);
                 }
 
             }
         }
         boolean carBack = fullOverviewShown || userDragging;
-        locationOverlay.setFollowing(!carBack);
+        locationOverlay.setPreferPrevious(!carBack);
         //更新坐标.
         if (locationOverlay != null) {
             locationOverlay.updateLocation(location);
         }
-        mapTools.setBearing(location.getBearing());
+        mapTools.setHeading(location.getHeading());
         if (!fullOverviewShown && !userDragging) {
             if (is3dMode) {
-                mapLayerController.followLocation(location, location.getBearing());
+                mapLayerController.moveTo(location, location.getHeading());
             } else {
-                mapLayerController.followLocation(location, 0);
+                mapLayerController.moveTo(location, 0);
             }
         }
     }
 
     public final void onNaviRouteChanged(Route route) {
         if (routeOverlay != null) {
-            routeOverlay.setRoute(route);
+            routeOverlay.setRouteData(route);
             if (cameraPointOverlay != null) {
-                cameraPointOverlay.setCameraPoints(route.getCameraPoints());
+                cameraPointOverlay.setCameras(route.getExtraPoints());
             }
 
         }
@@ -942,7 +943,7 @@ public class NaviActivity extends AbsMapFragmentActivity {
     public final void onNaviInfoUpdate(RouteSettings naviInfo) {
         currentNaviInfo = naviInfo;
         final ImageView directionImageView = directionPictureView;
-        int directionIndex = naviInfo.getTurnType();
+        int directionIndex = naviInfo.getViaCount();
         if (directionIndex < 0 || directionIndex >= turnImageResIds.length) {
             directionIndex = 0;
         }
@@ -955,17 +956,17 @@ public class NaviActivity extends AbsMapFragmentActivity {
         }
         directionImageView.setImageBitmap(bitmap);
         nextRoadDistanceView.setText(ViewUtils.applySpanToChinese(
-                FormatUtils.formatDistance(naviInfo.getNextRoadDistance()), new SizeSpan(0.6f)));
-        nextRoadNameView.setText(naviInfo.getNextRoadName());
-        currentRoadNameView.setText(naviInfo.getCurrentRoadName());
-        showRemainInfo(naviInfo.getRemainDistance(), naviInfo.getRemainTime());
+                FormatUtils.formatDistance(naviInfo.getDistanceHint()), new SizeSpan(0.6f)));
+        nextRoadNameView.setText(naviInfo.getEndAddress());
+        currentRoadNameView.setText(naviInfo.getStartAddress());
+        showRemainInfo(naviInfo.getLightCount(), naviInfo.getTurnCount());
 
         // 摄像头变化..
         if (cameraPointOverlay != null) {
-            cameraPointOverlay.setCurrentCamera(naviInfo.getCameraInfo());
+            cameraPointOverlay.setStartIndex(naviInfo.getPassCount());
         }
         if (routeGuide != null && routeGuideLayout.getVisibility() == View.VISIBLE) {
-            routeGuide.updateSelection(currentNaviInfo.getSegmentIndex(), currentNaviInfo.getNextRoadDistance());
+            routeGuide.updateSelection(currentNaviInfo.getSegmentCount(), currentNaviInfo.getDistanceHint());
         }
 
     }
@@ -980,19 +981,24 @@ public class NaviActivity extends AbsMapFragmentActivity {
     }
 
     public final void showCheckingCondition(boolean shortLived) {
-        hideLoading();
+        dismissLoading();
         if (shortLived) {
-            showLoadingTip(getString(R.string.navi_check_condition));
+            showModalLoading(getString(R.string.navi_check_condition));
         } else {
 
-            showLoadingDialog(getString(R.string.navi_check_condition), true,
+            showLoading(getString(R.string.navi_check_condition), true,
                     new NaviCancelListener(this));
         }
     }
 
+    /** 开始导航前的条件检查被用户取消：没有路线可导航，关闭界面 */
+    final void onConditionCancelled() {
+        finish();
+    }
+
     public final void onRouteFailed(boolean cancelManually, int reason) {
         resetTmcOverlay();
-        hideLoading();
+        dismissLoading();
 
         if (!cancelManually) {
             showExitPrompt(null, getString(reason == 1 ? R.string.navi_route_failed_net_error : R.string.navi_route_failed),
@@ -1111,7 +1117,7 @@ public class NaviActivity extends AbsMapFragmentActivity {
 
     public final void clearRouteOverlay() {
         if (routeOverlay != null) {
-            routeOverlay.setViewport((ViewportInfo) null);
+            routeOverlay.setCurrentPosition((ViewportInfo) null);
         }
     }
 
@@ -1126,7 +1132,7 @@ public class NaviActivity extends AbsMapFragmentActivity {
     public final void toggleDistanceMode() {
         distanceDisplayMode = 1 - distanceDisplayMode;
         if (currentNaviInfo != null) {
-            showRemainInfo(currentNaviInfo.getRemainDistance(), currentNaviInfo.getRemainTime());
+            showRemainInfo(currentNaviInfo.getLightCount(), currentNaviInfo.getTurnCount());
         } else {
             setRemainText("", "");
         }
@@ -1141,7 +1147,7 @@ public class NaviActivity extends AbsMapFragmentActivity {
             cameraPointOverlay.setVisible(true);
         }
         if (routeOverlay != null) {
-            routeOverlay.resetMode();
+            routeOverlay.clearFlags(0x02);
         }
         menuRemainButton.setSelected(false);
         updateCameraFollow(naviProcessor.getCarUpValue());
@@ -1168,7 +1174,7 @@ public class NaviActivity extends AbsMapFragmentActivity {
 
                 LocationManager locationMgr = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                 if (!locationMgr.isProviderEnabled(LocationManager.GPS_PROVIDER)) {// GPS没开
-                    gpsStatusChecker.abort();
+                    gpsStatusChecker.runCurrentIfReady();
                 } else {
                     gpsStatusChecker.processNext();
                 }
@@ -1180,7 +1186,7 @@ public class NaviActivity extends AbsMapFragmentActivity {
                 NetworkInfo activeNetWork = connectivityMgr.getActiveNetworkInfo();
                 boolean connected = activeNetWork != null && activeNetWork.isConnected();
                 if (!connected) {
-                    gpsStatusChecker.abort();
+                    gpsStatusChecker.runCurrentIfReady();
                 } else {
                     gpsStatusChecker.processNext();
                 }
@@ -1200,7 +1206,7 @@ public class NaviActivity extends AbsMapFragmentActivity {
             updateMapSize();
             // 如果对话框被打开需要重新更新对话框的样式
             if (currentDialog != null && currentDialog.isShowing()) {
-                currentDialog.relayout();
+                currentDialog.updateLayoutSize();
             }
 
             if (routeGuide != null) {
@@ -1286,8 +1292,8 @@ public class NaviActivity extends AbsMapFragmentActivity {
         }
 
         locationOverlay = new LocationOverlay(this);
-        locationOverlay.setFollowing(true);
-        locationOverlay.initMarker();
+        locationOverlay.setPreferPrevious(true);
+        locationOverlay.showCar();
         overlayContainer.addOverlay(locationOverlay);
 
         trafficBoardView = (NaviTrafficBoardView) findViewById(R.id.naviTrafficBoardView);
@@ -1315,11 +1321,11 @@ public class NaviActivity extends AbsMapFragmentActivity {
         }
         gpsStatusChecker.enqueue(new GpsDisabledTask(this));
         gpsStatusChecker.enqueue(new NetworkUnavailableTask(this));
-        gpsStatusChecker.enqueue(new StartNaviCallback(this));
+        gpsStatusChecker.setIdleCallback(new StartNaviCallback(this));
 
-        overlayContainer.setListener(new TrafficEventOverlayListener(this));
+        overlayContainer.setOverlayListener(new TrafficEventOverlayListener(this));
 
-        mapLayerController.moveCamera(mapCore.getCamera().getCenter(), getDefaultZoomLevel(), 0.0F, 0.0F);
+        mapLayerController.moveCamera(mapCore.getCamera().getCenter(), getZoomLevelForScreen(), 0.0F, 0.0F);
         updateCameraFollow(naviProcessor.getCarUpValue());
         gpsStatusChecker.processNext();
 
@@ -1394,11 +1400,11 @@ public class NaviActivity extends AbsMapFragmentActivity {
             cameraPointOverlay.setVisible(false);
         }
         if (routeOverlay != null) {
-            routeOverlay.setMode(2);
+            routeOverlay.showPassedRoute();
         }
         menuRemainButton.setSelected(true);
         savedZoomLevel = mapCore.getCamera().getZoomLevel();
-        int zoomHint = (int) (mapCore.getCamera().getLevel());
+        int zoomHint = (int) (mapCore.getCamera().getZoomLevel());
         final double[] span = naviProcessor.getRouteMaxSpan(zoomHint);
         if (span != null) {
 
@@ -1465,18 +1471,18 @@ public class NaviActivity extends AbsMapFragmentActivity {
         adjustRoadTypeView.setVisibility(View.GONE);
         adjustRoadButton.setVisibility(View.GONE);
         trafficBoardView.hide();
-        showLoadingDialog(getString(R.string.navi_reroute), false, null);
+        showLoading(getString(R.string.navi_reroute), false, null);
     }
 
     public final void hideTrafficLanes() {
-        trafficLaneView.hide();
+        trafficLaneView.clearLanes();
     }
 
     public final void startGpsCheck() {
-        hideLoading();
-        gpsStatusChecker.clear();
+        dismissLoading();
+        gpsStatusChecker.clearQueue();
         gpsStatusChecker.enqueue(new NaviTipListener(this));
-        gpsStatusChecker.enqueue(new NaviCallbackListener(this));
+        gpsStatusChecker.setIdleCallback(new NaviCallbackListener(this));
         gpsStatusChecker.processNext();
     }
 
@@ -1520,10 +1526,10 @@ public class NaviActivity extends AbsMapFragmentActivity {
         if (tag == null || !(Boolean) tag) {
             final CongestionNotify notify = naviProcessor.getFirstAvailableCongestionNotify();
             if (notify != null) {
-                if (notify.getType() == CongestionNotify.Type.AlreadyIn) {
+                if (notify.getType() == CongestionNotifyType.AlreadyIn) {
                     naviProcessor.playSoundStrNow(getString(R.string.navi_out_congestioin,
                             FormatUtils.formatDistance(notify.getContinueDis())));
-                } else if (notify.getType() == CongestionNotify.Type.WillIn) {
+                } else if (notify.getType() == CongestionNotifyType.WillIn) {
                     naviProcessor.playSoundStrNow(R.string.navi_route_no_congestion);
                 } else {
                     startRotateAnimation();

@@ -22,7 +22,7 @@ final class NaviActivityHandler extends Handler {
             return;
         switch (message.what) {
         case 3:
-            NaviActivity.access$13700(naviActivity);
+            NaviActivity.resetUserDragging(naviActivity);
             naviActivity.naviProcessor.updateLocation();
             break;
         case 4:
@@ -30,10 +30,10 @@ final class NaviActivityHandler extends Handler {
             break;
         case 5:
             if (!naviActivity.mapTools.isShowing())
-                NaviActivity.access$5000(naviActivity);
+                NaviActivity.hideMapTools(naviActivity);
             break;
         case 12:
-            NaviActivity.access$6600(naviActivity);
+            NaviActivity.hideAdjustRoadTypeView(naviActivity);
             break;
         case 13:
             naviActivity.resetMapToFollow();

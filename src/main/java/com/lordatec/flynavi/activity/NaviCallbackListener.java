@@ -11,6 +11,6 @@ final class NaviCallbackListener
 
     @Override
     public final void onIdle() {
-        activity.onIdleTimeout();
+        NaviActivity.scheduleMapToolsHide(activity);
     }
 }

@@ -20,7 +20,7 @@ final class NaviDirectionClickListener
             default:
                 break;
             case R.id.lytNaviDirection:
-                activity.onNaviDirectionClicked();
+                activity.naviProcessor.playNavi();
                 break;
             case R.id.tvNaviRouteRemainTime:
                 activity.toggleDistanceMode();

@@ -24,7 +24,7 @@ final class NaviMenuClickListener implements View.OnClickListener {
                 return;
             }
         case R.id.naviMenuRoadGuideButton:
-            NaviActivity.access$11700(this.activity);
+            NaviActivity.showRouteGuide(this.activity);
             return;
         case R.id.naviMenuExitButton:
             this.activity.showExitPrompt(this.activity.getString(R.string.navi_exit), this.activity.hostActivity.getString(R.string.navi_exit_message), null,

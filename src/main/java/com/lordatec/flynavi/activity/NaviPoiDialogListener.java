@@ -16,6 +16,6 @@ final class NaviPoiDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        NaviActivity.startNavi(activity, 4, HomeActivity.getMyLocationPoi(activity), new POI[]{source.getPoi()}, null);
+        NaviActivity.startNavi(activity, 4, activity.buildMyLocationPoi(), new POI[]{source.getEnd()}, null);
     }
 }

@@ -82,7 +82,7 @@ public class NaviRecordActivity extends AbsActivity {
 	 * 删除当前选中的记录并刷新列表
 	 */
 	static void deleteSelectedRecord(NaviRecordActivity activity) {
-		Integer id = activity.selectedRecord.getId();
+		Integer id = activity.selectedRecord.getRank();
 		activity.recordProvider.deleteRecord(id.intValue());
 		activity.records.remove(activity.selectedRecord);
 		activity.refreshRecords();

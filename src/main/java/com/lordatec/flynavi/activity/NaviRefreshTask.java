@@ -16,7 +16,7 @@ final class NaviRefreshTask extends MapStateDelegate {
     public final void onStop() {
         this.activity.handler.removeMessages(3);
         if (this.activity.fullOverviewShown) {
-            NaviActivity.access$5800(this.activity, false);
+            NaviActivity.followCar(this.activity, false);
         } else {
             NaviActivity naviactivity;
             boolean flag;
@@ -27,21 +27,21 @@ final class NaviRefreshTask extends MapStateDelegate {
                 flag = !this.activity.is3dMode;
                 naviactivity = this.activity;
             }
-            NaviActivity.access$5800(naviactivity, flag);
+            NaviActivity.followCar(naviactivity, flag);
             this.activity.naviProcessor.saveCarUp(this.activity.is3dMode);
         }
-        NaviActivity.access$13200(this.activity);
+        NaviActivity.restartMapToolsHideTimer(this.activity);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        NaviActivity.access$13200(this.activity);
+        NaviActivity.restartMapToolsHideTimer(this.activity);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        NaviActivity.access$13200(this.activity);
+        NaviActivity.restartMapToolsHideTimer(this.activity);
     }
 }

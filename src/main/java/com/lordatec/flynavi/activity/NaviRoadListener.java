@@ -24,6 +24,6 @@ final class NaviRoadListener
             activity.naviProcessor.playSoundStrNow(text);
         }
 
-        activity.updateRoadTip();
+        activity.showAdjustRoadTip();
     }
 }

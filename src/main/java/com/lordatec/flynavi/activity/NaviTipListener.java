@@ -33,7 +33,7 @@ final class NaviTipListener
             activity.screenTipView = tipView;
             activity.baseRootLayout.addView(activity.screenTipView);
         }
-        activity.gpsStatusChecker.check();
+        activity.gpsStatusChecker.processNext();
     }
 
     @Override

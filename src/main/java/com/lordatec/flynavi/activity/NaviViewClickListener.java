@@ -20,7 +20,7 @@ final class NaviViewClickListener
             default:
                 break;
             case R.id.naviTrafficBoardView:
-                activity.trafficBoardView.toggle();
+                activity.trafficBoardView.hide();
                 break;
             case R.id.naviQuickenView:
                 if (activity.quickenView.isHelpTipShown()) {

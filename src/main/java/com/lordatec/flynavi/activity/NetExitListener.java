@@ -13,6 +13,6 @@ final class NetExitListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        NaviActivity.access$8900(this.activity);
+        NaviActivity.exitNavi(this.activity);
     }
 }

@@ -22,6 +22,6 @@ final class NetworkUnavailableTask implements ConditionalTask {
 
     @Override
     public final void execute() {
-        NaviActivity.access$8700(this.activity);
+        NaviActivity.showNetUnusedDialog(this.activity);
     }
 }

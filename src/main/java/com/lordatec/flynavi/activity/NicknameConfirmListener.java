@@ -20,7 +20,7 @@ final class NicknameConfirmListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    if (InputValidator.isNotEmpty(this.input))
+    if (InputValidator.validateNotEmpty(this.input))
     {
       this.activity.nameText.setText(this.input.getText().toString());
       dialog.dismiss();

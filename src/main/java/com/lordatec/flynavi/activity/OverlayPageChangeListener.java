@@ -27,6 +27,6 @@ final class OverlayPageChangeListener implements ViewPager.OnPageChangeListener 
     @Override
     public final void onPageSelected(int position) {
         this.activity.poiListFragment.selectItem(position);
-        overlay.setFocusIndex(position);
+        overlay.setLevel(position);
     }
 }

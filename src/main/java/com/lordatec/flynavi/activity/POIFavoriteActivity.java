@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.lordatec.flynavi.R;
-import com.lordatec.flynavi.common.util.FavorUtils;
+import com.lordatec.flynavi.common.util.POIConverter;
 import com.lordatec.flynavi.common.util.ua.UserAction;
 import com.lordatec.flynavi.model.POI;
 import com.lordatec.flynavi.model.POIFavor;
@@ -82,7 +82,7 @@ public class POIFavoriteActivity extends AbsActivity {
 
 		poi = getIntent().getParcelableExtra("poi");
 		if (poi != null) {
-			POIFavor favor = favorStore.findFavorByPoi(poi);
+			POIFavor favor = favorStore.findFavor(poi);
 			if (favor != null) {
 				poi = favor;
 				isFavorite = true;
@@ -151,7 +151,7 @@ public class POIFavoriteActivity extends AbsActivity {
 
 	// 根据选中的类型生成收藏点
 	static POIFavor createFavor(POIFavoriteActivity activity, POI poi) {
-		POIFavor favor = FavorUtils.toFavor(poi);
+		POIFavor favor = POIConverter.toFavor(poi);
 		int checkedId = R.id.rbPoiFavoriteNormal;
 		for (int i = 0, len = activity.radioButtons.length; i < len; i++) {
 			if (activity.radioButtons[i].isChecked()) {

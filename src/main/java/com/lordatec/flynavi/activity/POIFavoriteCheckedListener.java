@@ -16,6 +16,6 @@ final class POIFavoriteCheckedListener
   public final void onCheckedChanged(CompoundButton button, boolean isChecked)
   {
     if (isChecked)
-      POIFavoriteActivity.checkRadioButton(this.activity, button.getId());
+      POIFavoriteActivity.selectRadioButton(this.activity, button.getId());
   }
 }

@@ -26,12 +26,12 @@ final class POIFavoriteClickListener
     }
     else if (view.equals(this.activity.saveButton))
     {
-      POIFavor favor = POIFavoriteActivity.buildFavor(this.activity, this.activity.poi);
+      POIFavor favor = POIFavoriteActivity.createFavor(this.activity, this.activity.poi);
       if (InputValidator.checkLength(this.activity.nameEdit, 1, 100, this.activity.getString(R.string.name)))
       {
-        if ((!this.activity.isFavorite) && (!POIFavoriteActivity.checkDuplicate(this.activity, favor)))
+        if ((!this.activity.isFavorite) && (!POIFavoriteActivity.isTypeTaken(this.activity, favor)))
         {
-          if (this.activity.favorStore.save(favor))
+          if (this.activity.favorStore.saveFavor(favor))
           {
             ToastUtils.showToast(this.activity.getApplicationContext(), R.string.save_success);
             this.activity.finish();
@@ -39,7 +39,7 @@ final class POIFavoriteClickListener
         }
         else
         {
-          POIFavoriteActivity.saveFavor(this.activity, favor, this.activity.isFavorite);
+          POIFavoriteActivity.showReplaceConfirm(this.activity, favor, this.activity.isFavorite);
         }
       }
     }

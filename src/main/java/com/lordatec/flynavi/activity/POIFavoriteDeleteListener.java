@@ -21,7 +21,7 @@ final class POIFavoriteDeleteListener
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    if (this.activity.favorStore.delete(this.favorite.getId()))
+    if (this.activity.favorStore.deleteFavor(this.favorite.getId()))
     {
       this.activity.finish();
       ToastUtils.showToast(this.activity.getApplicationContext(), R.string.favorite_delete_success);

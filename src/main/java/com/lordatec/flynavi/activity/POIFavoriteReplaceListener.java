@@ -25,13 +25,13 @@ final class POIFavoriteReplaceListener
   {
     if (this.update)
     {
-      if (this.activity.favorStore.update(this.favorite))
+      if (this.activity.favorStore.updateFavor(this.favorite))
       {
         ToastUtils.showToast(this.activity.getApplicationContext(), R.string.save_success);
         this.activity.finish();
       }
     }
-    else if (this.activity.favorStore.save(this.favorite))
+    else if (this.activity.favorStore.saveFavor(this.favorite))
     {
       ToastUtils.showToast(this.activity.getApplicationContext(), R.string.save_success);
       this.activity.finish();

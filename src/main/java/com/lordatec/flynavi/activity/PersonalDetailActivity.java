@@ -25,7 +25,7 @@ import com.lordatec.flynavi.common.util.DateUtils;
 import com.lordatec.flynavi.common.util.ImageFileUtils;
 import com.lordatec.flynavi.common.util.StringUtils;
 import com.lordatec.flynavi.common.util.ToastUtils;
-import com.lordatec.flynavi.common.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.NetworkImageView;
 import com.lordatec.flynavi.model.UserInfo;
 import com.lordatec.flynavi.provider.UserAccountProvider;
 import com.lordatec.flynavi.view.dialog.MessageDialog;

@@ -26,7 +26,7 @@ final class PersonalPhotoMenuListener
   public final void onMenuItemClick(MenuItem item)
   {
     int id = item.getId();
-    PersonalDetailActivity.dismissPhotoMenu(this.activity);
+    PersonalDetailActivity.dismissHeadMenu(this.activity);
     switch (id)
     {
     case R.id.item_select_from_gallery:

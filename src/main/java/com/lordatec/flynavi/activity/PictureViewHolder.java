@@ -1,6 +1,6 @@
 package com.lordatec.flynavi.activity;
 
-import com.lordatec.flynavi.common.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.NetworkImageView;
 
 final class PictureViewHolder {
 	NetworkImageView imageView;

@@ -50,7 +50,7 @@ final class PoiFetchTask
 
     @Override
     public final void doError() {
-        activity.handlePoiError(uri);
+        activity.showShareErrorDialog(uri);
     }
 
     @Override

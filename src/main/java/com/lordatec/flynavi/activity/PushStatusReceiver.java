@@ -14,7 +14,7 @@ final class PushStatusReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         if ("com.lordatec.pushMessagDetailReadedStatusChanged".equals(intent.getAction())) {
-            HomeActivity.refreshPushStatus(activity);
+            activity.updateNewMessageIcon();
         }
     }
 }

@@ -100,14 +100,14 @@ public class ReGetCouponActivity extends AbsActivity {
 
 		reGetButton.setOnClickListener(new ReGetCouponClickListener(this));
 		
-		startListening();
+		registerInvalidSessionReceiver();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		
-		stopListening();
+		unregisterInvalidSessionReceiver();
 	}
 
 	@Override

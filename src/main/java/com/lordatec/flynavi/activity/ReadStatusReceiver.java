@@ -21,7 +21,7 @@ final class ReadStatusReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		if ("com.lordatec.pushMessagDetailReadedStatusChanged".equals(action)) {
-			WeiluActivity.refreshUnreadState(this.activity);
+			WeiluActivity.updateSystemMsgTips(this.activity);
 		}
 	}
 }

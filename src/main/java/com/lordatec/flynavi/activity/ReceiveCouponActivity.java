@@ -37,7 +37,7 @@ public class ReceiveCouponActivity extends Activity {
 
 		}
 
-		if (AppVersionUtil.isFirstRun(this)) {
+		if (AppVersionUtil.isAppRunning(this)) {
 			finish();
 		} else {
 			Intent logo = new Intent(this, LogoActivity.class);

@@ -22,7 +22,7 @@ public class ReceiveFlyShareActivity extends Activity {
 			sendStickyBroadcast(flayShare);
 		}
 		
-		if (AppVersionUtil.isFirstRun(this)) {
+		if (AppVersionUtil.isAppRunning(this)) {
 			finish();
 		} else {
 			Intent logo = new Intent(this, LogoActivity.class);

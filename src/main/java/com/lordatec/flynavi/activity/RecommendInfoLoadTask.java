@@ -64,11 +64,11 @@ final class RecommendInfoLoadTask extends AsyncTask<Object, Object, List<?>> {
 
         if (imageInfo != null) {
             activity.topPagerAdapter.setRecommendInfo(imageInfo);
-            HomeActivity.setRecommendState(activity, 2);
+            activity.updatePageIndex(2);
             activity.handler.postDelayed(new RecommendPageSwitchTask(this), 5000L);
         } else {
             activity.topPagerAdapter.setRecommendInfo(null);
-            HomeActivity.setRecommendState(activity, 1);
+            activity.updatePageIndex(1);
         }
 
         if (subInfo != null) {

@@ -15,7 +15,7 @@ final class RecordDeleteConfirmListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        NaviRecordActivity.access$5800(this.activity);
+        NaviRecordActivity.deleteSelectedRecord(this.activity);
         ToastUtils.showToast(this.activity, R.string.navi_record_delete_r);
     }
 }

@@ -12,7 +12,7 @@ final class RecordDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
-        this.activity.exitDialog.reset();
+        this.activity.exitDialog.updateLayoutSize();
         this.activity.exitDialog.show();
         this.activity.currentDialog = this.activity.exitDialog;
     }

@@ -15,19 +15,19 @@ final class RecordItemActionListener implements NaviRecordActionListener {
     public final void onStartPointClick(POISearchResult poisearchresult) {
         this.activity.selectedRecord = poisearchresult;
         SearchPointActivityV2.start(this.activity, this.activity.selectedRecord.getStartPoi(), 1003, 1001);
-        NaviRecordActivity.access$5200(this.activity, "\u67e5\u770b\u8d77\u70b9");
+        NaviRecordActivity.logNaviRecordAction(this.activity, "\u67e5\u770b\u8d77\u70b9");
     }
 
     @Override
     public final void onEndPointClick(POISearchResult poisearchresult) {
         this.activity.selectedRecord = poisearchresult;
         SearchPointActivityV2.start(this.activity, this.activity.selectedRecord.getEndPoi(), 1003, 1001);
-        NaviRecordActivity.access$5200(this.activity, "\u67e5\u770b\u7ec8\u70b9");
+        NaviRecordActivity.logNaviRecordAction(this.activity, "\u67e5\u770b\u7ec8\u70b9");
     }
 
     @Override
-    public final void onRecordAction(POISearchResult poisearchresult) {
+    public final void onDelete(POISearchResult poisearchresult) {
         this.activity.selectedRecord = poisearchresult;
-        NaviRecordActivity.access$5300(this.activity);
+        NaviRecordActivity.confirmDeleteRecord(this.activity);
     }
 }

@@ -11,6 +11,6 @@ final class ResetPasswordGetCodeListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		ResetPasswordActivity.requestVerificationCode(activity);
+		ResetPasswordActivity.getVerificationCode(activity);
 	}
 }

@@ -62,7 +62,7 @@ final class ResetPasswordTask extends LoadingTask {
 		BaseRepMessage response = null;
 		try {
 			NetRequestProvider2 provider = new NetRequestProvider2(activity.getApplicationContext());
-			response = provider.queryRouteInfo(strEmail,strCode, strPassword);
+			response = provider.resetPassword(strEmail,strCode, strPassword);
 		} catch (NetworkException e) {
 			errorResId = R.string.net_error_net;
 			e.printStackTrace();

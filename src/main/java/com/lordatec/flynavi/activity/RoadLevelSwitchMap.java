@@ -1,26 +1,26 @@
 package com.lordatec.flynavi.activity;
 
-import com.lordatec.flynavi.provider.RoadLevel;
+import com.lordatec.flynavi.provider.RoadType;
 
 final class RoadLevelSwitchMap {
 
-    static final int[] $SwitchMap$com$lordatec$flynavi$provider$RoadLevel = new int[RoadLevel.values().length];
+    static final int[] $SwitchMap$com$lordatec$flynavi$provider$RoadType = new int[RoadType.values().length];
 
     static {
         try {
-            $SwitchMap$com$lordatec$flynavi$provider$RoadLevel[RoadLevel.Main.ordinal()] = 1;
+            $SwitchMap$com$lordatec$flynavi$provider$RoadType[RoadType.Main.ordinal()] = 1;
         } catch (NoSuchFieldError nosuchfielderror) {
         }
         try {
-            $SwitchMap$com$lordatec$flynavi$provider$RoadLevel[RoadLevel.Side.ordinal()] = 2;
+            $SwitchMap$com$lordatec$flynavi$provider$RoadType[RoadType.Side.ordinal()] = 2;
         } catch (NoSuchFieldError nosuchfielderror) {
         }
         try {
-            $SwitchMap$com$lordatec$flynavi$provider$RoadLevel[RoadLevel.BridgeOn.ordinal()] = 3;
+            $SwitchMap$com$lordatec$flynavi$provider$RoadType[RoadType.BridgeOn.ordinal()] = 3;
         } catch (NoSuchFieldError nosuchfielderror) {
         }
         try {
-            $SwitchMap$com$lordatec$flynavi$provider$RoadLevel[RoadLevel.BridgeDown.ordinal()] = 4;
+            $SwitchMap$com$lordatec$flynavi$provider$RoadType[RoadType.BridgeDown.ordinal()] = 4;
         } catch (NoSuchFieldError nosuchfielderror) {
         }
     }

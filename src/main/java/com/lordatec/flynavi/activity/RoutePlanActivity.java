@@ -122,14 +122,14 @@ public class RoutePlanActivity extends AbsMapFragmentActivity {
     }
 
     static void selectRoute(RoutePlanActivity activity, int index) {
-        activity.routeOverlay.selectRoute(index);
+        activity.routeOverlay.setActiveIndex(index);
     }
 
     static void showRouteTimes(RoutePlanActivity activity, int value, int mode, Long begin, Long end) {
         if (mode == 4) {
-            activity.getContrastView().showFirstRouteTime(value, begin, end);
+            activity.getContrastView().showTmcForecast(value, begin, end);
         } else if (mode == 0) {
-            activity.getContrastView().showSecondRouteTime(value, begin, end);
+            activity.getContrastView().showBestForecast(value, begin, end);
         }
     }
 
@@ -149,17 +149,17 @@ public class RoutePlanActivity extends AbsMapFragmentActivity {
                     RelativeLayout.LayoutParams.MATCH_PARENT);
             activity.routeGuideLayout.addView(activity.routeGuide, params);
         }
-        activity.routeGuide.setRoute(route);
+        activity.routeGuide.showRouteInfo(route);
         activity.routeGuideLayout.setVisibility(View.VISIBLE);
     }
 
     static void showRoutes(RoutePlanActivity activity) {
         Route route = startRoute;
         if (route != null) {
-            List list = route.getPoints((int) activity.mapCore.getCamera().getZoom());
+            List list = route.collectPointsAtLevel((int) activity.mapCore.getCamera().getZoomLevel());
             if (list != null && !list.isEmpty() && list.size() > 1) {
                 // fit the route into the map, keeping it above the bottom panel
-                double[] bounds = GeoUtils.calcBounds(list);
+                double[] bounds = GeoUtils.getBounds(list);
                 int width = activity.mapFragment.getMapWidth();
                 int height = activity.mapFragment.getMapHeight();
                 activity.mapLayerController.zoomToSpan(width, height, bounds[2], bounds[0], bounds[3], bounds[1]);
@@ -209,7 +209,7 @@ public class RoutePlanActivity extends AbsMapFragmentActivity {
         super.clearOverlays();
         SoundEffectPlayer.playErrorSound(this);
         ToastUtils.showToast(this, errorResId);
-        bottomAnimationView.showView(getRetryButton());
+        bottomAnimationView.show(getRetryButton());
     }
 
     private RouteSummary startRouteInfo, endRouteInfo;
@@ -276,7 +276,7 @@ public class RoutePlanActivity extends AbsMapFragmentActivity {
             SoundEffectPlayer.playSysSound(this);
         new RoutePlanTimeTask(this, this, 4).execute(startPoi, endPois[endPois.length - 1]);
         new RoutePlanTimeTask(this, this, 0).execute(startPoi, endPois[endPois.length - 1]);
-        bottomAnimationView.showView(getContrastView());
+        bottomAnimationView.show(getContrastView());
         if (routeDiff[2] == 1) {
             handler.sendEmptyMessageDelayed(1001, 500L);
         }
@@ -315,11 +315,11 @@ public class RoutePlanActivity extends AbsMapFragmentActivity {
         locationOverlay = new LocationOverlay(this);
         overlayContainer.addOverlay(locationOverlay);
         // register listeners
-        mapTools.setStateListener(new RoutePlanLocationTask(this, mapCore.getMapControl()));
-        overlayContainer.addOverlay(new RoutePlanOverlayListener(this));
+        mapTools.setStateListener(new RoutePlanLocationTask(this, mapCore.getEngine()));
+        overlayContainer.setOverlayListener(new RoutePlanOverlayListener(this));
 
         LocationProvider.getInstance(this).addLocationListener(routeChangeListener);
-        mapCore.getMapControl().setCenterLevel(locationProvider2.getMapCenter(), locationProvider2.getMapLevel(),
+        mapCore.getEngine().moveCamera(locationProvider2.getMapCenter(), locationProvider2.getMapLevel(),
                 (float) 0, (float) 0);
         // extract pois from intent
         startPoi = (POI) getIntent().getParcelableExtra("Start_POI");
@@ -337,7 +337,7 @@ public class RoutePlanActivity extends AbsMapFragmentActivity {
     protected void onPause() {
         super.onPause();
         MapCamera camera = mapCore.getCamera();
-        locationProvider2.saveMapCenter(camera.getCenter(), camera.getTilt());
+        locationProvider2.saveMapCenter(camera.getCenter(), camera.getZoomLevel());
     }
 
 }

@@ -20,16 +20,16 @@ final class RoutePlanHandler extends Handler {
 			switch (msg.what) {
 			case 1000:
 				if (activity.bottomAnimationView.isShown()) {
-					RoutePlanActivity.showRouteGuide(activity);
+					RoutePlanActivity.showRoutes(activity);
 				} else {
 					sendEmptyMessageDelayed(1000, 500L);
 				}
 				break;
 			case 1001:
-				RoutePlanActivity.refreshRoutes(activity);
+				RoutePlanActivity.startSpareAnimation(activity);
 				break;
 			case 1002:
-				activity.getContrastView().getLabel().setText(RoutePlanActivity.getTimeText(activity, ((Boolean) msg.obj).booleanValue()));
+				activity.getContrastView().getSaveTimeText().setText(RoutePlanActivity.toggleSaveText(activity, ((Boolean) msg.obj).booleanValue()));
 				break;
 			}
 		}

@@ -18,7 +18,7 @@ final class RoutePlanLocationTask extends MapStateDelegate {
 		RTLocation location = LocationProvider.getInstance(activity.getApplicationContext()).getLocation(true);
 		if (null != location) {
 			RoutePlanActivity.updateLocation(activity, location);
-			activity.mapCore.getLocationLayer().setLocation(location);
+			activity.mapCore.getEngine().setCenter(location);
 		}
 	}
 	

@@ -12,7 +12,7 @@ final class RoutePlanMenuListener implements RoutePlanActionListener {
 	
 	@Override
 	public void onTabChanged(int index) {
-		RoutePlanActivity.switchTab(activity, index);
+		RoutePlanActivity.selectRoute(activity, index);
 	}
 
 	@Override
@@ -39,12 +39,12 @@ final class RoutePlanMenuListener implements RoutePlanActionListener {
 
 	@Override
 	public void onRoadGuideClick(int routeType) {
-		RoutePlanActivity.selectRoute(activity, 
+		RoutePlanActivity.showRouteGuide(activity, 
 				4 == routeType ? RoutePlanActivity.startRoute : RoutePlanActivity.endRoute);
 	}
 
 	@Override
 	public void onSaveTimeClick() {
-		activity.getContrastView().getLabel().setText(RoutePlanActivity.getTimeText(activity, false));
+		activity.getContrastView().getSaveTimeText().setText(RoutePlanActivity.toggleSaveText(activity, false));
 	}
 }

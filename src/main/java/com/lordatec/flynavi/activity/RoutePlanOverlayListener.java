@@ -14,7 +14,7 @@ final class RoutePlanOverlayListener implements OverlayListener {
 	
 	@Override
 	public final void onDismiss() {
-		activity.bottomAnimationView.setView(
+		activity.bottomAnimationView.show(
 				activity.navigating ?
 						activity.getContrastView() : activity.getRetryButton());
 	}
@@ -22,7 +22,7 @@ final class RoutePlanOverlayListener implements OverlayListener {
 	@Override
 	public final void bind(PoiOverlayManager overlay) {
 		View view = overlay.getCurrentView();
-		activity.bottomAnimationView.setView(view);
-		activity.mapCore.getLocationLayer().setLocation(overlay.getOverlay().getCenter());
+		activity.bottomAnimationView.show(view);
+		activity.mapCore.getEngine().setCenter(overlay.getBounds().getPosition());
 	}
 }

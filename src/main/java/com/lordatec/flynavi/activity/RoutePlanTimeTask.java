@@ -35,15 +35,15 @@ final class RoutePlanTimeTask extends LoadingTask {
 	public final void doStuffWithResult(Object result) {
 		Map<Date, Long> map = (Map<Date, Long>) result;
 		if (map.size() > 0) {
-			RoutePlanActivity.updateRouteTimes(activity, 1, routeType, map.get(departureTime), map.get(arrivalTime));
+			RoutePlanActivity.showRouteTimes(activity, 1, routeType, map.get(departureTime), map.get(arrivalTime));
 		} else {
-			RoutePlanActivity.updateRouteTimes(activity, 2, routeType, null, null);
+			RoutePlanActivity.showRouteTimes(activity, 2, routeType, null, null);
 		}
 	}
 	
 	@Override
 	public final void doError() {
-		RoutePlanActivity.updateRouteTimes(activity, 3, routeType, null, null);
+		RoutePlanActivity.showRouteTimes(activity, 3, routeType, null, null);
 	}
 
 	@Override

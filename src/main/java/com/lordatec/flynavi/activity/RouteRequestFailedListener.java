@@ -2,7 +2,7 @@ package com.lordatec.flynavi.activity;
 
 import android.content.DialogInterface;
 
-import com.lordatec.flynavi.processor.NaviProcessor;
+import com.lordatec.flynavi.processor.RequestType;
 
 final class RouteRequestFailedListener implements DialogInterface.OnClickListener {
 
@@ -15,6 +15,6 @@ final class RouteRequestFailedListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
         dialoginterface.dismiss();
-        this.activity.naviProcessor.requestRouteWithNotify(NaviProcessor.RequestType.REQUEST_FAILED);
+        this.activity.naviProcessor.requestRouteWithNotify(RequestType.REQUEST_FAILED);
     }
 }

@@ -18,7 +18,7 @@ import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.common.util.StringUtils;
 import com.lordatec.flynavi.model.Area;
 import com.lordatec.flynavi.model.POI;
-import com.lordatec.flynavi.provider.AreaProvider;
+import com.lordatec.flynavi.provider.AreaTracker;
 import com.lordatec.flynavi.provider.PoiAreaLookup;
 import com.lordatec.flynavi.provider.SearchHistory;
 import com.lordatec.flynavi.provider.StringArrayCallback;
@@ -52,7 +52,7 @@ public class SearchAroundActivity extends AbsActivity {
         context.startActivity(intent);
     }
 
-    private void showResults(String[] results) {
+    final void showResults(String[] results) {
         if (!this.isFinishing()) {
             if (searchInput.getWidth() > 0 && !getPopup().isShowing()) {
                 getPopup().showAsDropDown(searchInput);
@@ -88,7 +88,7 @@ public class SearchAroundActivity extends AbsActivity {
     }
 
     static void showHistory(SearchAroundActivity activity) {
-        String[] keywords = activity.searchProvider.getKeywords();
+        String[] keywords = activity.searchProvider.getHistory();
         if (keywords != null && keywords.length > 0) {
             activity.showResults(keywords);
         } else if (activity.popup != null && activity.popup.isShowing()) {
@@ -97,11 +97,11 @@ public class SearchAroundActivity extends AbsActivity {
     }
 
     static Area getCurrentArea(SearchAroundActivity activity) {
-        Area area = AreaProvider.getInstance(activity.getApplicationContext()).getCurrentArea();
+        Area area = AreaTracker.getInstance(activity.getApplicationContext()).getArea();
         if (area == null) {
             area = new Area();
-        } else if (!StringUtils.isEmpty((CharSequence) area.getCityName())
-                && !StringUtils.isEmpty((CharSequence) area.getCityCode())) {
+        } else if (!StringUtils.isBlank((CharSequence) area.getCityName())
+                && !StringUtils.isBlank((CharSequence) area.getCityCode())) {
             return area;
         }
         // fall back to the default city
@@ -158,7 +158,7 @@ public class SearchAroundActivity extends AbsActivity {
             return;
         }
         this.msgView.setText(getString(R.string.search_around_tips, new Object[]{this.centerPoi.getTitle()}));
-        this.resultAdapter.setTypeTexts(getResources().getStringArray(R.array.search_type_text));
+        this.resultAdapter.setArray(getResources().getStringArray(R.array.search_type_text));
     }
 
     @Override

@@ -23,10 +23,10 @@ final class SearchAroundClickListener implements View.OnClickListener {
 			activity.searchInput.setText("");
 		} else if (v.equals(activity.searchInput) && (activity.popup == null || !activity.popup.isShowing())) {
 			if (TextUtils.isEmpty(activity.searchInput.getText().toString().trim())) {
-				SearchAroundActivity.clearResults(activity);
-				activity.historyProvider.clear();
+				SearchAroundActivity.showHistory(activity);
+				activity.historyProvider.cancelLookup();
 			} else {
-				activity.historyProvider.query(activity.searchInput.getText().toString().trim(), SearchAroundActivity.getCityPoi(activity).getCityCode(), activity.poiListener);
+				activity.historyProvider.lookupAreaByName(activity.searchInput.getText().toString().trim(), SearchAroundActivity.getCurrentArea(activity).getCityCode(), activity.poiListener);
 			}
 		}
 	}

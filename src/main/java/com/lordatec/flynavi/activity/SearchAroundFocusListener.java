@@ -12,7 +12,7 @@ final class SearchAroundFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {
-			SearchAroundActivity.clearResults(activity);
+			SearchAroundActivity.showHistory(activity);
 		}
 	}
 }

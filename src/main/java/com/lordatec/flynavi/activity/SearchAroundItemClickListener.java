@@ -14,7 +14,7 @@ final class SearchAroundItemClickListener implements AdapterView.OnItemClickList
 	
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		String category = (String) activity.resultAdapter.getItems().get(position);
+		String category = (String) activity.resultAdapter.getList().get(position);
 		POISearchKeyV2 searchKey = POISearchKeyV2.ofCategory(category, activity.centerPoi);
 		SearchResultActivityV2.start(activity, searchKey, activity.getIntent().getIntExtra("type", 1001));
 		activity.finish();

@@ -13,7 +13,7 @@ final class SearchAroundSuggestionListener implements ItemSelectListener {
 	@Override
 	public void onItemSelected(int position) {
 		SearchAroundActivity.dismissPopupIfShowing(activity);
-		activity.hideInput();
+		activity.hideKeyboard();
 		String keyword = (String) activity.popupAdapter.getItem(position);
 		POISearchKeyV2 searchKey  = POISearchKeyV2.ofKeyword(keyword, activity.centerPoi);
 		SearchResultActivityV2.start(activity, searchKey, activity.getIntent().getIntExtra("type", 1001));

@@ -21,13 +21,13 @@ final class SearchAroundTextWatcher implements TextWatcher {
 		}
 		
 		if (TextUtils.isEmpty(editable.toString().trim())) {
-			activity.historyProvider.clear();
+			activity.historyProvider.cancelLookup();
 			activity.searchButton.setEnabled(false);
-			SearchAroundActivity.clearResults(activity);
-			activity.historyProvider.clear();
+			SearchAroundActivity.showHistory(activity);
+			activity.historyProvider.cancelLookup();
 		} else {
 			activity.searchButton.setEnabled(true);
-			activity.historyProvider.query(editable.toString().trim(), activity.centerPoi, activity.poiListener);
+			activity.historyProvider.lookupPoiArea(editable.toString().trim(), activity.centerPoi, activity.poiListener);
 		}
 	}
 

@@ -19,14 +19,14 @@ import com.lordatec.flynavi.view.widget.CareFreeLauncher;
 import com.lordatec.flynavi.view.widget.POIActionHandler;
 import com.lordatec.flynavi.view.widget.POIConfirmViewV2;
 import com.lordatec.flynavi.view.widget.POIDetailViewV2;
-import com.lordatec.flynavi.view.widget.POIInfoView;
+import com.lordatec.flynavi.view.widget.MapItemCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class SearchPointActivityV2 extends AbsMapFragmentActivity {
 
-    private POIInfoView detailView;
+    private MapItemCallback detailView;
     private MapCallbacks mapTools;
     private POI point;
     private int type;
@@ -50,7 +50,7 @@ public class SearchPointActivityV2 extends AbsMapFragmentActivity {
             locationOverlay.updateLocation(rtLocation);
             mapTools.setHeading(rtLocation.getHeading());
             if (isCurrent) {
-                mapCore.getMapControl().centerOn(rtLocation);
+                mapCore.getEngine().setCenter(rtLocation);
             }
         }
     }
@@ -69,8 +69,8 @@ public class SearchPointActivityV2 extends AbsMapFragmentActivity {
         this.mapFragment.setMapTools(this.mapTools);
         this.locationOverlay = new LocationOverlay(this);
         this.overlayContainer.addOverlay(this.locationOverlay);
-        this.mapTools.setStateListener(new SearchPointLocateTask(this, this.mapCore.getMapControl()));
-        this.overlayContainer.addOverlay(new SearchPointOverlayListener(this));
+        this.mapTools.setStateListener(new SearchPointLocateTask(this, this.mapCore.getEngine()));
+        this.overlayContainer.setOverlayListener(new SearchPointOverlayListener(this));
         LocationProvider.getInstance(this).addLocationListener(new SearchPointLocationListener(this));
         this.point = (POI) this.getIntent().getParcelableExtra("poi");
         if (this.point != null) {
@@ -113,7 +113,7 @@ public class SearchPointActivityV2 extends AbsMapFragmentActivity {
                 int distance = (int) GeoUtils.calcDistanceMeters(this.point.getLongitude(), this.point.getLatitude(), location.getLongitude(), location.getLatitude());
                 this.point.setDistance(distance);
             }
-            this.overlayContainer.addOverlay(this.detailView);
+            this.overlayContainer.setInfoWindow(this.detailView);
             List<POI> pointList = new ArrayList<POI>();
             pointList.add(this.point);
             SearchPointOverlayAdapter overlayAdapter = new SearchPointOverlayAdapter(this);
@@ -122,9 +122,9 @@ public class SearchPointActivityV2 extends AbsMapFragmentActivity {
             this.searchOverlay = new ListPoiOverlay();
             this.searchOverlay.setAdapter(overlayAdapter);
             this.overlayContainer.addOverlay(this.searchOverlay);
-            this.mapLayerController.focusPoi(this.point, this.getZoomLevelForScreen(), (float) 0, (float) 0);
+            this.mapLayerController.moveCamera(this.point, this.getZoomLevelForScreen(), (float) 0, (float) 0);
             this.searchOverlay.selectItem(0, false);
-            this.bottomAnimationView.showView(this.searchOverlay.getCurrentMarker());
+            this.bottomAnimationView.show(this.searchOverlay.getCurrentView());
         } else {
             this.finish();
         }

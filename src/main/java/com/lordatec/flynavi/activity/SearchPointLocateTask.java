@@ -19,7 +19,7 @@ final class SearchPointLocateTask extends MapStateDelegate {
         RTLocation location = LocationProvider.getInstance(this.activity.getApplicationContext()).getLocation(true);
         if (null != location) {
             this.activity.updateLocation(location, true);
-            this.activity.locationView.showLocation(location);
+            this.activity.overlayContainer.setLocation(location);
         }
     }
 

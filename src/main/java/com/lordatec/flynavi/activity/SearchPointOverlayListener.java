@@ -18,7 +18,7 @@ final class SearchPointOverlayListener implements OverlayListener {
 
     @Override
     public final void bind(PoiOverlayManager manager) {
-        this.activity.bottomAnimationView.show(manager.getDetailView());
-        this.activity.mapCore.getMapController().animateTo(manager.getFocusedItem().getPoint());
+        this.activity.bottomAnimationView.show(manager.getCurrentView());
+        this.activity.mapCore.getEngine().setCenter(manager.getBounds().getPosition());
     }
 }

@@ -76,7 +76,7 @@ public class SearchResultActivityV2 extends AbsMapFragmentActivity implements Vi
         }
     }
 
-    private void showCityList(List data) {
+    final void showCityList(List data) {
         if (cityListPopup == null) {
             cityListPopup = new CitySuggestPopup(this);
             cityListPopup.setCitySelectListener(new SearchResultKeywordListener(this));
@@ -85,7 +85,7 @@ public class SearchResultActivityV2 extends AbsMapFragmentActivity implements Vi
         cityListPopup.show();
     }
 
-    private void setListButtonsVisible(boolean visible) {
+    final void setListButtonsVisible(boolean visible) {
         if (visible) {
             listButton.setVisibility(View.VISIBLE);
             listBorder.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class SearchResultActivityV2 extends AbsMapFragmentActivity implements Vi
         }
     }
 
-    private void setCityButtonsVisible(boolean visible) {
+    final void setCityButtonsVisible(boolean visible) {
         if (visible) {
             cityButton.setVisibility(View.VISIBLE);
             cityBorder.setVisibility(View.VISIBLE);
@@ -117,9 +117,9 @@ public class SearchResultActivityV2 extends AbsMapFragmentActivity implements Vi
     public final void updateLocation(RTLocation location, boolean center) {
         if (!super.isFinishing() && location != null) {
             locationLayer.updateLocation(location);
-            mapTools.updateHeading(location.getHeading());
+            mapTools.setHeading(location.getHeading());
             if (center) {
-                mapCore.getLocator().locate(location);
+                mapCore.getEngine().setCenter(location);
             }
         }
     }
@@ -156,7 +156,7 @@ public class SearchResultActivityV2 extends AbsMapFragmentActivity implements Vi
             l.addView(v);
 
             guidePopup = new PopupWindow(l, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-            guidePopup.showAtLocation(findViewById(R.id.titleLayout), Gravity.BOTTOM, 0, 0);
+            guidePopup.showAtLocation((View) findViewById(R.id.titleLayout), Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -209,8 +209,8 @@ public class SearchResultActivityV2 extends AbsMapFragmentActivity implements Vi
         setListButtonsVisible(false);
         setCityButtonsVisible(false);
 
-        mapLayerController.setMapState(naviConfigProvider.getMapCenter(), naviConfigProvider.getMapLevel(), 0.0F, 0.0F);
-        mapTools.setLocateTask(new SearchResultLocateTask(this, mapCore.getLocator()));
+        mapLayerController.moveCamera(naviConfigProvider.getMapCenter(), naviConfigProvider.getMapLevel(), 0.0F, 0.0F);
+        mapTools.setStateListener(new SearchResultLocateTask(this, mapCore.getEngine()));
         LocationProvider.getInstance(this).addLocationListener(new SearchResultLocationListener(this));
 
         listButton.setOnClickListener(this);
@@ -233,7 +233,7 @@ public class SearchResultActivityV2 extends AbsMapFragmentActivity implements Vi
 
         if (poiOverlay == null) {
             poiOverlay = new ListPoiOverlay();
-            poiOverlay.init();
+            poiOverlay.markInitialized();
             couponPoiAdapter = new CouponPoiAdapter(this);
             couponPoiAdapter.setViewType(searchType);
             couponPoiAdapter.setViewListener(new SearchResultPoiPanelListener(this, this));
@@ -241,7 +241,7 @@ public class SearchResultActivityV2 extends AbsMapFragmentActivity implements Vi
         }
 
         overlayContainer.addOverlay(poiOverlay);
-        overlayContainer.addItemCallback(poiView);
+        overlayContainer.setInfoWindow(poiView);
 
         args = i.getExtras();
         updateTitle(args);

@@ -9,6 +9,6 @@ final class SearchResultDelayedRefresh implements Runnable {
 
     @Override
     public final void run() {
-        this.listener.activity.poiListFragment.refresh();
+        this.listener.activity.poiListFragment.showList();
     }
 }

@@ -25,13 +25,13 @@ final class SearchResultFragmentListener implements SearchResultFragmentCallback
 
     @Override
     public final void onPageSelected(int position) {
-        this.activity.poiOverlay.setFocusIndex(position);
+        this.activity.poiOverlay.setLevel(position);
         ViewPager viewPager = this.activity.poiOverlay.createViewPager(
                 this.activity, this.activity.poiViewHeight);
         viewPager.setOnPageChangeListener(new OverlayPageChangeListener(
                 this.activity, this.activity.poiOverlay));
         if (viewPager == this.activity.bottomAnimationView
-                .getContentView()) {
+                .getCurrentView()) {
             viewPager.setCurrentItem(position, true);
         } else {
             viewPager.setCurrentItem(position, false);
@@ -44,12 +44,12 @@ final class SearchResultFragmentListener implements SearchResultFragmentCallback
         List pois = group.getPois();
         List cityNames = group.getCities();
         if (null != pois && pois.size() > 0) {
-            this.activity.removeCityHeaderView();
-            this.activity.couponPoiAdapter.setData(pois);
+            this.activity.setListButtonsVisible(true);
+            this.activity.couponPoiAdapter.setItems(pois);
             onPageSelected(0);
             this.activity.poiListFragment.selectItem(0);
             if (this.activity.pendingSearch) {
-                this.activity.initLocationView();
+                this.activity.setCityButtonsVisible(false);
                 new Handler(this.activity.getMainLooper()).postDelayed(
                         new SearchResultDelayedRefresh(this), 300);
             }
@@ -66,7 +66,7 @@ final class SearchResultFragmentListener implements SearchResultFragmentCallback
 
         if (null != this.activity.cityList
                 && this.activity.cityList.size() > 0) {
-            this.activity.initNetworkCityHeaderView();
+            this.activity.setCityButtonsVisible(true);
         }
     }
 

@@ -21,18 +21,18 @@ final class SearchResultOverlayListener implements OverlayListener {
 
     @Override
     public final void bind(PoiOverlayManager manager) {
-        if (manager.hasMultiplePois()) {
+        if (manager.isInitialized()) {
             ViewPager viewPager = manager.createViewPager(this.activity, this.activity.poiViewHeight);
             viewPager.setOnPageChangeListener(new OverlayPageChangeListener(this.activity, manager));
-            if (this.activity.bottomAnimationView.isShown() && viewPager == this.activity.bottomAnimationView.getContentView()) {
-                viewPager.setCurrentItem(manager.getFocusIndex(), true);
+            if (this.activity.bottomAnimationView.isShown() && viewPager == this.activity.bottomAnimationView.getCurrentView()) {
+                viewPager.setCurrentItem(manager.getLevel(), true);
             } else {
                 this.activity.bottomAnimationView.show(viewPager);
             }
         } else {
-            View view = manager.getDetailView();
+            View view = manager.getCurrentView();
             this.activity.bottomAnimationView.show(view);
         }
-        this.activity.mapCore.getMapController().animateTo(manager.getFocusedItem().getPoint());
+        this.activity.mapCore.getEngine().setCenter(manager.getBounds().getPosition());
     }
 }

@@ -18,7 +18,7 @@ final class SearchResultPoiPanelListener extends POIActionHandler {
     @Override
     public final void onRoutePlan(POI poi) {
         super.onRoutePlan(poi);
-        this.activity.searchRecordProvider.addRecord(poi);
+        this.activity.searchRecordProvider.addPoi(poi);
     }
 
 }

@@ -17,7 +17,7 @@ final class SearchResultPoiSelectListener extends POIActionHandler {
     @Override
     public final void onRoutePlan(POI poi) {
         super.onRoutePlan(poi);
-        this.activity.searchRecordProvider.addRecord(poi);
+        this.activity.searchRecordProvider.addPoi(poi);
     }
 
 }

@@ -21,11 +21,11 @@ import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.activity.fragment.SearchNaviRecordFragment;
 import com.lordatec.flynavi.activity.fragment.SearchPOIFavorFragment;
 import com.lordatec.flynavi.activity.fragment.SearchRecordFragment;
-import com.lordatec.flynavi.common.util.TextUtil;
+import android.text.TextUtils;
 import com.lordatec.flynavi.model.Area;
 import com.lordatec.flynavi.model.POI;
 import com.lordatec.flynavi.model.RTLocation;
-import com.lordatec.flynavi.provider.AreaProvider;
+import com.lordatec.flynavi.provider.AreaTracker;
 import com.lordatec.flynavi.provider.LocationProvider;
 import com.lordatec.flynavi.provider.PoiAreaLookup;
 import com.lordatec.flynavi.provider.SearchHistory;
@@ -66,7 +66,7 @@ public class SearchTextActivity extends AbsActivity {
     }
 
     void refreshSuggestions() {
-        String[] keywords = suggestProvider.getKeywords();
+        String[] keywords = suggestProvider.getHistory();
         if (keywords != null && keywords.length > 0) {
             showSuggestions(keywords);
         } else {
@@ -74,13 +74,13 @@ public class SearchTextActivity extends AbsActivity {
         }
     }
 
-    private void showSuggestions(String[] data) {
+    final void showSuggestions(String[] data) {
         // wait until the edit box has been laid out
         if(searchEdit.getWidth() > 0 && !getSuggestionPopup().isShowing()) {
             getSuggestionPopup().showAsDropDown(voiceButton);
         }
         if (suggestionAdapter != null) {
-            suggestionAdapter.setData(data);
+            suggestionAdapter.setArray(data);
         }
     }
 
@@ -94,14 +94,14 @@ public class SearchTextActivity extends AbsActivity {
     }
 
     Area getSelectedArea() {
-        return AreaProvider.getInstance(this).getSelectedArea();
+        return AreaTracker.getInstance(this).getAreaOrDefault();
     }
 
     POI createMyLocationPoi() {
         RTLocation location = LocationProvider.getInstance(this).getLocation(false);
-        POI poi = new POI(location.getLatitude(), location.getLongitude());
-        poi.setName(getString(R.string.console_my_location));
-        poi.setType(1);
+        POI poi = new POI(location.getLongitude(), location.getLatitude());
+        poi.setTitle(getString(R.string.console_my_location));
+        poi.setPoiType(1);
         return poi;
     }
 
@@ -133,11 +133,11 @@ public class SearchTextActivity extends AbsActivity {
     }
 
     Area getSearchArea() {
-        Area area = AreaProvider.getInstance(getApplicationContext()).getCurrentArea();
+        Area area = AreaTracker.getInstance(getApplicationContext()).getArea();
         if (area == null) {
             area = new Area();
-        } else if (!TextUtil.isEmpty((CharSequence) area.getCityName())
-                && !TextUtil.isEmpty((CharSequence) area.getCityCode())) {
+        } else if (!TextUtils.isEmpty((CharSequence) area.getCityName())
+                && !TextUtils.isEmpty((CharSequence) area.getCityCode())) {
             return area;
         }
         // fall back to the default city

@@ -18,21 +18,21 @@ final class SearchTextClickListener implements View.OnClickListener {
         if (view.equals(this.activity.backButton)) {
             this.activity.finish();
         } else if (view.equals(this.activity.voiceButton)) {
-            this.activity.voiceSearchDialog.show();
+            this.activity.getCityPickerDialog().startVoiceSearch();
         } else if (view.equals(this.activity.searchButton)) {
             if (((Boolean) this.activity.searchButton.getTag()).booleanValue()) {
                 POISearchKeyV2 key = POISearchKeyV2.ofKeywordInCity(
                         this.activity.searchEdit.getText().toString().trim(),
-                        this.activity.locationProvider.getLastLocation(),
-                        this.activity.cityProvider);
+                        this.activity.getSearchArea().getCityCode(),
+                        this.activity.createMyLocationPoi());
                 SearchResultActivityV2.start(this.activity, key, this.activity
                         .getIntent().getIntExtra("type", 1001));
             } else {
                 SearchAroundActivity.start(this.activity,
-                        this.activity.cityProvider, this.activity.getIntent()
+                        this.activity.createMyLocationPoi(), this.activity.getIntent()
                                 .getIntExtra("type", 1001));
             }
-            this.activity.saveSearchHistory();
+            this.activity.dismissSuggestions();
         } else if (view.equals(this.activity.clearButton)) {
             this.activity.searchEdit.setText("");
         } else if (view.equals(this.activity.searchEdit)
@@ -41,11 +41,11 @@ final class SearchTextClickListener implements View.OnClickListener {
             if (TextUtils.isEmpty(this.activity.searchEdit.getText().toString()
                     .trim())) {
                 this.activity.dismissSuggestions();
-                this.activity.searchHistoryProvider.loadHistory();
+                this.activity.searchHistoryProvider.cancelLookup();
             } else {
-                this.activity.searchHistoryProvider.querySuggestions(this.activity.searchEdit
+                this.activity.searchHistoryProvider.lookupAreaByName(this.activity.searchEdit
                         .getText().toString().trim(),
-                        this.activity.locationHelper.getCityCode(),
+                        this.activity.getSearchArea().getCityCode(),
                         this.activity.providerListener);
             }
         }

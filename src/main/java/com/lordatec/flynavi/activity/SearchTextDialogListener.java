@@ -13,8 +13,8 @@ final class SearchTextDialogListener implements ResultCallback {
     @Override
     public final void onResult(String result) {
         POISearchKeyV2 key = POISearchKeyV2.ofKeywordInCity(result,
-                this.activity.locationProvider.getLastLocation(),
-                this.activity.cityProvider);
+                this.activity.getSearchArea().getCityCode(),
+                this.activity.createMyLocationPoi());
         SearchResultActivityV2.start(this.activity, key, this.activity
                 .getIntent().getIntExtra("type", 1001));
     }

@@ -14,11 +14,11 @@ final class SearchTextItemClickListener implements ItemSelectListener {
     @Override
     public final void onItemSelected(int position) {
         this.activity.hideKeyboard();
-        this.activity.saveSearchHistory();
+        this.activity.dismissSuggestions();
         POISearchKeyV2 searchKey = POISearchKeyV2.ofKeywordInCity(
                 (String) this.activity.suggestionAdapter.getItem(position),
-                this.activity.locationProvider.getLastLocation(),
-                this.activity.cityProvider);
+                this.activity.getSearchArea().getCityCode(),
+                this.activity.createMyLocationPoi());
         SearchResultActivityV2.start(this.activity, searchKey, this.activity
                 .getIntent().getIntExtra("type", 1001));
     }

@@ -36,12 +36,12 @@ final class SearchTextWatcher implements TextWatcher {
             this.activity.searchButton.setImageResource(R.drawable.search_around_img);
             this.activity.searchButton.setTag(Boolean.valueOf(false));
             this.activity.dismissSuggestions();
-            this.activity.searchHistoryProvider.loadHistory();
+            this.activity.searchHistoryProvider.cancelLookup();
         } else {
             this.activity.searchButton.setImageResource(R.drawable.search_text_img);
             this.activity.searchButton.setTag(Boolean.valueOf(true));
-            this.activity.searchHistoryProvider.querySuggestions(text.toString().trim(),
-                    this.activity.locationHelper.getCityCode(),
+            this.activity.searchHistoryProvider.lookupAreaByName(text.toString().trim(),
+                    this.activity.getSearchArea().getCityCode(),
                     this.activity.providerListener);
         }
     }

@@ -68,11 +68,11 @@ public class SettingActivity extends AbsActivity {
         recivePushMsgCheckBox = (CheckBox) findViewById(R.id.recivePushMsgCheckBox);
 
         settingsProvider = new SettingProvider(this);
-        naviRecordsCheckBox.setChecked(settingsProvider.isRecordsEnabled());
-        cameraPointCheckBox.setChecked(settingsProvider.isCameraPoint());
-        speedWarningCheckBox.setChecked(settingsProvider.isSpeedingWarning());
+        naviRecordsCheckBox.setChecked(settingsProvider.isSaveNaviRecord());
+        cameraPointCheckBox.setChecked(settingsProvider.isShowCameraPoint());
+        speedWarningCheckBox.setChecked(settingsProvider.isShowSpeedingWarning());
         soundEffectCheckBox.setChecked(settingsProvider.isSoundEffect());
-        orientationCheckBox.setChecked(settingsProvider.getScreenSet() == 1 ? true : false);
+        orientationCheckBox.setChecked(settingsProvider.getNaviScreenSet() == 1 ? true : false);
         recivePushMsgCheckBox.setChecked(settingsProvider.isReceivePushMsg());
 
         naviRecordsCheckBox.setOnCheckedChangeListener(checkedListener);

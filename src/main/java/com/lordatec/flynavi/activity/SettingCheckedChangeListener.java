@@ -16,22 +16,22 @@ final class SettingCheckedChangeListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton button, boolean on) {
         switch (button.getId()) {
         case R.id.orientationCheckBox:
-            this.activity.settingsProvider.setMapOrientation(on ? 1 : 0);
+            this.activity.settingsProvider.setNaviScreenSet(on ? 1 : 0);
             break;
         case R.id.cameraPointCheckBox:
-            this.activity.settingsProvider.setCameraPointEnabled(on);
+            this.activity.settingsProvider.setShowCameraPoint(on);
             break;
         case R.id.speedWarningCheckBox:
-            this.activity.settingsProvider.setSpeedWarningEnabled(on);
+            this.activity.settingsProvider.setShowSpeedingWarning(on);
             break;
         case R.id.naviRecordsCheckBox:
-            this.activity.settingsProvider.setNaviRecordsEnabled(on);
+            this.activity.settingsProvider.setSaveNaviRecord(on);
             break;
         case R.id.soundEffectCheckBox:
-            this.activity.settingsProvider.setSoundEffectEnabled(on);
+            this.activity.settingsProvider.setSoundEffect(on);
             break;
         case R.id.recivePushMsgCheckBox:
-            this.activity.settingsProvider.setReceivePushMsgEnabled(on);
+            this.activity.settingsProvider.setReceivePushMsg(on);
             break;
         }
     }

@@ -17,7 +17,7 @@ final class TrafficCitySupportReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         if ("com.lordatec.traffic.city.support".equals(intent.getAction())) {
             Area area = intent.getParcelableExtra("intent_area");
-            activity.queryArea(area);
+            activity.onAreaChanged(area);
         }
     }
 }

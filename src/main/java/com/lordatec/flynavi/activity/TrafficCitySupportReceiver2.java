@@ -9,7 +9,7 @@ final class TrafficCitySupportReceiver2 extends BroadcastReceiver {
 
     final NaviActivity activity;
 
-    private TrafficCitySupportReceiver2(NaviActivity naviActivity) {
+    TrafficCitySupportReceiver2(NaviActivity naviActivity) {
         this.activity = naviActivity;
     }
 

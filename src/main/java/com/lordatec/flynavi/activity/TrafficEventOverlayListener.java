@@ -19,7 +19,7 @@ final class TrafficEventOverlayListener implements OverlayListener {
     public final void bind(final PoiOverlayManager overlayManager) {
         if (!(overlayManager instanceof TrafficOverlay))
             return;
-        MapMarker localBDMarker = ((TrafficOverlay) overlayManager).getMarker();
+        MapMarker localBDMarker = ((TrafficOverlay) overlayManager).getBounds();
         if (localBDMarker == null)
             return;
         String content = ((TrafficEventPOI) localBDMarker.getPosition()).getContent();

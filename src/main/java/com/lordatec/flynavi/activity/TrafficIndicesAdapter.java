@@ -67,47 +67,47 @@ final class TrafficIndicesAdapter extends BaseAdapter {
         switch (position) {
         case 0:
             text = this.activity.trafficIndicesProvider
-                    .getMessage(MessageTemplate.TrafficIndices0);
+                    .getUrlTemplate(MessageTemplate.TrafficIndices0);
             break;
         case 1:
             text = this.activity.trafficIndicesProvider
-                    .getMessage(MessageTemplate.TrafficIndices1);
+                    .getUrlTemplate(MessageTemplate.TrafficIndices1);
             break;
         case 2:
             text = this.activity.trafficIndicesProvider
-                    .getMessage(MessageTemplate.TrafficIndices2);
+                    .getUrlTemplate(MessageTemplate.TrafficIndices2);
             break;
         case 3:
             text = this.activity.trafficIndicesProvider
-                    .getMessage(MessageTemplate.TrafficIndices3);
+                    .getUrlTemplate(MessageTemplate.TrafficIndices3);
             break;
         case 4:
             text = this.activity.trafficIndicesProvider
-                    .getMessage(MessageTemplate.TrafficIndices4);
+                    .getUrlTemplate(MessageTemplate.TrafficIndices4);
             break;
         case 5:
             text = this.activity.trafficIndicesProvider
-                    .getMessage(MessageTemplate.TrafficIndices5);
+                    .getUrlTemplate(MessageTemplate.TrafficIndices5);
             break;
         case 6:
             text = this.activity.trafficIndicesProvider
-                    .getMessage(MessageTemplate.TrafficIndices6);
+                    .getUrlTemplate(MessageTemplate.TrafficIndices6);
             break;
         case 7:
             text = this.activity.trafficIndicesProvider
-                    .getMessage(MessageTemplate.TrafficIndices7);
+                    .getUrlTemplate(MessageTemplate.TrafficIndices7);
             break;
         case 8:
             text = this.activity.trafficIndicesProvider
-                    .getMessage(MessageTemplate.TrafficIndices8);
+                    .getUrlTemplate(MessageTemplate.TrafficIndices8);
             break;
         case 9:
             text = this.activity.trafficIndicesProvider
-                    .getMessage(MessageTemplate.TrafficIndices9);
+                    .getUrlTemplate(MessageTemplate.TrafficIndices9);
             break;
         case 10:
             text = this.activity.trafficIndicesProvider
-                    .getMessage(MessageTemplate.TrafficIndices10);
+                    .getUrlTemplate(MessageTemplate.TrafficIndices10);
             break;
         }
         holder.valueView

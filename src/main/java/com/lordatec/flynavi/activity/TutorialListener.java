@@ -7,7 +7,7 @@ final class TutorialListener implements CountdownCallback {
 
 	final TutorialActivity activity;
 
-	private TutorialListener(TutorialActivity activity) {
+	TutorialListener(TutorialActivity activity) {
 		super();
 		this.activity = activity;
 	}

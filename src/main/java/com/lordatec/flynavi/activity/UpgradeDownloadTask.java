@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.lordatec.flynavi.R;
-import com.lordatec.flynavi.common.util.http.HttpClientFactory;
+import com.lordatec.flynavi.common.util.http.HttpClientHolder;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -43,7 +43,7 @@ final class UpgradeDownloadTask extends AsyncTask {
         OutputStream outputStream = null;
         byte[] buffer = new byte[1024];
         boolean result = true;
-        HttpClient httpClient = HttpClientFactory.getClient();
+        HttpClient httpClient = HttpClientHolder.getClient();
         try {
             Context context = this.service.getApplicationContext();
             outputStream = context.openFileOutput(fileName,
@@ -99,7 +99,7 @@ final class UpgradeDownloadTask extends AsyncTask {
     @Override
     protected final void onCancelled() {
         super.onCancelled();
-        this.service.notification.cancel(18);
+        this.service.notificationManager.cancel(18);
     }
 
     @Override
@@ -107,10 +107,10 @@ final class UpgradeDownloadTask extends AsyncTask {
         super.onPostExecute((Boolean) downloaded);
 
         UpgradeService upgradeService = this.service;
-        upgradeService.notification.cancel(18);
+        upgradeService.notificationManager.cancel(18);
 
         if (downloaded == null || !(Boolean) downloaded) {
-            UpgradeService.cancelDownload(this.service);
+            UpgradeService.showDownloadFailed(this.service);
             Toast.makeText(
                     this.service,
                     this.service
@@ -127,7 +127,7 @@ final class UpgradeDownloadTask extends AsyncTask {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        this.service.notification.cancel(19);
+        this.service.notificationManager.cancel(19);
     }
 
     @Override

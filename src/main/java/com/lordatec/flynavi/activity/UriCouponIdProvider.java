@@ -19,7 +19,7 @@ final class UriCouponIdProvider implements CouponIdProvider
     public final String getId()
             throws NetworkException
     {
-        CouponProvider localCouponProvider = activity.locationStore;
+        CouponProvider localCouponProvider = activity.couponProvider;
         Uri localUri = activity.dataUri;
         String localObject = null;
         if (localUri != null)

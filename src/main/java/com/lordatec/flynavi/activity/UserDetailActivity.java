@@ -13,8 +13,8 @@ import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.RTApplication;
 import com.lordatec.flynavi.common.util.UriUtils;
 import com.lordatec.flynavi.common.util.UserDisplayUtils;
-import com.lordatec.flynavi.common.volley.toolbox.ImageLoader;
-import com.lordatec.flynavi.common.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
 import com.lordatec.flynavi.model.UserInfo;
 import com.lordatec.flynavi.provider.FriendManager;
 
@@ -101,12 +101,12 @@ public class UserDetailActivity extends AbsActivity {
             UserDetailActivity.this.finish();
         }
         
-        super.afterCreate();
+        registerInvalidSessionReceiver();
     }
     
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        super.afterDestroy();
+        unregisterInvalidSessionReceiver();
     }
 }

@@ -86,7 +86,7 @@ final class UserInfoSaveTask extends LoadingTask
   public final void doError()
   {
     if (this.errorCode != -1)
-      PersonalDetailActivity.showError(this.activity, this.errorCode);
+      PersonalDetailActivity.showToast(this.activity, this.errorCode);
   }
 
   @Override
@@ -98,6 +98,6 @@ final class UserInfoSaveTask extends LoadingTask
   @Override
   public final void doStuffWithResult(Object result)
   {
-    PersonalDetailActivity.onUserInfoSaved(this.activity);
+    PersonalDetailActivity.onModifySuccess(this.activity);
   }
 }

@@ -15,7 +15,7 @@ final class VerificationCodeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (v.getId()) {
             case R.id.verificationCodeButton:
-                this.activity.getVerificationCode();
+                BindAccountActivity.requestVerificationCode(this.activity);
                 break;
             default:
                 break;

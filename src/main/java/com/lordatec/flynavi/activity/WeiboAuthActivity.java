@@ -32,11 +32,11 @@ public class WeiboAuthActivity extends AbsActivity {
     
     // 解析回调地址里的授权结果
     static void handleRedirect(WeiboAuthActivity activity, String url) {
-        Bundle values = UriUtils.decodeUrl(url);
+        Bundle values = UriUtils.parseUrl(url);
         String error = values.getString("error");
         String errorCode = values.getString("error_code");
         if (error == null && errorCode == null) {
-            activity.authCallback.onComplete(values);
+            activity.authCallback.onSuccess(values);
         } else if ("access_denied".equals(error)) {
             activity.authCallback.onCancel();
         } else {

@@ -43,7 +43,7 @@ final class WeiboAuthWebViewClient extends WebViewClient {
 				URL redirectUrl = new URL(url);
 				if (StringUtils.isNotBlank(redirectUrl.getQuery())
 						|| StringUtils.isNotBlank(redirectUrl.getRef())) {
-					WeiboAuthActivity.handleAuthRedirect(this.activity, url);
+					WeiboAuthActivity.handleRedirect(this.activity, url);
 					view.stopLoading();
 					return;
 				}

@@ -45,7 +45,7 @@ final class WeiboShareAsyncTask extends AsyncTask {
 		super.onPostExecute(flag);
 
 		if (flag == 2) {
-			this.service.weiboProvider.clearToken();
+			this.service.weiboProvider.clearUser();
 		}
 		this.service.sendBroadcast(new Intent("com.lordatec.share.weibo.finished"));
 		this.service.stopSelf();

@@ -17,7 +17,7 @@ final class WeiboShareClickListener implements View.OnClickListener {
 			WeiboAuthActivity.start(this.activity,
 					WeiboShareActivity.requestCode);
 		} else {
-			WeiboShareActivity.submitShare(this.activity);
+			WeiboShareActivity.startShare(this.activity);
 		}
 	}
 }

@@ -34,7 +34,7 @@ final class WeiboShareTask extends LoadingTask {
 	public final void doStuffWithResult(Object result) {
 		int flag = ((Integer)result).intValue();
 		if (flag == 2) {
-			this.activity.weiboProvider.clearToken();
+			this.activity.weiboProvider.clearUser();
 		} else if (flag == 1) {
 			ToastUtils.showToast(this.activity, R.string.weibo_share_success);
 

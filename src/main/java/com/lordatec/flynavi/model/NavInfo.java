@@ -6,6 +6,10 @@ import java.io.Serializable;
 
 public final class NavInfo implements Serializable {
 	/**
+	 * 下载记录的库内编号
+	 */
+	private int id;
+	/**
 	 * 名称
 	 */
 	private String name;
@@ -57,6 +61,14 @@ public final class NavInfo implements Serializable {
 	 * 提示文字
 	 */
 	private String tip = null;
+
+	public final int getId() {
+		return id;
+	}
+
+	public final void setId(int id) {
+		this.id = id;
+	}
 
 	public final String getCode() {
 		return code;

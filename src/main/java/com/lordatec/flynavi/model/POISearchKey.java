@@ -19,7 +19,7 @@ public class POISearchKey implements Parcelable{
 	int pageNum;
 	int searchType;
 	
-	private POISearchKey() { }
+	POISearchKey() { }
 	
 	@Override
 	public Object clone() {

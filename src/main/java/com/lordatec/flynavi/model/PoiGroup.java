@@ -19,11 +19,11 @@ public final class PoiGroup {
 		this.pois = pois;
 	}
 
-	public final List getRoutes() {
+	public final List getCities() {
 		return routes;
 	}
 
-	public final void setRoutes(final List routes) {
+	public final void setCities(final List routes) {
 		this.routes = routes;
 	}
 

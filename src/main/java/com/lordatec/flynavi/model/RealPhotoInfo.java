@@ -56,10 +56,10 @@ public class RealPhotoInfo extends RTGeoPoint implements Parcelable {
 		this.progress = (Integer) dataMap.get("progress");
 		if(dataMap.containsKey("friendId")) {
 			FriendInfo info = new FriendInfo();
-			info.setFriendId((String) dataMap.get("friendId"));
+			info.setRtUid((String) dataMap.get("friendId"));
 			info.setAlias((String) dataMap.get("alias"));
-			info.setFriendBigImg((String) dataMap.get("friendBigImg"));
-			info.setFriendIdImg((String) dataMap.get("friendIdImg"));
+			info.setBigHeadImgUrl((String) dataMap.get("friendBigImg"));
+			info.setSmallHeadImgUrl((String) dataMap.get("friendIdImg"));
 			this.friendInfo = info;
 		}
 	}
@@ -214,10 +214,10 @@ public class RealPhotoInfo extends RTGeoPoint implements Parcelable {
 		dataMap.put("sendToFriendIds", this.sendToFriendIds);
 		dataMap.put("progress", this.progress);
 		if (this.friendInfo!=null) {
-			dataMap.put("friendId", this.friendInfo.getFriendId());
+			dataMap.put("friendId", this.friendInfo.getRtUid());
 			dataMap.put("alias", this.friendInfo.getAlias());
-			dataMap.put("friendBigImg", this.friendInfo.getFriendBigImg());
-			dataMap.put("friendIdImg", this.friendInfo.getFriendIdImg());
+			dataMap.put("friendBigImg", this.friendInfo.getBigHeadImgUrl());
+			dataMap.put("friendIdImg", this.friendInfo.getSmallHeadImgUrl());
 		}
 		dest.writeMap(dataMap);
 	}

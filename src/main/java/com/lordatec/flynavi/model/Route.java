@@ -398,7 +398,7 @@ public final class Route
     List points = routeSegment.getPoints();
 
     if ((pointIndex >= 0) && (pointIndex < points.size())) {
-      RoutePoint p = (RoutePoint)points.get(pointIndex);
+      RouteSegment2 p = (RouteSegment2)points.get(pointIndex);
       return p.isHasBranch();
     }
     return false;
@@ -437,9 +437,9 @@ public final class Route
       return false;
     }
 
-    List<RoutePoint> allPoints = getAllPoints();
+    List<RouteSegment2> allPoints = getAllPoints();
     int delta = 0;
-    for (RoutePoint point : allPoints) {
+    for (RouteSegment2 point : allPoints) {
       int length = point.getLength();
       delta += point.getLength();
       if ((delta >= startPos) && (length <= endPos) && 

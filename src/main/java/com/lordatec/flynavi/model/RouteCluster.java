@@ -39,7 +39,7 @@ final class RouteCluster
 
   final void setLastPoint(ShapePoint last) {
     this.lastPoint = last;
-    updateGeoBound(last.getIntX(), last.getIntY());
+    updateGeoBound(last.getLatitudeE6(), last.getLongitudeE6());
   }
 
   final boolean overlaps(RTGeoPoint center, int deltaX, int deltaY) {
@@ -49,19 +49,19 @@ final class RouteCluster
     deltaX = this.maxX - this.minX + deltaX;
     deltaY = this.maxY - this.minY + deltaY;
 
-    return (Math.abs(middleLat - center.getIntX()) <= (deltaX >> 1)) && (Math.abs(middleLon - center.getIntY()) <= (deltaY >> 1));
+    return (Math.abs(middleLat - center.getLatitudeE6()) <= (deltaX >> 1)) && (Math.abs(middleLon - center.getLongitudeE6()) <= (deltaY >> 1));
   }
 
   final void setEndPoint(ShapePoint end)
   {
     this.lastPoint = end;
-    updateGeoBound(end.getIntX(), end.getIntY());
+    updateGeoBound(end.getLatitudeE6(), end.getLongitudeE6());
   }
 
   final void addPoint(ShapePoint point)
   {
     this.points.add(point);
-    updateGeoBound(point.getIntX(), point.getIntY());
+    updateGeoBound(point.getLatitudeE6(), point.getLongitudeE6());
   }
 
   @Override

@@ -139,8 +139,8 @@ final class RouteClusterCache
     int bottom = 0;
     int top = 0;
     for (RTGeoPoint corner : screenCorners) {
-      int x = corner.getIntX();
-      int y = corner.getIntY();
+      int x = corner.getLatitudeE6();
+      int y = corner.getLongitudeE6();
 
       right = right == 0 ? x : Math.max(right, x);
       top = top == 0 ? y : Math.max(top, y);
@@ -159,7 +159,7 @@ final class RouteClusterCache
       this.lastCenter = position;
       this.dirty = false;
     } else if (this.lastCenter != null) {
-      if ((position.getIntX() != this.lastCenter.getIntX()) || (position.getIntY() != this.lastCenter.getIntY())) {
+      if ((position.getLatitudeE6() != this.lastCenter.getLatitudeE6()) || (position.getLongitudeE6() != this.lastCenter.getLongitudeE6())) {
         List nearby = mergeNearby(this.clusters, position, deltaX, detaY);
         this.groups = collectNearby(nearby, position, deltaX, detaY);
         this.lastCenter = position;

@@ -18,7 +18,7 @@ class CheckConditionTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        LocationProvider.getInstance(processor.mContext).addLocationListener(onLocationListener);
+        LocationProvider.getInstance(processor.mContext).addStatusListener(onLocationListener);
         while (!isCancelled() && (gpsCount < NaviProcessor.GPS_COUNT || processor.getMyLocationPOI() == null)) {
             try {
                 Thread.sleep(500);
@@ -31,14 +31,14 @@ class CheckConditionTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onCancelled() {
         super.onCancelled();
-        LocationProvider.getInstance(processor.mContext).removeLocationListener(onLocationListener);
+        LocationProvider.getInstance(processor.mContext).removeStatusListener(onLocationListener);
     }
 
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         if (!isCancelled()) {
-            LocationProvider.getInstance(processor.mContext).removeLocationListener(onLocationListener);
+            LocationProvider.getInstance(processor.mContext).removeStatusListener(onLocationListener);
             processor.initListener();
             if (processor.staticRouteInfo != null) {
                 processor.executeStartNaviWithProvider();

@@ -190,8 +190,8 @@ public class NaviProcessor extends BaseProcessor {
 
 	private TaskState createNewData() {
 		TaskState state = new TaskState();
-		state.prepare();
-		state.initialize();
+		state.setStateA();
+		state.setStateB();
 		state.setName(deviceId);
 		state.markStarted();
 		state.markFinished();
@@ -407,9 +407,9 @@ public class NaviProcessor extends BaseProcessor {
 
 	private void initProvider() {
 		mSettingProvider = new SettingProvider(mContext);
-		mCameraWarningSet = mSettingProvider.isCameraPoint();
+		mCameraWarningSet = mSettingProvider.isShowCameraPoint();
 		mEventWarningSet = mSettingProvider.isEventWarning();
-		mSpeedWarningSet = mSettingProvider.isSpeedingWarning();
+		mSpeedWarningSet = mSettingProvider.isShowSpeedingWarning();
 		// 启动导航时本地广播
 		mLocalBroadcastManager = LocalBroadcastManager.getInstance(mContext);
 		mNaviRestoreProvider = new RecentRouteProvider(
@@ -501,10 +501,10 @@ public class NaviProcessor extends BaseProcessor {
 
 	final void onMyLocChanged(RTLocation l) {
 		if (getEnd() != null) {
-			float direction = GeoUtils.calcBearing((float) l.getCoordX(),
-					(float) l.getCoordY(), (float) getEnd().getCoordX(),
-					(float) getEnd().getCoordY());
-			l.setBearing(direction);
+			float direction = GeoUtils.calcBearing((float) l.getLongitude(),
+					(float) l.getLatitude(), (float) getEnd().getLongitude(),
+					(float) getEnd().getLatitude());
+			l.setHeading((int) direction);
 		}
 		getActivity().onLocationUpdate(l);
 	}
@@ -758,7 +758,7 @@ public class NaviProcessor extends BaseProcessor {
 
 	public void autoCheckRouteCongestion() {
 		CongestionNotify notify = this.getFirstAvailableCongestionNotify();
-		if (notify != null && notify.getType() == CongestionNotify.Type.MayIn) {
+		if (notify != null && notify.getType() == CongestionNotifyType.MayIn) {
 			this.getActivity().checkCongestionOnArrive();
 		}
 	}
@@ -880,7 +880,7 @@ public class NaviProcessor extends BaseProcessor {
 	}
 
 	public boolean getCameraPointSet() {
-		return mSettingProvider.isCameraPoint();
+		return mSettingProvider.isShowCameraPoint();
 	}
 
 	/**
@@ -907,15 +907,15 @@ public class NaviProcessor extends BaseProcessor {
 					if (endDis > curDis) {//已经完全经过也不通知
 						if (curDis >= startDis && curDis < endDis) {
 							CongestionNotify notify = new CongestionNotify();
-							notify.setType(CongestionNotify.Type.AlreadyIn);
+							notify.setType(CongestionNotifyType.AlreadyIn);
 							notify.setForwardDis(0);
 							notify.setContinueDis(endDis - curDis);
 							notifies.add(notify);
 						} else {
 							int forwardDis = startDis - curDis;
 							CongestionNotify notify = new CongestionNotify();
-							notify.setType(this.forwardHasBranch(forwardDis) ? CongestionNotify.Type.MayIn
-									: CongestionNotify.Type.WillIn);
+							notify.setType(this.forwardHasBranch(forwardDis) ? CongestionNotifyType.MayIn
+									: CongestionNotifyType.WillIn);
 							notify.setForwardDis(forwardDis);
 							notify.setContinueDis(len);
 							notifies.add(notify);
@@ -1003,8 +1003,8 @@ public class NaviProcessor extends BaseProcessor {
 		record.setDistance((int) getNaviTotalDistance());
 		record.setDurationMillis(System.currentTimeMillis());
 		record.setRemark(String.valueOf(saveTime > 0 ? saveTime : 0));
-		String fuel = new RouteFacade(mContext).estimateFuelCost(
-				record.getDistance(), Integer.parseInt(record.getRemark()));
+		String fuel = String.valueOf(new RouteFacade(mContext).estimateFuelCost(
+				record.getDistance(), Integer.parseInt(record.getRemark())));
 		record.setName(fuel);
 		return record;
 	}
@@ -1050,7 +1050,7 @@ public class NaviProcessor extends BaseProcessor {
 	}
 
 	public int getNaviDetailTypeSet() {
-		return mSettingProvider.getDetailType();
+		return mSettingProvider.getNaviDetailType();
 	}
 
 	public Route getNaviRoute() {
@@ -1058,7 +1058,7 @@ public class NaviProcessor extends BaseProcessor {
 	}
 
 	public int getNaviScreenOrientation() {
-		return mSettingProvider.getScreenSet();
+		return mSettingProvider.getNaviScreenSet();
 	}
 
 	/**
@@ -1069,7 +1069,7 @@ public class NaviProcessor extends BaseProcessor {
 	}
 
 	public boolean getNeedTmcStatusSettingValue() {
-		return mSettingProvider.isTmcRoadStatus();
+		return mSettingProvider.isShowTmcStatus();
 	}
 
 	// 剩余路线的最大跨度
@@ -1118,7 +1118,7 @@ public class NaviProcessor extends BaseProcessor {
 	}
 
 	public boolean getShowFirstGuideValue() {
-		return mSettingProvider.isNaviGuide();
+		return mSettingProvider.isShowNaviGuide();
 	}
 
 	public boolean getShowIncidentSet() {
@@ -1352,7 +1352,7 @@ public class NaviProcessor extends BaseProcessor {
 	 * 导航细节类型选择
 	 */
 	public void saveNaviDetailTypeSet(int type) {
-		mSettingProvider.setDetailType(type);
+		mSettingProvider.setNaviDetailType(type);
 	}
 
 	public void setDisclaimer(boolean isRead) {
@@ -1371,7 +1371,7 @@ public class NaviProcessor extends BaseProcessor {
 	}
 
 	public void setShowFirstGuideValue(boolean isShowGuide) {
-		mSettingProvider.setNaviGuide(isShowGuide);
+		mSettingProvider.setShowNaviGuide(isShowGuide);
 	}
 
 	public void setShowOutOfTmcServicesValue(boolean isShow) {
@@ -1394,7 +1394,7 @@ public class NaviProcessor extends BaseProcessor {
 	 * 地图路线路况显示设置变化
 	 */
 	public void setTmcRoadStatusSettingValue(boolean setting) {
-		mSettingProvider.setTmcRoadStatus(setting);
+		mSettingProvider.setShowTmcStatus(setting);
 	}
 
 	public void startNavi() {

@@ -22,7 +22,7 @@ class NaviProcessorClosure2 implements Runnable {
 		ack = AccountHelper.getInstance(processor.mContext).hasAccount();
 
 		UserInfo info = AccountHelper.getInstance(processor.mContext).getUserInfo();
-		record.setName(info == null ? null : info.getUserToken());
+		record.setName(info == null ? null : info.getRtUid());
 		PoiLocator finder = new PoiLocator(processor.mContext);
 		POI start = record.getStartPoi();
 		if (start.getPoiType() == 1
@@ -42,7 +42,7 @@ class NaviProcessorClosure2 implements Runnable {
 		}
 
 		RouteFacade facade = new RouteFacade(processor.mContext);
-		if (processor.mSettingProvider.isSyncRecordEnabled() && ack) {
+		if (processor.mSettingProvider.isSaveNaviRecord() && ack) {
 			try {
 				ToggleRepMessage message = facade.queryRoute(record);
 				record.setPageSize(message != null && message.isEnabled() ? 1

@@ -44,7 +44,7 @@ public class RoutePlanProcessor extends BaseProcessor {
 	}
 	
 	public void requestRoute(final POI startPoint, final POI[] passPoint) {
-		mActivity.showProgressDialog(
+		mActivity.showLoading(
 				mActivity.getString(R.string.rp_loading), true,
 				new OnCancelListenerImpl(this));
 		isTmcUpdate = false;

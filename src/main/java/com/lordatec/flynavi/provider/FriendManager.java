@@ -107,15 +107,15 @@ public final class FriendManager {
     public final boolean deleteFriend(FriendInfo friendInfo) throws ServiceException,
         AccountException {
         FriendDeleteRequest request = new FriendDeleteRequest();
-        request.setIds(new String[] {friendInfo.getFriendId()});
+        request.setIds(new String[] {friendInfo.getRtUid()});
         EmptyResponse response = (EmptyResponse) requestSender.requestAuthenticated(request);
         boolean deleted = false;
         if (response.getResultCode() == 1) {
             try {
-                deleted = friendDb.deleteFriend(friendInfo.getOwnerId(), friendInfo.getFriendId());
+                deleted = friendDb.deleteFriend(friendInfo.getOwnerId(), friendInfo.getRtUid());
             } finally {
                 SortableListItem contact = friendStateStore.findContact(friendInfo.getOwnerId(),
-                    friendInfo.getFriendId());
+                    friendInfo.getRtUid());
                 if (contact != null) {
                     contact.setGroup(SortableListItem.TYPE_HEADER);
                     friendStateStore.updateContact(contact);
@@ -144,7 +144,7 @@ public final class FriendManager {
      * @return 执行结果
      * @throws ServiceException
      */
-    public final boolean addFriend(FriendInfo friendInfo) throws ServiceException,
+    public final boolean updateFriend(FriendInfo friendInfo) throws ServiceException,
         AccountException {
         boolean success = false;
         FriendEditRequest request = new FriendEditRequest();
@@ -176,7 +176,7 @@ public final class FriendManager {
                 success = friendDb.saveFriend(friendInfo);
             } finally {
                 SortableListItem contact = friendStateStore.findContact(currentUserId,
-                    friendInfo.getFriendId());
+                    friendInfo.getRtUid());
                 if (contact != null) {
                     contact.setGroup(SortableListItem.TYPE_FOOTER);
                     friendStateStore.updateContact(contact);

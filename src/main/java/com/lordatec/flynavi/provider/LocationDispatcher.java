@@ -6,7 +6,7 @@ import com.lordatec.flynavi.model.RTLocation;
 final class LocationDispatcher extends NaviListenerAdapter {
     final LocationProvider provider;
 
-    private LocationDispatcher(LocationProvider locationProvider) {
+    LocationDispatcher(LocationProvider locationProvider) {
         provider = locationProvider;
     }
 

@@ -102,6 +102,18 @@ public final class NaviStatusMonitor {
 				PhoneStateListener.LISTEN_NONE);
 	}
 
+	/** 前台可见状态改变：重新计算空闲时间 */
+	void handleStateChange() {
+		idleMillis = 0;
+	}
+
+	/** 状态未变：不可见时空闲时间加上一个检查周期(5 秒) */
+	void handleStateUnchanged() {
+		if (!screenOn) {
+			idleMillis += 5000L;
+		}
+	}
+
 	public void removeListener(StateListener listener) {
 		synchronized (listeners) {
 			listeners.remove(listener);

@@ -54,7 +54,7 @@ public final class PoiSearcher {
 			CitySuggestion model;
 			for (int i = 0; i < sz; i++) {
 				model = CitySuggestion.fromSuggestionCity((SuggestionCity) cities.get(i));
-				model.setEname(PinyinUtils.toPinyinInitials(model.getResultNum()));
+				model.setEname(PinyinUtils.toPinyinInitials(model.getText()));
 
 				result.add(model);
 			}
@@ -80,7 +80,7 @@ public final class PoiSearcher {
 				searchedPois = new ArrayList(poiCount);
 				for (int i = 0; i < poiCount; i++) {
 					poiModel = POI.fromPoiItem((PoiItem) pianoItems.get(i));
-					poiModel.setDistance((int) poiModel.distanceFrom(searchPoint));
+					poiModel.setDistance((int) poiModel.distanceTo(searchPoint));
 
 					searchedPois.add(poiModel);
 				}
@@ -89,7 +89,7 @@ public final class PoiSearcher {
 			List searchedRoutes = convertCities(queryResult.getSearchSuggestionCitys());
 			PoiGroup searchedGroup = new PoiGroup();
 			searchedGroup.setPois(searchedPois);
-			searchedGroup.setRoutes(searchedRoutes);
+			searchedGroup.setCities(searchedRoutes);
 
 			searchedPages++;// track search page
 			if (searchedPages == 1 && !TextUtils.isEmpty(searchKey.getKeyword())) {

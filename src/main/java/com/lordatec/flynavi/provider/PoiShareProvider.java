@@ -24,7 +24,7 @@ public final class PoiShareProvider {
     }
 
     public static POI parsePoi(String url) throws NetworkException, ServiceException {
-        String name = UriUtils.decodeUri(url);
+        String name = UriUtils.decodeUrl(url);
         if (name == null) {
             throw new ServiceException();
         }

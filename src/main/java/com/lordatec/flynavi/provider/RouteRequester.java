@@ -18,13 +18,13 @@ public final class RouteRequester {
         this.context = context.getApplicationContext();
     }
 
-    public final TimedMapResponse requestRoute(RTGeoPoint from, RTGeoPoint to, List mPoint, int flags) throws ServiceException {
+    public final TimedMapResponse queryRouteTimes(RTGeoPoint from, RTGeoPoint to, List mPoint, int flags) throws ServiceException {
         RouteSearchRequest request = new RouteSearchRequest();
         request.setStart(from);
         request.setEnd(to);
         request.resetClientVersion();
         request.resetServerVersion();
-        request.setPassPoints(mPoint);
+        request.setTimes(mPoint);
         request.setStrategy(flags);
         return (TimedMapResponse) new NetRequestProvider(context).requestWithAltToken(request);
     }

@@ -17,86 +17,91 @@ public final class SettingProvider {
     }
 
     public void setNaviScreenSet(int naviScreenSet) {
-        settings.putInt("setting_navi_screen_set", naviScreenSet);
+        settings.putSettingInt("setting_navi_screen_set", naviScreenSet);
     }
 
     public int getNaviScreenSet() {
-        return settings.getInt("setting_navi_screen_set", 1);
+        return settings.getSettingInt("setting_navi_screen_set", 1);
     }
 
     public void setShowCameraPoint(boolean showCameraPoint) {
-        settings.putBoolean("setting_camera_point", showCameraPoint);
+        settings.putSettingBoolean("setting_camera_point", showCameraPoint);
     }
 
     public boolean isShowCameraPoint() {
-        return settings.getBoolean("setting_camera_point");
+        return settings.getSettingBoolean("setting_camera_point");
     }
 
     public void setShowTmcStatus(boolean showTmcStatus) {
-        settings.putBoolean("setting_tmc_road_status", showTmcStatus);
+        settings.putSettingBoolean("setting_tmc_road_status", showTmcStatus);
     }
 
     public boolean isShowTmcStatus() {
-        return settings.getBoolean("setting_tmc_road_status");
+        return settings.getSettingBoolean("setting_tmc_road_status");
     }
 
     public boolean isShowIncident() {
-        return settings.getBoolean("setting_show_incident");
+        return settings.getSettingBoolean("setting_show_incident");
     }
 
     public void setNaviSound(boolean naviSound) {
-        settings.putBoolean("setting_navi_sound", naviSound);
+        settings.putSettingBoolean("setting_navi_sound", naviSound);
+    }
+
+    /** 导航语音未关闭 */
+    public boolean isNaviSound() {
+        return settings.getSettingBoolean("setting_navi_sound");
     }
 
     public void setSoundEffect(boolean soundEffect) {
-        settings.putBoolean("setting_sound_effect", soundEffect);
+        settings.putSettingBoolean("setting_sound_effect", soundEffect);
     }
 
     public boolean isSoundEffect() {
-        return settings.getBoolean("setting_sound_effect");
+        return settings.getSettingBoolean("setting_sound_effect");
     }
 
     public void setReceivePushMsg(boolean receivePushMsg) {
-        settings.putBoolean("setting_recive_push_msg", receivePushMsg);
+        settings.putSettingBoolean("setting_recive_push_msg", receivePushMsg);
     }
 
     public boolean isReceivePushMsg() {
-        return settings.getBoolean("setting_recive_push_msg");
+        return settings.getSettingBoolean("setting_recive_push_msg");
     }
 
     public void setShowSpeedingWarning(boolean showSpeedingWarning) {
-        settings.putBoolean("setting_speeding_warning", showSpeedingWarning);
+        settings.putSettingBoolean("setting_speeding_warning", showSpeedingWarning);
     }
 
     public boolean isShowSpeedingWarning() {
-        return settings.getBoolean("setting_speeding_warning");
+        return settings.getSettingBoolean("setting_speeding_warning");
     }
 
     public boolean isEventWarning() {
-        return settings.getBoolean("setting_event_warning");
+        return settings.getSettingBoolean("setting_event_warning");
     }
 
     public void setShowNaviGuide(boolean showNaviGuide) {
-        settings.putBoolean("setting_navi_guide_2_0_2", showNaviGuide);
+        settings.putSettingBoolean("setting_navi_guide_2_0_2", showNaviGuide);
     }
 
     public boolean isShowNaviGuide() {
-        return settings.getBoolean("setting_navi_guide_2_0_2");
+        return settings.getSettingBoolean("setting_navi_guide_2_0_2");
     }
 
     public void setNaviDetailType(int naviType) {
-        settings.putInt("setting_navi_detail_type", naviType);
+        settings.putSettingInt("setting_navi_detail_type", naviType);
     }
 
     public int getNaviDetailType() {
-        return settings.getInt("setting_navi_detail_type", 4000);
+        return settings.getSettingInt("setting_navi_detail_type", 4000);
     }
 
     public void setSaveNaviRecord(boolean saveNaviRecord) {
-        settings.putBoolean("setting_navi_records", saveNaviRecord);
+        settings.putSettingBoolean("setting_navi_records", saveNaviRecord);
     }
 
     public boolean isSaveNaviRecord() {
-        return settings.getBoolean("setting_navi_records");
+        return settings.getSettingBoolean("setting_navi_records");
     }
 }

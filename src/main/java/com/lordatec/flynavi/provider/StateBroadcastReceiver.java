@@ -10,7 +10,7 @@ final class StateBroadcastReceiver extends BroadcastReceiver {
     
     final NaviStatusMonitor owner;
     
-    private StateBroadcastReceiver(NaviStatusMonitor monitor){
+    StateBroadcastReceiver(NaviStatusMonitor monitor){
         owner = monitor;
     }
 

@@ -39,7 +39,7 @@ final class TrackerHandler extends Handler {
             RealTimeResponse friendPosResp;
             String friendId;
             int routeId;
-            friendId = friendInfo.getFriendId();
+            friendId = friendInfo.getRtUid();
             routeId = tracker.lastLocation == null || tracker.lastLocation.getRouteInfo() == null ? -1
                     : tracker.lastLocation.getRouteInfo().getSourceId();
             friendPosResp = tracker.locationFetcher.queryRoute(friendId, routeId);

@@ -105,10 +105,10 @@ public final class TrafficStatsProvider {
     }
 
     /**
-     * 获取流量
+     * 获取某年某月的流量
      */
-    public long getTraffic(String startTime, String endTime) {
-        ShareInfo result = store.findTraffic(startTime, endTime);
+    public long getMonthTraffic(String year, String month) {
+        ShareInfo result = store.findTraffic(year, month);
         if (result != null)
             return Long.valueOf(result.getUrl());
         return 0;

@@ -18,6 +18,12 @@ public final class UserAccountProvider {
         return userStore.getOauth();
     }
 
+    /** 已授权的微博 access token，未授权时为 null */
+    public final String getToken(){
+        WeiboOAuth user = userStore.getOauth();
+        return user == null ? null : user.getAccessToken();
+    }
+
     public final boolean saveUser(WeiboOAuth oauth){
         if(userStore.getOauth() != null)
             userStore.clearOauth();            

@@ -37,7 +37,7 @@ final class ConnectTask implements Runnable {
 				builder.setPageCount(connection.channelId);
 				builder.setOffset(Integer.valueOf(connection.cityCode));
 				builder.setLimit(Integer.valueOf("1000"));
-				builder.clearTimeout();
+				builder.setTimeoutTo1000();
 				builder.setName(AppVersionUtil.getVersionName(connection.context));
 
 				byte[] profile = builder.build().toByteArray();

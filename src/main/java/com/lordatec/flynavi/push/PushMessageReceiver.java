@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import com.lordatec.flynavi.service.PushMessageIntentService;
 import com.lordatec.message.Batch;
-import com.lordatec.message.BriefList;
 import com.lordatec.message.MsgInfo;
+import com.lordatec.message.Request;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -25,7 +25,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 			switch (serviceCode) {
 			case 3002:
 				try {
-					BriefList list = BriefList.parseFrom(data);
+					Request list = Request.parseFrom(data);
 					String content = list.getContent();
 					if (!"1".equals(content)) {
 						// 停止服务
@@ -40,7 +40,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 				try {
 					Batch batch = Batch.parseFrom(data);
 					List<MsgInfo> infos = batch.getItemsList();
-					List<MessageInfo> list = new ArrayList<MessageInfo>();
+					ArrayList<MessageInfo> list = new ArrayList<MessageInfo>();
 
 					for (MsgInfo info : infos) {
 						MessageInfo mi = new MessageInfo();

@@ -12,7 +12,7 @@ import android.os.IBinder;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.lordatec.flynavi.common.util.PathConfig;
-import com.lordatec.flynavi.common.util.TaskStatus;
+import android.os.AsyncTask;
 import com.lordatec.flynavi.model.Area;
 import com.lordatec.flynavi.provider.AreaTracker;
 import com.lordatec.flynavi.provider.AppSettings;
@@ -34,7 +34,7 @@ public class PushService extends Service {
 	private BroadcastReceiver networkReceiver = null;
 
 	final void connectIfReady() {
-		if (connection.getState() == ConnectionState.Disconnection && (fetchTask == null || fetchTask.getStatus() == TaskStatus.FINISHED) && networkAvailable && hasCity) {
+		if (connection.getState() == ConnectionState.Disconnection && (fetchTask == null || fetchTask.getStatus() == AsyncTask.Status.FINISHED) && networkAvailable && hasCity) {
 			fetchTask = new FetchAddressTask(this);
 			fetchTask.execute(new Object[0]);
 		}

@@ -23,8 +23,8 @@ final class AreaTrafficReceiver extends BroadcastReceiver {
             int gridX = -1;
             int gridY = -1;
             try {
-                gridX = Integer.valueOf(area.getGridX());
-                gridY = Integer.valueOf(area.getGridY());
+                gridX = Integer.valueOf(area.getCityCode());
+                gridY = Integer.valueOf(area.getProvinceCode());
             } catch (Exception e) {
                 e.printStackTrace();
             }

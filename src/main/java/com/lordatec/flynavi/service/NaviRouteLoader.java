@@ -3,7 +3,7 @@ package com.lordatec.flynavi.service;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import com.lordatec.flynavi.common.util.LoaderTask;
+import android.os.AsyncTask;
 import com.lordatec.flynavi.provider.NavigationHelper;
 import com.lordatec.flynavi.provider.StartPicProvider;
 
@@ -39,7 +39,7 @@ public final class NaviRouteLoader {
     if (lastRequestY == requestY && lastRequestX == requestX && loaded) {
     } else {
       routeTask = new RouteFetchTask(this);
-      routeTask.executeOn(LoaderTask.executor, new Integer[] { Integer.valueOf(requestX), Integer.valueOf(requestY) });
+      routeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) new Integer[] { Integer.valueOf(requestX), Integer.valueOf(requestY) });
     }
   }
 

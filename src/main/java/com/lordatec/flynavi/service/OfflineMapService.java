@@ -45,7 +45,7 @@ public class OfflineMapService extends Service {
 	 * 由文件名得到离线地图文件的完整路径，文件名为空时返回null
 	 */
 	static String getMapFilePath(String fileName) {
-		return !StringUtils.isEmpty(fileName) ? NaviFileUtils.getOfflineMapDir() + "/" + fileName : null;
+		return !StringUtils.isBlank(fileName) ? NaviFileUtils.getTmpDirPath() + "/" + fileName : null;
 	}
 
 	/**
@@ -106,7 +106,7 @@ public class OfflineMapService extends Service {
 						+ service.getString(R.string.offline_map_finish));
 		notification.contentIntent = PendingIntent.getActivity(service, 0,
 				new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
-		service.notificationManager.notify(item.getId().hashCode(), notification);
+		service.notificationManager.notify(item.getId(), notification);
 	}
 
 	/**
@@ -119,14 +119,14 @@ public class OfflineMapService extends Service {
 		// 选择待下载的地图（状态0：等待下载）
 		NavInfo navInfo = null;
 		for (NavInfo o : offlineMapList) {
-			if (o.getStatus() == 0) {
+			if (o.getLevel() == 0) {
 				navInfo = o;
 				break;
 			}
 		}
 		// 开始下载第一个地图（状态2：下载中）
 		if (navInfo != null) {
-			navInfo.setStatus(2);
+			navInfo.setLevel(2);
 			offlineMapProvider.updateMap(navInfo);
 			DownloadTask task = new DownloadTask(this);
 			downloadTasks.put(navInfo, task);
@@ -141,17 +141,17 @@ public class OfflineMapService extends Service {
 		// 找到所有正在下载和等待下载的项，停止并更新为暂停（状态3）
 		ArrayList<NavInfo> pauseItems = new ArrayList<NavInfo>();
 		for (NavInfo item : offlineMapList) {
-			int remoteStatus = item.getStatus();
+			int remoteStatus = item.getLevel();
 			if (remoteStatus == 2) {
 				DownloadTask task = downloadTasks.remove(item);
 				if (task != null && !task.isCancelled()
 						&& task.getStatus() != AsyncTask.Status.FINISHED) {
 					task.cancel(true);
 				}
-				item.setStatus(3);
+				item.setLevel(3);
 				pauseItems.add(item);
 			} else if (remoteStatus == 0) {
-				item.setStatus(3);
+				item.setLevel(3);
 				pauseItems.add(item);
 			}
 		}
@@ -165,7 +165,7 @@ public class OfflineMapService extends Service {
 		service.pauseAllDownloads();
 		service.notificationManager.cancel(21);
 		if (AppVersionUtil.isRunningForeground(service)) {
-			ToastUtils.show(service, R.string.offline_map_net_error);
+			ToastUtils.showToast(service, R.string.offline_map_net_error);
 		} else {
 			if (service.netErrorNotification == null) {
 				service.netErrorNotification = new Notification();
@@ -207,10 +207,10 @@ public class OfflineMapService extends Service {
 			int downloadingCount = 0;
 			int waitingCount = 0;
 			for (NavInfo navInfo : offlineMapList) {
-				switch (navInfo.getStatus()) {
+				switch (navInfo.getLevel()) {
 				case 2: // 下载中
 					downloadingCount += 1;
-					all += navInfo.getProgress();
+					all += navInfo.getCount();
 					sb.append(navInfo.getName()).append(",");
 					break;
 				case 0: // 等待下载
@@ -314,7 +314,7 @@ public class OfflineMapService extends Service {
 					notificationManager.cancel(22);
 					for (NavInfo item : infoList) {
 						if (!offlineMapProvider.containsMap(item)) {
-							item.setStatus(0);
+							item.setLevel(0);
 							needInsertList.add(item);
 						} else {
 							int index = offlineMapList.indexOf(item);
@@ -325,8 +325,8 @@ public class OfflineMapService extends Service {
 							}
 							// 如果已经下载了的话。再点就直接跳过
 							if (naviItem != null
-									&& naviItem.getStatus() != 1) {
-								naviItem.setStatus(0);
+									&& naviItem.getLevel() != 1) {
+								naviItem.setLevel(0);
 								needUpdateList.add(naviItem);
 							}
 						}
@@ -350,7 +350,7 @@ public class OfflineMapService extends Service {
 									&& task.getStatus() != AsyncTask.Status.FINISHED) {
 								task.cancel(true);
 							}
-							naviItem.setStatus(3);
+							naviItem.setLevel(3);
 							needUpdateList.add(naviItem);
 						}
 					}

@@ -54,7 +54,7 @@ public class PushMessageIntentService extends IntentService {
 
             String[] messageIds = new String[messages.size()];
             for (int i = 0; i < messages.size(); i++) {
-                messageIds[i] = messages.get(i).getId();
+                messageIds[i] = messages.get(i).getMessageId();
             }
 
             List<MessageDetail> details = messageManager.fetchMessages(messageIds);
@@ -65,19 +65,19 @@ public class PushMessageIntentService extends IntentService {
                     String content = null;
                     if (messages != null && messageId != null) {
                         for (MessageInfo message : messages) {
-                            if (messageId.equals(message.getId())) {
+                            if (messageId.equals(message.getMessageId())) {
                                 content = message.getContent();
                                 break;
                             }
                         }
                     }
-                    messageDetail.setContent(content);
+                    messageDetail.setSimpleDescribe(content);
                 }
                 
                 messageManager.saveMessages(details);
                 
                 MessageDetail lastDetail = details.get(details.size() - 1);
-                if (!AppVersionUtil.isRunningForeground(this) && info.getNotifyType()==1) {// 前台运行时不发通知栏；消息要求展示时才发通知
+                if (!AppVersionUtil.isRunningForeground(this) && info.getStatus()==1) {// 前台运行时不发通知栏；消息要求展示时才发通知
                 	//情况原有notifycation
                 	NotificationManager mNotificationManager 
                 		= (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -89,7 +89,7 @@ public class PushMessageIntentService extends IntentService {
 			         String title = MessageManager.getMessageTitle(this, info.getType());
 			         myNotificationView.setTextViewText(R.id.titleTextView, title);
 			          
-			         Date msgDate = info.getDate();
+			         Date msgDate = info.getCreateTime();
 			         if(msgDate==null){
 			        	 msgDate = new Date();
 			         }

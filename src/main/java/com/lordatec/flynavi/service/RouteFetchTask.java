@@ -3,7 +3,7 @@ package com.lordatec.flynavi.service;
 import com.lordatec.flynavi.exception.NetworkException;
 import com.lordatec.flynavi.exception.ServiceException;
 import com.lordatec.flynavi.common.net.response.GetRTResourceResponse;
-import com.lordatec.flynavi.common.util.LoaderTask;
+import com.lordatec.flynavi.common.util.BackgroundTask;
 import com.lordatec.flynavi.common.util.StringUtils;
 import com.lordatec.flynavi.model.RTLocation;
 import com.lordatec.flynavi.model.StartPicInfo;
@@ -12,7 +12,7 @@ import com.lordatec.flynavi.provider.StartPicProvider;
 
 import java.io.ByteArrayOutputStream;
 
-final class RouteFetchTask extends LoaderTask {
+final class RouteFetchTask extends BackgroundTask {
 
   final NaviRouteLoader owner;
 
@@ -45,7 +45,7 @@ final class RouteFetchTask extends LoaderTask {
               if (output != null) {
                 owner.mapCache.saveToCache(output, newPic.getUrl());
               }
-              owner.mapCache.saveConfig(newPic);
+              owner.mapCache.setStartPicInfo(newPic);
             }
           }
         }

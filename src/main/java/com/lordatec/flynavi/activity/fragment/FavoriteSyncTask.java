@@ -34,9 +34,9 @@ final class FavoriteSyncTask extends LoadingTask {
         mode = integers[0];
         try {
             if (mode == 0) {
-                b = fragment.favoriteManager.downloadFavorites();
+                b = fragment.favoriteManager.downloadFavors();
             } else if (mode == 1) {
-                b = fragment.favoriteManager.uploadFavorites();
+                b = fragment.favoriteManager.uploadFavors();
             }
         } catch (LoginRequiredException le) {
             LoginErrorActivity.startWithType(fragment.getActivity(), 1);

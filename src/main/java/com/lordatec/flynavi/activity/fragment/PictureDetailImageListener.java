@@ -1,8 +1,8 @@
 package com.lordatec.flynavi.activity.fragment;
 
-import com.lordatec.flynavi.common.volley.VolleyError;
-import com.lordatec.flynavi.common.volley.toolbox.ImageContainer;
-import com.lordatec.flynavi.common.volley.toolbox.ImageListener;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
 import com.lordatec.flynavi.view.widget.photoView.PhotoViewAttacher;
 
 final class PictureDetailImageListener implements ImageListener {
@@ -15,14 +15,14 @@ final class PictureDetailImageListener implements ImageListener {
 
     @Override
     public final void onErrorResponse(final VolleyError volleyError) {
-        PictureDetailFragment.access$5100(fragment);
-        PictureDetailFragment.access$5200(fragment);
+        fragment.hideLoading();
+        fragment.showError();
     }
 
     @Override
     public final void onResponse(final ImageContainer imageContainer, boolean reload) {
         if (null != fragment.imageView && null != imageContainer.getBitmap()) {
-            PictureDetailFragment.access$5800(fragment);
+            fragment.hideLoading();
             fragment.imageView.setImageBitmap(imageContainer.getBitmap());
             fragment.photoViewAttacher = new PhotoViewAttacher(fragment.imageView);
         }

@@ -22,7 +22,7 @@ final class SearchNaviRecordItemClickListener implements AdapterView.OnItemClick
                 .uaSearchPage(fragment.getActivity(), "查看导航记录");
 
         SearchPointActivityV2.start(fragment.getActivity(),
-                ((POISearchResult) SearchNaviRecordFragment.access$5000(fragment).getItem(position)).getEndPoi(),
+                ((POISearchResult) fragment.adapter.getItem(position)).getEndPoi(),
                 1003,
                 fragment.getActivity().getIntent().getIntExtra("type", 1001));
     }

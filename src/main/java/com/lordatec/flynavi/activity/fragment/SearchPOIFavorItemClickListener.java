@@ -21,7 +21,7 @@ final class SearchPOIFavorItemClickListener implements AdapterView.OnItemClickLi
         UserAction.getInstance(fragment.getActivity()).getUserAction()
                 .uaSearchPage(fragment.getActivity(), "查看收藏记录");
         SearchPointActivityV2.start(fragment.getActivity(),
-                (POI) SearchPOIFavorFragment.access$5000(fragment).getItem(position),
+                (POI) fragment.adapter.getItem(position),
                 1002,
                 fragment.getActivity().getIntent().getIntExtra("type", 1001));
     }

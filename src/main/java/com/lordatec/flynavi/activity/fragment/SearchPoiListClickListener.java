@@ -12,6 +12,6 @@ final class SearchPoiListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        SearchPoiListFragment.access$5000(fragment);
+        fragment.loadNextPage();
     }
 }

@@ -170,10 +170,10 @@ public final class NaviEngine {
             }
 
             p.setLevel(segmentIndex);
-            p.setPointIndex(i);
+            p.setWidth(i);
             p.setIndex(index);
             p.setLane(lane);
-            p.setTrafficSegment(item);
+            p.setLink(item);
 
             l.add(p);
 

@@ -368,7 +368,7 @@ final class TbtFrameAdapter extends FrameForTBT {
             endAddress = adapter.context.getString(R.string.route_no_name);
         naviInfo.setEndAddress(endAddress);
         naviInfo.setNavigating(adapter.isLinkBranched(naviInfo.getSegmentCount(), naviInfo.getRoadCount()) == 1);
-        naviInfo.setPriority(adapter.getLinkRoadName(naviInfo.getSegmentCount(), naviInfo.getRoadCount()));
+        naviInfo.setKeyword(adapter.getLinkRoadName(naviInfo.getSegmentCount(), naviInfo.getRoadCount()));
         naviInfo.setSortType(adapter.getLinkRoadClass(naviInfo.getSegmentCount(), naviInfo.getRoadCount()));
         naviInfo.setVoiceEnabled(adapter.getLinkIOFlag(naviInfo.getSegmentCount(), naviInfo.getRoadCount()) == 1);
         dispatcher.updateNaviInfo(naviInfo);

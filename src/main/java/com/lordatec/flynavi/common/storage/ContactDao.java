@@ -46,7 +46,7 @@ public final class ContactDao extends BaseDao {
             try {
                 db = super.getWritableDb();
                 count = db.update("tbl_contacts_info_bak", contactStore.toValues(item),
-                        "id=?", new String[] { String.valueOf(item.getId()) });
+                        "id=?", new String[] { String.valueOf(item.getKind()) });
             } catch (Exception e) {
             } finally {
                 if (db != null) {
@@ -76,7 +76,7 @@ public final class ContactDao extends BaseDao {
 
                 for (Iterator<SortableListItem> iterator = contacts.iterator(); iterator.hasNext();) {
                     SortableListItem item = iterator.next();
-                    item.setOwnerId(ph);
+                    item.setDisplayName(ph);
                     db.insert("tbl_contacts_info_bak", null, contactStore.toValues(item));
                 }
 

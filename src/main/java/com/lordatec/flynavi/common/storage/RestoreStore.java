@@ -31,7 +31,7 @@ public final class RestoreStore extends BaseDao {
 				if (cursor != null && cursor.getCount() > 0) {
 					if (cursor.moveToPosition(0)) {
 						final TimedItem old = (TimedItem) rowMapper.fromCursor(cursor);
-						result = db.update("tbl_naviRestore", rowMapper.toValues(restore), "id=?", new String[] { String.valueOf(old.getId()) });
+						result = db.update("tbl_naviRestore", rowMapper.toValues(restore), "id=?", new String[] { String.valueOf(old.getIndex()) });
 					} else {
 						result = 0;
 					}

@@ -34,7 +34,7 @@ final class CheckUpgradeTask extends LoadingTask {
 		UpgradeRepMessage repMessage = null;
 		try {
 			NetRequestProvider2 netRequestProvider = new NetRequestProvider2(activity.getApplicationContext());
-			repMessage = netRequestProvider.queryConfig();
+			repMessage = netRequestProvider.checkUpgrade();
 
 		} catch (NetworkException e) {
 			errorMessageId = R.string.net_error_net;

@@ -7,7 +7,7 @@ public final class POIConverter {
 	
 	public static POIFavor toFavor(POI poi) {
 		POIFavor favor = new POIFavor(poi.getLongitude(), poi.getLatitude());
-		favor.setFavType(poi.getId());
+		favor.setId(poi.getId());
 		favor.setPoiId(poi.getPoiId());
 		favor.setPoiType(poi.getPoiType());
 		favor.setTitle(poi.getTitle());

@@ -48,7 +48,7 @@ public class GetVerificationCodeTask extends LoadingTask {
 		
 		try {
 			NetRequestProvider2 netRequestProvider2 = new NetRequestProvider2(mContext);
-			return netRequestProvider2.queryCityInfo(phoneNumber, type);
+			return netRequestProvider2.sendVerificationCode(phoneNumber, type);
 		} catch (NetworkException e) {
 			errorResId = R.string.net_error_net;
 			e.printStackTrace();

@@ -16,7 +16,7 @@ final class CityDownloadClickListener implements View.OnClickListener {
 		LabeledItem cityObject = (LabeledItem) v.getTag();
 		if (!adapter.isCityDownloaded(cityObject)) {
 			if (adapter.downloader != null) {
-				adapter.downloader.onAddItem(cityObject, new SingleAddConfirmListener(adapter, cityObject));
+				adapter.downloader.onCitySelected(cityObject, new SingleAddConfirmListener(adapter, cityObject));
 			}
 		}
 		

@@ -145,7 +145,7 @@ public final class CityListAdapter extends BaseAdapter {
 		ListItemHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.view_item_select_citys_multi, null);
-			holder = new ListItemHolder(this, (byte) 0);
+			holder = new ListItemHolder(this);
 			
 			holder.pointText = (TextView) convertView.findViewById(R.id.tvLetter);
 			holder.frame = (FrameLayout) convertView.findViewById(R.id.lytProvinceContent);

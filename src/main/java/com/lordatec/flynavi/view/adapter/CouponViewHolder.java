@@ -2,7 +2,7 @@ package com.lordatec.flynavi.view.adapter;
 
 import android.widget.ImageView;
 
-import com.lordatec.flynavi.common.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.NetworkImageView;
 
 final class CouponViewHolder extends PoiSearchViewHolder {
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.RTApplication;
 import com.lordatec.flynavi.common.util.StringUtils;
-import com.lordatec.flynavi.common.volley.toolbox.ImageLoader;
-import com.lordatec.flynavi.common.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
 import com.lordatec.flynavi.model.FriendInfo;
 import com.lordatec.flynavi.view.widget.letter.LetterAdapter;
 

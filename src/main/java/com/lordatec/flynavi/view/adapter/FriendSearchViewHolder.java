@@ -3,7 +3,7 @@ package com.lordatec.flynavi.view.adapter;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.lordatec.flynavi.common.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.NetworkImageView;
 
 final class FriendSearchViewHolder {
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface ItemAddCallback {
 
-  public abstract void addItem(LabeledItem item, DismissCallback listener);
+  public abstract void onCitySelected(LabeledItem item, DismissCallback listener);
 
-  public abstract void addItems(List<LabeledItem> item, DismissCallback listener);
+  public abstract void onCitiesSelected(List item, DismissCallback listener);
 }

@@ -4,9 +4,9 @@ import com.lordatec.flynavi.model.POISearchResult;
 
 public interface NaviRecordActionListener {
 
-  void onStart(POISearchResult item);
+  void onStartPointClick(POISearchResult item);
 
-  void onEnd(POISearchResult item);
+  void onEndPointClick(POISearchResult item);
 
   void onDelete(POISearchResult item);
 }

@@ -18,7 +18,7 @@ final class NaviRecordEndClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     if (adapter.actionListener != null) {
-      adapter.actionListener.onEnd(item);
+      adapter.actionListener.onEndPointClick(item);
     }
   }
 

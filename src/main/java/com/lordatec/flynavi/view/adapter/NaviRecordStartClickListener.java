@@ -18,7 +18,7 @@ final class NaviRecordStartClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     if (adapter.actionListener != null) {
-      adapter.actionListener.onStart(item);
+      adapter.actionListener.onStartPointClick(item);
     }
   }
 

@@ -29,7 +29,7 @@ final class SelectAllListener implements View.OnClickListener {
 			}
 		}
 		if (adapter.downloader != null && rowsToAdd.size() > 0) {
-			adapter.downloader.onAddItems(rowsToAdd, new BatchAddConfirmListener(adapter, rowsToAdd));
+			adapter.downloader.onCitiesSelected(rowsToAdd, new BatchAddConfirmListener(adapter, rowsToAdd));
 		}
 		adapter.notifyDataSetChanged();
 	}

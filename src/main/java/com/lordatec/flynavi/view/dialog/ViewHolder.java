@@ -3,10 +3,10 @@ package com.lordatec.flynavi.view.dialog;
 import android.widget.TextView;
 
 final class ViewHolder {
-    final ItemAdapter adapter;
+    final VoiceResultAdapter adapter;
     public TextView   title;
 
-    ViewHolder(ItemAdapter adapter) {
+    ViewHolder(VoiceResultAdapter adapter) {
         this.adapter = adapter;
         this.title = null;
     }

@@ -30,7 +30,7 @@ final class VoiceResultListener implements RecognizerDialogListener {
             if ((!empty) && (!StringUtils.isBlank((CharSequence) this.results.get(0)))) {
                 Object obj = this.results.clone();
                 ArrayList results = (ArrayList) obj;
-                owner.handleResult(results);
+                VoiceSearchManager.showResultDialog(owner, results);
             } else {
                 ToastUtils.showToast(owner.activity.getApplicationContext(), R.string.voice_search_no_result);
             }

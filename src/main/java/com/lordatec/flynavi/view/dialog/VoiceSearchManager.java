@@ -29,10 +29,10 @@ public final class VoiceSearchManager {
         resultList.setOnItemClickListener(new ResultItemClickListener(manager, dialog, results));
         VoiceResultAdapter adapter = new VoiceResultAdapter(manager, manager.activity);
         resultList.setAdapter(adapter);
-        adapter.setItems(results);
-        dialog.setTitleText(manager.activity.getString(R.string.search_voice_result_title)).setContent(contentView)
-                .setNegativeListener(new EmptyClickListener(manager))
-                .setPositiveListener(new FirstResultClickListener(manager, results));
+        adapter.setList(results);
+        dialog.setTitleText(manager.activity.getString(R.string.search_voice_result_title)).setCustomView(contentView)
+                .setCancelListener(new EmptyClickListener(manager))
+                .setConfirmListener(new FirstResultClickListener(manager, results));
         dialog.show();
     }
 
@@ -50,7 +50,7 @@ public final class VoiceSearchManager {
         showVoiceDialog();
     }
 
-    public final void setCallback(ResultCallback callback) {
+    public final void setResultCallback(ResultCallback callback) {
         this.callback = callback;
     }
 }

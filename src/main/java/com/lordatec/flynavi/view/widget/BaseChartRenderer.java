@@ -110,7 +110,7 @@ public abstract class BaseChartRenderer implements ChartRenderer {
         if (level > 0 && level <= 3) {
             color = COLORS[level - 1];
         }
-        int[] colors = new int[]{ViewUtils.toTranslucent(color), color, color};
+        int[] colors = new int[]{ViewUtils.getTranslucentColor(color), color, color};
         Shader shader = new LinearGradient(0, 0, 0, barHeight, colors, new float[]{0.1f, 0.5f, 1.0f},
                 Shader.TileMode.MIRROR);
         paint.setShader(shader);

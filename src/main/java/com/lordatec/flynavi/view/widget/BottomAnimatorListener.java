@@ -19,12 +19,12 @@ final class BottomAnimatorListener implements Animator.AnimatorListener {
 	public final void onAnimationEnd(Animator animator) {
         if (owner.getChildCount() > 0) {
             View view = owner.getChildAt(0);
-            BottomAnimationView.access$5800(view);
+            BottomAnimationView.relayoutContent(view);
         }
         if (animator == owner.hideAnimator) {
             owner.removeAllViews();
         }
-        BottomAnimationView.access$5100(owner, -2);
+        BottomAnimationView.setPanelHeight(owner, -2);
     }
 
     @Override

@@ -14,6 +14,6 @@ final class BottomHeightUpdateListener implements ValueAnimator.AnimatorUpdateLi
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         owner.currentHeight = Integer.valueOf(valueAnimator.getAnimatedValue().toString());
         Log.i("BottomAnimationView", (new StringBuilder("currentHeight----")).append(owner.currentHeight).toString());
-        BottomAnimationView.access$5100(owner, owner.currentHeight.intValue());
+        BottomAnimationView.setPanelHeight(owner, owner.currentHeight.intValue());
     }
 }

@@ -31,15 +31,15 @@ final class CitySuggestAdapter extends BaseListAdapter {
         }
 
         CitySuggestion c1 = (CitySuggestion) items.get(i);
-        String s = c1.getTitle();
+        String s = c1.getLetter();
         // the title is shown only where it differs from the previous item's
-        if(i == 0 || !s.equals(((CitySuggestion)items.get(i - 1)).getTitle())) {
+        if(i == 0 || !s.equals(((CitySuggestion)items.get(i - 1)).getLetter())) {
             holder.titleView.setText(s);
             holder.titleView.setVisibility(0);
         } else {
             holder.titleView.setVisibility(8);
         }
-        holder.nameView.setText(c1.getName());
+        holder.nameView.setText(c1.getText());
         return view;
     }
 }

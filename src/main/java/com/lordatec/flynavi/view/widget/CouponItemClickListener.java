@@ -17,8 +17,8 @@ final class CouponItemClickListener implements View.OnClickListener {
 
     public final void onClick(View view1) {
         if (view.coupon != null) {
-            CouponDetailActivity.launch(context, view.coupon, view.position, CouponDetailType.NoMarchent, view.coupon.getId());
-            CouponPoiCouponItemView.access$5200(view);
+            CouponDetailActivity.launch(context, view.coupon, view.position, CouponDetailType.NoMarchent, view.coupon.getName());
+            CouponPoiCouponItemView.recordClick(view);
         }
     }
 }

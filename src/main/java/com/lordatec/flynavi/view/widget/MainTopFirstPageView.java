@@ -16,7 +16,7 @@ import com.lordatec.flynavi.common.util.DateUtils;
 import com.lordatec.flynavi.common.util.ua.UserAction;
 import com.lordatec.flynavi.model.MessageDetail;
 import com.lordatec.flynavi.provider.MessageManager;
-import com.lordatec.flynavi.provider.TrafficIndexProvider;
+import com.lordatec.flynavi.provider.NavigationHelper;
 
 import java.util.Date;
 
@@ -32,7 +32,7 @@ public class MainTopFirstPageView extends FrameLayout {
 	/**
 	 * 交通信息指数提供器
 	 */
-	TrafficIndexProvider trafficIndexProvider = null;
+	NavigationHelper trafficIndexProvider = null;
 	/**
 	 * 广播管理,兼容版本
 	 */
@@ -99,7 +99,7 @@ public class MainTopFirstPageView extends FrameLayout {
 	 */
 	private void init(Context context) {
 		this.context = context;
-		this.trafficIndexProvider = new TrafficIndexProvider(context);
+		this.trafficIndexProvider = new NavigationHelper(context);
 		this.broadcastManager = LocalBroadcastManager.getInstance(context);
 		this.messageProvider = new MessageManager(context);
 		View view = LayoutInflater.from(this.context).inflate(R.layout.view_main_cover_top_first, this, true);

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.RTApplication;
 import com.lordatec.flynavi.common.util.ua.UserAction;
-import com.lordatec.flynavi.common.volley.toolbox.ImageContainer;
-import com.lordatec.flynavi.common.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader;
 import com.lordatec.flynavi.model.PictureInfo;
 import com.lordatec.flynavi.model.RecommendInfo;
 
@@ -106,9 +106,9 @@ public class MainTopSecondPageView extends FrameLayout {
 		// 如果尚未开始加载
 		if (this.imageRequest == null) {
 			// 使用图片加载器加载图片
-			this.imageRequest = this.imageLoader.load(url,
+			this.imageRequest = this.imageLoader.get(url,
 					new CouponImageLoadListener(this),
-					1024, 1024, 0.0F);
+					1024, 1024);
 		}
 	}
 
@@ -166,7 +166,7 @@ public class MainTopSecondPageView extends FrameLayout {
 
 		// 彻底取消图片的请求
 		if (this.imageRequest != null) {
-			this.imageRequest.cancel();
+			this.imageRequest.cancelRequest();
 			this.imageRequest = null;
 		}
 	}

@@ -1,7 +1,6 @@
 package com.lordatec.flynavi.view.widget;
 
 import android.content.Context;
-import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -186,6 +185,21 @@ public class MapToolsDefault extends LinearLayout implements View.OnClickListene
 	}
 	
 	/**
+	 * 重新显示定位状态(切换横竖屏后)
+	 */
+	public final void refresh() {
+		this.setLocationLoading(this.trafficListener != null
+				&& LocationProvider.getInstance(this.getContext()).getLocation(true) == null);
+	}
+
+	/**
+	 * 车头方向
+	 */
+	public final void setHeading(float heading) {
+		this.compassCarHeadView.setRotation(heading);
+	}
+
+	/**
 	 * 隐藏定位按钮
 	 */
 	public final void hideLocationButton(){
@@ -208,20 +222,20 @@ public class MapToolsDefault extends LinearLayout implements View.OnClickListene
 
 	@Override
 	public final void setPan(float pan, float rotation) {
-		ViewCompat.postOnAnimation(this.compassView, new RotateAnimationRunnable(this, rotation, pan));
+		this.compassView.postOnAnimation(new RotateAnimationRunnable(this, rotation, pan));
 	}
 
 	@Override
 	public final void setMapType(int mapType) {
 		MapToolsDefault.this.compassDegree = mapType;
 		MapCamera camera = this.mapState.getCamera();
-		float pan = camera.getBearing();
-		float rotation = camera.getAltitude();
-		ViewCompat.postOnAnimation(this.compassView, new RotateAnimationRunnable(this, rotation, pan));
+		float pan = camera.getRotateAngle();
+		float rotation = camera.getTiltAngle();
+		this.compassView.postOnAnimation(new RotateAnimationRunnable(this, rotation, pan));
 
 	}
 
-	public final void setToolsVisible(int visibility, boolean animation) {
+	public final void setToolsVisibility(int visibility, boolean animation) {
 		// 显示控制器
 		if (View.VISIBLE == visibility && this.mapBarView.getVisibility() != View.VISIBLE) {
 			// 需要显示动画
@@ -266,9 +280,9 @@ public class MapToolsDefault extends LinearLayout implements View.OnClickListene
 		MapCamera camera = this.mapState.getCamera();
 
 		// 获取缩放等级
-		this.maxZoom = camera.getZoom();
-		this.minZoom = camera.getRotation();
-		this.setZoom(camera.getTilt());
+		this.maxZoom = camera.getMaxZoomLevel();
+		this.minZoom = camera.getMinZoomLevel();
+		this.setZoom(camera.getZoomLevel());
 
 		// 开启交通信息设置
 		boolean tmcEnabled = this.tmcSettings.isRealTrafficCheck();
@@ -283,7 +297,7 @@ public class MapToolsDefault extends LinearLayout implements View.OnClickListene
 	 */
 	public final void copyStateTo(MapToolsDefault target) {
 		// 复制可见状态到目标
-		target.setToolsVisible(this.mapBarView.getVisibility(), false);
+		target.setToolsVisibility(this.mapBarView.getVisibility(), false);
 		// 复制TMC状态到目标
 		target.tmcToggle.setChecked(this.tmcToggle.isChecked());
 		// 本控件关闭TMC
@@ -293,7 +307,7 @@ public class MapToolsDefault extends LinearLayout implements View.OnClickListene
 	/**
 	 * 设置指南针与车头向上按钮的topMargin
 	 */
-	public final void setCompassTopMargin(int topMargin) {
+	public final void setTopOffset(int topMargin) {
 		RelativeLayout.LayoutParams compassViewLP = (RelativeLayout.LayoutParams) this.compassView.getLayoutParams();
 		compassViewLP.topMargin = topMargin;
 		this.compassView.setLayoutParams(compassViewLP);
@@ -307,7 +321,7 @@ public class MapToolsDefault extends LinearLayout implements View.OnClickListene
 	 * 
 	 * @return true/false:是/否
 	 */
-	public final boolean isTmcOn() {
+	public final boolean isShowing() {
 		return this.tmcController != null && this.tmcController.isShowing();
 	}
 

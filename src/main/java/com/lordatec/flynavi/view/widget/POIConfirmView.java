@@ -18,7 +18,7 @@ public class POIConfirmView extends LinearLayout {
 	private TextView titleView;
 	private TextView addressView;
 	private ImageButton confirmButton;
-	POIConfirmCallback listener;
+	POISelectListener listener;
 	private ImageView indexView;
 	private LinearLayout loadLayout;
 	private LinearLayout msgLayout;

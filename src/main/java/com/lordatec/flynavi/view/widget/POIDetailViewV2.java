@@ -19,7 +19,7 @@ import com.lordatec.flynavi.model.CouponPOI;
 import com.lordatec.flynavi.model.POI;
 import com.lordatec.flynavi.model.RTLocation;
 import com.lordatec.flynavi.provider.AppSettings;
-import com.lordatec.flynavi.provider.AreaProvider;
+import com.lordatec.flynavi.provider.AreaTracker;
 import com.lordatec.flynavi.provider.FavorProvider;
 import com.lordatec.flynavi.provider.LocationProvider;
 
@@ -80,8 +80,8 @@ public class POIDetailViewV2 extends LinearLayout implements View.OnClickListene
 	
 	// 当前区域编码，无区域时为0
 	static int getCurrentAreaCode(Context context) {
-		Area area = AreaProvider.getInstance(context).getCurrentArea();
-		return area != null ? Integer.valueOf(area.getCode()).intValue() : 0;
+		Area area = AreaTracker.getInstance(context).getArea();
+		return area != null ? Integer.valueOf(area.getCityCode()).intValue() : 0;
 	}
 	
 	private void initViews(Context context) {

@@ -119,7 +119,7 @@ public class RouteGuide extends LinearLayout {
         this.routeListView.setSelection(0);
     }
 
-    public final void clearRoutes() {
+    public final void onOrientationChanged() {
         this.routeAdapter.updateMetrics();
     }
 

@@ -136,7 +136,7 @@ public class RoutePlanContrastView extends FrameLayout {
 	}
 	
 	private CharSequence formatTime(RouteSummary item) {
-        int totalSeconds = item.getTotalTime();
+        int totalSeconds = (int) item.getTotalTime();
         int[] times = DateUtils.splitHourMinute(totalSeconds);
         String hours = times[0] == 0 ? "" : String.valueOf(times[0]);
         String minutes = times[1] == 0 ? "" : String.valueOf(times[1]);
@@ -211,7 +211,7 @@ public class RoutePlanContrastView extends FrameLayout {
         }
     }
     
-    public final TextView getSaveTimeNumText(){
+    public final TextView getSaveTimeText(){
     	return this.saveTimeNumText;
     }
     

@@ -46,7 +46,7 @@ final class RoutePlanTabClickListener implements View.OnClickListener {
                 break;
             case R.id.roadAnalyzeImageButton:
                 this.view.dataProvider.resetRoadAnalysis();
-				RoutePlanContrastView.showTmcLoading(this.view);
+				RoutePlanContrastView.updateRoadAnalyzeTip(this.view);
                 this.view.listener.onRoadAnalyzeClick(this.view.currentMode);
                 break;
             case R.id.naviImageButton:

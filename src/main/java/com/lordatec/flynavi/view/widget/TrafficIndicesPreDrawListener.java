@@ -13,7 +13,10 @@ final class TrafficIndicesPreDrawListener implements
 
 	@Override
 	public final boolean onPreDraw() {
-		TrafficIndices.refreshLayout(indices);
+		if (!indices.started) {
+			indices.started = true;
+			TrafficIndices.startAnimation(indices);
+		}
 		return true;
 	}
 

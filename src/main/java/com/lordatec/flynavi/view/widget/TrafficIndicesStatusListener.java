@@ -13,7 +13,7 @@ final class TrafficIndicesStatusListener implements TrafficEventListener {
 	public final void onTrafficUpdate(String cityName, int downloadStatusCode,
 			long expireTimestamp) {
         TrafficIndices.stopAnimation(this.indices);
-        TrafficIndices.updateStatus(this.indices, cityName, downloadStatusCode, expireTimestamp);
+        TrafficIndices.updateIndices(this.indices, cityName, downloadStatusCode, expireTimestamp);
 	}
 
 }

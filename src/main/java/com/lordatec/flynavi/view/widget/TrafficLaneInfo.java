@@ -93,7 +93,7 @@ public class TrafficLaneInfo extends RelativeLayout {
 		}
 	}
 	
-	public final void copyLanesTo(TrafficLaneInfo info){
+	public final void copyStateTo(TrafficLaneInfo info){
 		if(getVisibility() == View.VISIBLE){
 			info.setLanes(lanes);
 		}else{

@@ -38,7 +38,7 @@ public abstract class MainThreadHandler implements EventHandler {
                 tokenManger.invalidateLocalToken();
                 String newToken = tokenManger.getToken();
                 if (!TextUtils.isEmpty(newToken)) {
-                    response = getResponse(params, token);
+                    response = getResponse(params, newToken);
                     if (HandleResult.ResultCode.SUCCESS.equals(response.getStatus())) {
                         if (callback != null) {
                             handler.post(new Runnable() {

@@ -2,9 +2,10 @@ package com.lordatec.ga.protocol.constants;
 
 public class UrlConstants {
 
-	private static final String URL_APP_SERVER = "http://collect.example";
+	// 采集服务器与预测服务器（"主机:端口"），由系统属性设置
+	private static final String URL_APP_SERVER = "http://" + System.getProperty("flynavi.ga.collect.host", "collect.example");
 
-	private static final String URL_APP_SERVER1 = "http://forecast.example";
+	private static final String URL_APP_SERVER1 = "http://" + System.getProperty("flynavi.ga.forecast.host", "forecast.example");
 
 	// 登陆请求的URL
 	public static final String URL_LOGIN = URL_APP_SERVER + "/gather/business/common/getToken.htm";

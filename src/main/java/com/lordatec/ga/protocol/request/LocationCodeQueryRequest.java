@@ -6,7 +6,7 @@ import com.lordatec.ga.protocol.constants.UrlConstants;
 import com.lordatec.ga.protocol.response.GAResponse;
 import com.lordatec.ga.protocol.response.LocationCodeQueryResponse;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
@@ -58,7 +58,7 @@ public class LocationCodeQueryRequest extends GAPostRequest {
 			return new StringEntity(array.toString(), getCharSet());
 		} catch (JSONException e) {
 			throw new RequestException(e);
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			throw new RequestException(e);
 		}
 

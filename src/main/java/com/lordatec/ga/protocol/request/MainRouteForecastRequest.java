@@ -7,7 +7,7 @@ import com.lordatec.ga.protocol.constants.UrlConstants;
 import com.lordatec.ga.protocol.response.GAResponse;
 import com.lordatec.ga.protocol.response.MainRouteForecastResponse;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
@@ -66,7 +66,7 @@ public class MainRouteForecastRequest extends GAPostRequest {
 			return new StringEntity(object.toString(), getCharSet());
 		} catch (JSONException e) {
 			throw new RequestException(e);
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			throw new RequestException(e);
 		}
 

@@ -10,7 +10,7 @@ import com.lordatec.ga.protocol.constants.UrlConstants;
 import com.lordatec.ga.protocol.response.BaseResponse;
 import com.lordatec.ga.protocol.response.GAResponse;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
@@ -79,7 +79,7 @@ public class NaviTraceCollectRequset extends GAPostRequest {
 			return new StringEntity(listRoad.toString(), getCharSet());
 		} catch (JSONException e) {
 			throw new RequestException(e);
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			throw new RequestException(e);
 		}
 	}

@@ -3,10 +3,11 @@ package com.lordatec.ga.protocol.request;
 import com.lordatec.ga.http.exception.RequestException;
 import com.lordatec.ga.model.GAPOI;
 import com.lordatec.ga.model.SearchPOIRecord;
+import com.lordatec.ga.protocol.constants.UrlConstants;
 import com.lordatec.ga.protocol.response.BaseResponse;
 import com.lordatec.ga.protocol.response.GAResponse;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
@@ -24,7 +25,7 @@ public class POICollectRequest extends GAPostRequest {
 
 	@Override
 	public String getRequestUrl() {
-		return "http://collector.example/gather/business/custom/poiSearchRecord.htm";
+		return UrlConstants.URL_POI_COLLECT;
 	}
 
 	@Override
@@ -66,7 +67,7 @@ public class POICollectRequest extends GAPostRequest {
 			return new StringEntity(searchArray.toString(), getCharSet());
 		} catch (JSONException e) {
 			throw new RequestException(e);
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			throw new RequestException(e);
 		}
 	}

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.lordatec.ga.http.exception.RequestException;
 import com.lordatec.ga.model.GAEvent;
+import com.lordatec.ga.protocol.constants.UrlConstants;
 import com.lordatec.ga.protocol.response.BaseResponse;
 import com.lordatec.ga.protocol.response.GAResponse;
 
@@ -23,7 +24,7 @@ public class PostEventRequest extends GAPostRequest{
 
 	@Override
 	public String getRequestUrl() {
-		return "http://collector.example/gather/business/common/record.htm";
+		return UrlConstants.URL_POST_EVENT;
 	}
 
 	@Override

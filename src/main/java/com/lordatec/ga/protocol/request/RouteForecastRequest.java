@@ -2,10 +2,11 @@ package com.lordatec.ga.protocol.request;
 
 import com.lordatec.ga.http.exception.RequestException;
 import com.lordatec.ga.model.GAGeoPoint;
+import com.lordatec.ga.protocol.constants.UrlConstants;
 import com.lordatec.ga.protocol.response.GAResponse;
 import com.lordatec.ga.protocol.response.RouteForecastResponse;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.entity.StringEntity;
@@ -26,7 +27,7 @@ public class RouteForecastRequest extends GAPostRequest {
 
 	@Override
 	public String getRequestUrl() {
-		return "http://publisher.example/gather/business/road/roadForecast.htm";
+		return UrlConstants.URL_ROUTE_FORECAST;
 	}
 
 	@Override
@@ -60,7 +61,7 @@ public class RouteForecastRequest extends GAPostRequest {
 			return new StringEntity(totalObject.toString(), getCharSet());
 		} catch (JSONException e) {
 			throw new RequestException(e);
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			throw new RequestException(e);
 		}
 	}

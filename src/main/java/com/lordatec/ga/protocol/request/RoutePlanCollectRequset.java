@@ -5,10 +5,11 @@ import android.util.Log;
 import com.lordatec.ga.http.exception.RequestException;
 import com.lordatec.ga.model.GAGeoPoint;
 import com.lordatec.ga.model.RoutePoint;
+import com.lordatec.ga.protocol.constants.UrlConstants;
 import com.lordatec.ga.protocol.response.BaseResponse;
 import com.lordatec.ga.protocol.response.GAResponse;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
@@ -28,7 +29,7 @@ public class RoutePlanCollectRequset extends GAPostRequest {
 
 	@Override
 	public String getRequestUrl() {
-		return "http://collector.example/gather/business/custom/roadPlanRecord.htm";
+		return UrlConstants.URL_RPR_COLLECT;
 	}
 
 	@Override
@@ -65,7 +66,7 @@ public class RoutePlanCollectRequset extends GAPostRequest {
 			return new StringEntity(totalObject.toString(), getCharSet());
 		} catch (JSONException e) {
 			throw new RequestException(e);
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			throw new RequestException(e);
 		}
 	}

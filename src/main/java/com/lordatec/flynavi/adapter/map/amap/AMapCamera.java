@@ -30,12 +30,12 @@ public final class AMapCamera implements MapEngine {
     }
 
     @Override
-    public final void resume() {
+    public final void zoomIn() {
         this.aMap.animateCamera(CameraUpdateFactory.zoomIn());
     }
 
     @Override
-    public final void setCamera(int width, int height, double minLongitude, double maxLongitude, double minLatitude, double maxLatitude) {
+    public final void zoomToSpan(int width, int height, double minLongitude, double maxLongitude, double minLatitude, double maxLatitude) {
         AMap map = this.aMap;
         // distances in metres: longitude span at both latitudes, and the latitude span
         double dis1 = Math.abs((minLongitude - maxLongitude) * (40075.36d * Math.sin(((90.0d - minLatitude) * 3.1415926d) / 180.0d) / 360.0d)) * 1000.0d;
@@ -67,29 +67,29 @@ public final class AMapCamera implements MapEngine {
     }
 
     @Override
-    public final void setCenterWithAngles(RTGeoPoint rtGeoPoint, float zoom, float bearing, float tiltAngle) {
+    public final void moveCamera(RTGeoPoint rtGeoPoint, float zoom, float bearing, float tiltAngle) {
         CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(CameraPosition.builder().target(rtGeoPoint.getLatLng()).zoom(zoom).bearing(bearing).tilt(tiltAngle).build());
         this.aMap.animateCamera(cameraUpdate);
     }
 
     @Override
-    public final void setCenterAndZoom(RTGeoPoint rtGeoPoint, int zoom) {
-        CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(CameraPosition.builder(this.aMap.getCameraPosition()).bearing((float) zoom).target(rtGeoPoint.getLatLng()).build());
+    public final void moveTo(RTGeoPoint rtGeoPoint, int bearing) {
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(CameraPosition.builder(this.aMap.getCameraPosition()).bearing((float) bearing).target(rtGeoPoint.getLatLng()).build());
         this.aMap.moveCamera(cameraUpdate);
     }
 
     @Override
-    public final void setCenterAndSize(RTGeoPoint rtGeoPoint, int width, int height) {
+    public final void moveTo(RTGeoPoint rtGeoPoint, int width, int height) {
         new Handler(this.mapView.getContext().getMainLooper()).postDelayed(new DelayedCameraMove(this, width, height, rtGeoPoint), 800L);
     }
 
     @Override
-    public final void setTrackingEnabled(boolean enabled) {
+    public final void setTrafficEnabled(boolean enabled) {
         this.aMap.setTrafficEnabled(enabled);
     }
 
     @Override
-    public final void pause() {
+    public final void zoomOut() {
         this.aMap.animateCamera(CameraUpdateFactory.zoomOut());
     }
 
@@ -100,7 +100,7 @@ public final class AMapCamera implements MapEngine {
     }
 
     @Override
-    public final void destroy() {
+    public final void refresh() {
         this.aMap.runOnDrawFrame();
     }
 

@@ -13,27 +13,27 @@ public final class AMapCameraInfo implements MapCamera {
     }
 
     @Override
-    public final float getZoom() {
+    public final float getMaxZoomLevel() {
         return this.aMap.getMaxZoomLevel();
     }
 
     @Override
-    public final float getRotation() {
+    public final float getMinZoomLevel() {
         return this.aMap.getMinZoomLevel();
     }
 
     @Override
-    public final float getTilt() {
+    public final float getZoomLevel() {
         return this.aMap.getCameraPosition().zoom;
     }
 
     @Override
-    public final float getBearing() {
+    public final float getRotateAngle() {
         return this.aMap.getCameraPosition().bearing;
     }
 
     @Override
-    public final float getAltitude() {
+    public final float getTiltAngle() {
         return this.aMap.getCameraPosition().tilt;
     }
 

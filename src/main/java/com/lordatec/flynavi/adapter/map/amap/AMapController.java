@@ -23,8 +23,8 @@ public final class AMapController extends MapCore {
         this.camera = new AMapCamera(mapView);
         this.cameraInfo = new AMapCameraInfo(mapView);
         this.overlayManager = new OverlayManager(context, this.camera);
-        MAX_ZOOM = (int) this.cameraInfo.getRotation();
-        MIN_ZOOM = (int) this.cameraInfo.getZoom();
+        MAX_ZOOM = (int) this.cameraInfo.getMaxZoomLevel();
+        MIN_ZOOM = (int) this.cameraInfo.getMinZoomLevel();
     }
 
     @Override

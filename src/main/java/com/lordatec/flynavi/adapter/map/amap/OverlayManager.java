@@ -58,12 +58,12 @@ public final class OverlayManager implements MapOverlayManager {
 	}
 
 	@Override
-	public void addPolyline(PoiOverlayManager pathOverlay) {
+	public void addOverlay(PoiOverlayManager pathOverlay) {
 		pathOverlay.attach(this.camera);
 		this.overlays.add(pathOverlay);
 	}
 	@Override
-	public void addPolyline(MapOverlay mapOverlay) {
+	public void addOverlay(MapOverlay mapOverlay) {
 		this.renderer.addOverlay(mapOverlay);
 	}
 	@Override
@@ -71,12 +71,12 @@ public final class OverlayManager implements MapOverlayManager {
 		this.listener = listener;
 	}
 	@Override
-	public void removePolyline(PoiOverlayManager pathOverlay) {
+	public void removeOverlay(PoiOverlayManager pathOverlay) {
 		pathOverlay.detach();
 		this.overlays.remove(pathOverlay);
 	}
 	@Override
-	public void addPoi(POI poi) {
+	public void showPoi(POI poi) {
 		if (overlayGroup != null) {
 			overlayGroup.showPoi(poi);
 		}
@@ -107,7 +107,7 @@ public final class OverlayManager implements MapOverlayManager {
 		overlayGroup = new SinglePoiOverlay(context);
 		overlayGroup.attach(camera);
 		overlayGroup.setInfoView(mapItemCallback);
-		overlayGroup.addItem(new OverlayEventHandler(this));
+		overlayGroup.setListener(new OverlayEventHandler(this));
 	}
 	public boolean handleMarkerClick(Marker marker) {
 		Object targetObject = marker.getObject();
@@ -120,14 +120,14 @@ public final class OverlayManager implements MapOverlayManager {
 			}
 			for (PoiOverlayManager overlay : (List<PoiOverlayManager>) overlays) {
 				if (overlay.isVisible()) {
-					overlay.getSelectedItem();
+					overlay.getBounds();
 					overlay.show();
 				}
 				if (overlay.hasItem(markerOverlay)) {
 					overlay.selectItem(markerOverlay);
-					if (overlay.getSelectedItem() != null) {
+					if (overlay.getBounds() != null) {
 						marker.getObject();
-						overlay.showSelection();
+						this.camera.setCenter(overlay.getBounds().getPosition());
 					}
 					if (listener != null) {
 						listener.bind(overlay);
@@ -143,7 +143,7 @@ public final class OverlayManager implements MapOverlayManager {
 	}
 
 	@Override
-	public void clearOverlays() {
+	public void clear() {
 		if (this.overlayGroup != null) {
 			this.overlayGroup.detach();
 			this.overlayGroup=null;
@@ -152,12 +152,12 @@ public final class OverlayManager implements MapOverlayManager {
 	private OverlayRenderer renderer = null;
 
 	@Override
-	public void removePolyline(MapOverlay mapOverlay) {
+	public void removeOverlay(MapOverlay mapOverlay) {
 		this.renderer.removeOverlay(mapOverlay);
 	}
 
 	@Override
-	public void centerOn(RTGeoPoint geoPoint) {
+	public void setLocation(RTGeoPoint geoPoint) {
 		this.onPointClick(geoPoint);
 	}
 }

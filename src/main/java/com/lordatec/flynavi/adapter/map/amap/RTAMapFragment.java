@@ -23,7 +23,7 @@ public class RTAMapFragment extends RTMapFragment {
     }
 
     @Override
-    public final void setViewSize(int width, int height) {
+    public final void setMapSize(int width, int height) {
         ViewGroup.LayoutParams layoutParams = this.mapView.getLayoutParams();
         layoutParams.width = width;
         layoutParams.height = height;
@@ -31,20 +31,20 @@ public class RTAMapFragment extends RTMapFragment {
     }
 
     @Override
-    public final void setMapCallbacks(MapCallbacks mapCallbacks) {
+    public final void setMapTools(MapCallbacks mapCallbacks) {
         this.presenter = mapCallbacks;
         this.presenter.setMapCore(this.controller);
         this.controller.addListener(this.presenter);
     }
 
     @Override
-    public final int getViewWidth() {
+    public final int getMapWidth() {
         return this.mapView.getWidth();
     }
 
     @Override
-    public final int getViewHeight() {
-        return this.mapView.getWidth();
+    public final int getMapHeight() {
+        return this.mapView.getHeight();
     }
 
     @Override

@@ -6,4 +6,6 @@ public interface MapCallbacks extends MapViewControl {
 
 	public void setStateListener(MapStateListener stateListener);
 
+	public void setHeading(float heading);
+
 }

@@ -15,27 +15,27 @@ public interface MapCamera {
 	RTGeoPoint getCenter();
 
 	/**
+	 * 最大缩放级别
+	 */
+	float getMaxZoomLevel();
+
+	/**
+	 * 最小缩放级别
+	 */
+	float getMinZoomLevel();
+
+	/**
 	 * 缩放级别
 	 */
-	float getZoom();
+	float getZoomLevel();
 
 	/**
 	 * 地图旋转角度
 	 */
-	float getRotation();
+	float getRotateAngle();
 
 	/**
 	 * 地图倾斜角度
 	 */
-	float getTilt();
-
-	/**
-	 * 相机方向
-	 */
-	float getBearing();
-
-	/**
-	 * 海拔高度
-	 */
-	float getAltitude();
+	float getTiltAngle();
 }

@@ -25,46 +25,49 @@ public interface MapEngine {
 	 */
 	void setCenter(RTGeoPoint geoPoint);
 	
-	void setCenterWithAngles(RTGeoPoint geoPoint, float heading, float tilt, float bearing);
+	void moveCamera(RTGeoPoint geoPoint, float zoomLevel, float bearing, float tilt);
 	/**
-	 * 设置地图中心点和缩放级别<br>
+	 * 设置地图中心点和旋转角度<br>
 	 * 
 	 * @param geoPoint
 	 *            中心点地理位置
-	 * @param zoomLevel
-	 *            缩放级别
+	 * @param bearing
+	 *            旋转角度
 	 */
-	void setCenterAndZoom(RTGeoPoint geoPoint, int zoomLevel);
-
-	void setCenterAndSize(RTGeoPoint geoPoint, int width, int height);
+	void moveTo(RTGeoPoint geoPoint, int bearing);
 
 	/**
-	 * 地图跟随标识 true:启用地图跟随 false:禁用地图跟随
+	 * 移动地图使该点位于屏幕中心偏移 (offsetX/2, offsetY/2) 处
 	 */
-	void setTrackingEnabled(boolean followMode);
+	void moveTo(RTGeoPoint geoPoint, int offsetX, int offsetY);
+
+	/**
+	 * 实时路况 true:显示 false:不显示
+	 */
+	void setTrafficEnabled(boolean enabled);
 	
 	/**
-	 * 设置地图摄像头的视角，控制地图显示角度
+	 * 缩放地图使该经纬度范围显示在 width x height 像素内
 	 */
-	void setCamera(int centerX, int centerY, double heading, double pitch, double zoom, double rotate);
+	void zoomToSpan(int width, int height, double minLongitude, double maxLongitude, double minLatitude, double maxLatitude);
 
 	/**
-	 * 地图被暂停，窗口切换到后台，不显示
+	 * 缩小一级
 	 */
-	void pause();
+	void zoomOut();
 
 	/**
-	 * 恢复显示
+	 * 放大一级
 	 */
-	void resume();
+	void zoomIn();
 
 	/**
-	 * 停止使用地图
+	 * 地图转正：旋转和倾斜角度归零
 	 */
 	void stop();
 
 	/**
-	 * 结束使用地图
+	 * 重绘地图
 	 */
-	void destroy();
+	void refresh();
 }

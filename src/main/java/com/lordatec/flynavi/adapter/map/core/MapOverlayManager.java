@@ -1,8 +1,8 @@
 package com.lordatec.flynavi.adapter.map.core;
 
-import com.lordatec.flynavi.adapter.map.core.overlay.CircleOverlay;
-import com.lordatec.flynavi.adapter.map.core.overlay.IconOverlay;
-import com.lordatec.flynavi.adapter.map.core.overlay.PolylineOverlay;
+import com.lordatec.flynavi.adapter.map.core.overlay.MapOverlay;
+import com.lordatec.flynavi.adapter.map.core.overlay.OverlayListener;
+import com.lordatec.flynavi.adapter.map.core.overlay.PoiOverlayManager;
 import com.lordatec.flynavi.model.POI;
 import com.lordatec.flynavi.model.RTGeoPoint;
 import com.lordatec.flynavi.view.widget.MapItemCallback;
@@ -19,13 +19,13 @@ public interface MapOverlayManager {
 	 * @param poi
 	 *            POI
 	 */
-	void addPoi(POI poi);
+	void showPoi(POI poi);
 
-	void addPolyline(PolylineOverlay routeLine);
+	void addOverlay(PoiOverlayManager overlay);
 
-	void addCircle(CircleOverlay circle);
+	void addOverlay(MapOverlay overlay);
 
-	void addIcon(IconOverlay icon);
+	void setOverlayListener(OverlayListener listener);
 
 	/**
 	 * 设置地图信息窗口的回调
@@ -38,18 +38,18 @@ public interface MapOverlayManager {
 	/**
 	 * 清除所有覆盖物
 	 */
-	void clearOverlays();
+	void clear();
 
-	void removePolyline(PolylineOverlay routeLine);
+	void removeOverlay(PoiOverlayManager overlay);
 
-	void removeCircle(CircleOverlay circle);
+	void removeOverlay(MapOverlay overlay);
 
 	/**
-	 * 设置地图中心点
+	 * 选中并查询该位置
 	 * 
 	 * @param geoPoint
-	 *            中心点坐标
+	 *            位置坐标
 	 */
-	void centerOn(RTGeoPoint geoPoint);
+	void setLocation(RTGeoPoint geoPoint);
 
 }

@@ -25,11 +25,11 @@ public class MapStateDelegate implements MapStateListener {
 
 	@Override
 	public void onResume() {
-		engine.resume();
+		engine.zoomIn();
 	}
 
 	@Override
 	public void onPause() {
-		engine.pause();
+		engine.zoomOut();
 	}
 }

@@ -11,13 +11,13 @@ public abstract class RTMapFragment extends Fragment {
 
 	public abstract MapCore getMapCore();
 	
-	public abstract void setMapCallbacks(MapCallbacks mapCallbacks);
+	public abstract void setMapTools(MapCallbacks mapCallbacks);
 	
-	public abstract void setViewSize(int width,int height);
+	public abstract void setMapSize(int width,int height);
 
-	public abstract int getViewWidth();
+	public abstract int getMapWidth();
 	
-	public abstract int getViewHeight();
+	public abstract int getMapHeight();
 
 	@Override
 	public void onActivityCreated(Bundle bundle) {

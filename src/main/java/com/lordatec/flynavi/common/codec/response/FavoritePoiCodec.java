@@ -90,9 +90,9 @@ public final class FavoritePoiCodec implements ResponseParser {
 				// 构建请求的POI收藏对象
 				JSONObject object = new JSONObject();
 				object.put("pid", req.getPois().get(i).getPoiId());
-				object.put("nam", req.getPois().get(i).getName());
-				object.put("ads", req.getPois().get(i).getAddress());
-				object.put("ph", req.getPois().get(i).getPhone());
+				object.put("nam", req.getPois().get(i).getTitle());
+				object.put("ads", req.getPois().get(i).getSnippet());
+				object.put("ph", req.getPois().get(i).getTel());
 				object.put("ty", Integer.parseInt(req.getPois().get(i).getFavType()));
 
 				if (req.getPois().get(i).isCareFree()) {

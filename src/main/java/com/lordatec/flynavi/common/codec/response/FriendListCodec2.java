@@ -30,18 +30,18 @@ public final class FriendListCodec2 implements ResponseParser {
                     for (int i = 0; i < mDataArray.length(); i++) {
                         JSONObject mData = mDataArray.getJSONObject(i);
                         FriendInfo mFriend = new FriendInfo();
-                        mFriend.setFriendId(mData.getString("friendId"));
+                        mFriend.setRtUid(mData.getString("friendId"));
                         mFriend.setAlias(mData.getString("friendAlias"));
                         String str = null;
                         if (!mData.isNull("headBigUrl")) {
                             str = mData.getString("headBigUrl");
                         }
-                        mFriend.setHeadBigUrl(str);
+                        mFriend.setBigHeadImgUrl(str);
                         str = null;
                         if (!mData.isNull("headSmallUrl")) {
                             str = mData.getString("headSmallUrl");
                         }
-                        mFriend.setHeadSmallUrl(str);
+                        mFriend.setSmallHeadImgUrl(str);
                         mFriend.setShareLocToMe(!(mData.isNull("isOpToMe") || mData.getInt("isOpToMe") != 1));
                         mFriend.setShareLoc(!(mData.isNull("isOpToFriend") || mData.getInt("isOpToFriend") != 1));
                         mFriends.add(mFriend);

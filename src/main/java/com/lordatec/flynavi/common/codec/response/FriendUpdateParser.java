@@ -42,7 +42,7 @@ public final class FriendUpdateParser implements ResponseParser {
         //
         // friendAlias
         // 好友昵称
-        jsonObj.put("friendId", info.getFriendId());
+        jsonObj.put("friendId", info.getRtUid());
         jsonObj.put("isOpenPosition", info.isShareLoc() ? 1 : 2);
         jsonObj.put("friendAlias", info.getAlias());
         return jsonObj.toString();

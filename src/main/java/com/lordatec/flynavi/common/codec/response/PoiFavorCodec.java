@@ -38,9 +38,9 @@ public final class PoiFavorCodec implements ResponseParser {
                     POIFavor poiFavor = new POIFavor(jsonObject.getDouble("ot"),
                             jsonObject.getDouble("at"));
                     poiFavor.setPoiId(jsonObject.getString("pid"));
-                    poiFavor.setName(jsonObject.getString("name"));
+                    poiFavor.setTitle(jsonObject.getString("name"));
                     if (!jsonObject.isNull("ads")) {
-                        poiFavor.setAddress(jsonObject.getString("ads"));
+                        poiFavor.setSnippet(jsonObject.getString("ads"));
                     }
                     if (!jsonObject.isNull("ph")) {
                         poiFavor.setTel(jsonObject.getString("ph"));

@@ -90,11 +90,11 @@ public final class PoiFavoriteCodec implements ResponseParser {
 			for (POIFavor poi : req.getPois()) {
 				// 构建请求的POI收藏对象
 				JSONObject object = new JSONObject();
-				object.put("nam", poi.getName());
-				object.put("ads", poi.getAddress());
-				object.put("ph", poi.getPhone());
-				object.put("ot", poi.getOpenTime());
-				object.put("at", poi.getArriveTime());
+				object.put("nam", poi.getTitle());
+				object.put("ads", poi.getSnippet());
+				object.put("ph", poi.getTel());
+				object.put("ot", poi.getLongitude());
+				object.put("at", poi.getLatitude());
 				object.put("ty", poi.getFavType());
 
 				if (poi.isCareFree()) {

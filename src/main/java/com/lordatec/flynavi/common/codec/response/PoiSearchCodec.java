@@ -34,11 +34,11 @@ public final class PoiSearchCodec implements ResponseParser {
                 for (int i = 0; i < size; i++) {
                     jsonObject = jsonArray.getJSONObject(i);
                     RTPOI poi = new RTPOI(jsonObject.getDouble("ot"), jsonObject.getDouble("at"));
-                    poi.setName(jsonObject.isNull("name") ? null : jsonObject.getString("name"));
+                    poi.setTitle(jsonObject.isNull("name") ? null : jsonObject.getString("name"));
                     poi.setPoiId(jsonObject.isNull("opid") ? null : jsonObject.getString("opid"));
                     poi.setDistance(jsonObject.isNull("dist") ? 0 : (int) jsonObject.getDouble("dist"));
                     poi.setNote(jsonObject.isNull("desc") ? null : jsonObject.getString("desc"));
-                    poi.setAddress(jsonObject.isNull("ads") ? null : jsonObject.getString("ads"));
+                    poi.setSnippet(jsonObject.isNull("ads") ? null : jsonObject.getString("ads"));
                     poi.setTel(jsonObject.isNull("ph") ? null : jsonObject.getString("ph"));
                     if (!jsonObject.isNull("pa")) {
                         JSONObject obj = jsonObject.getJSONObject("pa");

@@ -2,6 +2,7 @@ package com.lordatec.flynavi.common.http.api;
 
 import com.lordatec.flynavi.exception.ServiceException;
 import com.lordatec.flynavi.common.http.Request;
+import com.lordatec.flynavi.common.net.request.ParamMap;
 import com.lordatec.flynavi.common.net.response.BaseResponse2;
 
 import java.io.InputStream;
@@ -18,7 +19,7 @@ public abstract class ApiRequest
     
     public ApiRequest()
     {
-        this.params = new ParamsMap(this);
+        this.params = new ParamMap(this);
     }
     
     public final void setRequest(Request request)

@@ -1,5 +1,7 @@
 package com.lordatec.flynavi.common.net.request;
 
+import com.lordatec.flynavi.model.POIFavor;
+
 import java.util.List;
 
 /**
@@ -9,9 +11,9 @@ import java.util.List;
  */
 public final class AddPoiRequest extends ApiRequest {
     /* 包含POI的对象数组 */
-    private List pois = null;
+    private List<POIFavor> pois = null;
 
-    public final List getPois() {
+    public final List<POIFavor> getPois() {
         return pois;
     }
 

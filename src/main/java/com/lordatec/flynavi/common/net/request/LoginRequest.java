@@ -65,4 +65,28 @@ public final class LoginRequest extends ApiRequest {
     public final String getPath() {
         return loginUrl;
     }
+
+    public final void setAccount(String account) {
+        this.account = account;
+    }
+
+    public final void setPassword(String password) {
+        this.password = password;
+    }
+
+    public final void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public final void setModel(String model) {
+        this.model = model;
+    }
+
+    public final void setOsVersion(String osVersion) {
+        this.osVersion = osVersion;
+    }
+
+    public final void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+    }
 }

@@ -2,11 +2,12 @@ package com.lordatec.flynavi.common.net.request;
 
 import java.util.HashMap;
 
-final class ParamMap extends HashMap {
+/** 请求头（sid、sd 等），新旧两套接口共用 */
+public final class ParamMap extends HashMap {
 
-    final ApiRequest owner;
+    final Object owner;
 
-    ParamMap(ApiRequest request) {
+    public ParamMap(Object request) {
         super();
         this.owner = request;
         this.put("pv", String.valueOf(1));

@@ -1,5 +1,7 @@
 package com.lordatec.flynavi.common.net.request;
 
+import com.lordatec.flynavi.model.POIFavor;
+
 import java.util.List;
 
 /**
@@ -9,9 +11,9 @@ import java.util.List;
 public final class UpdatePoiRequest extends ApiRequest {
 
     /** POI数组*/
-    private List pois;
+    private List<POIFavor> pois;
 
-    public final List getPois() {
+    public final List<POIFavor> getPois() {
         return pois;
     }
 

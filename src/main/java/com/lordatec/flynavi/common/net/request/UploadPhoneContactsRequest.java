@@ -10,6 +10,10 @@ public final class UploadPhoneContactsRequest extends ApiRequest {
     /**手机联系人列表*/
     private List contacts;
 
+    public final void setContacts(List contacts) {
+        this.contacts = contacts;
+    }
+
     public final List getContacts() {
         return contacts;
     }

@@ -114,4 +114,16 @@ public final class LoginRepMessage extends BaseRepMessage {
 				+ ", upgradeInfo=" + upgradeInfo + "]";
 	}
 
+
+	public final int getUserResult() {
+		return userResult;
+	}
+
+	public final UserInfo getUserInfo() {
+		return userInfo;
+	}
+
+	public final String getToken() {
+		return token;
+	}
 }

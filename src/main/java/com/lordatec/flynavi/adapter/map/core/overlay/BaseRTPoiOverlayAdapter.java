@@ -1,5 +1,7 @@
 package com.lordatec.flynavi.adapter.map.core.overlay;
 
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +18,25 @@ import java.util.List;
  */
 public abstract class BaseRTPoiOverlayAdapter extends PagerAdapter {
 	private List items = new ArrayList();
+	// support-v4 r7 keeps PagerAdapter's observer methods package-private: the overlays observe the data here
+	private final DataSetObservable observable = new DataSetObservable();
 
 	public BaseRTPoiOverlayAdapter() {
 
+	}
+
+	public final void registerDataSetObserver(DataSetObserver observer) {
+		observable.registerObserver(observer);
+	}
+
+	public final void unregisterDataSetObserver(DataSetObserver observer) {
+		observable.unregisterObserver(observer);
+	}
+
+	@Override
+	public void notifyDataSetChanged() {
+		super.notifyDataSetChanged();
+		observable.notifyChanged();
 	}
 
 	protected abstract View createView(MapMarker item);

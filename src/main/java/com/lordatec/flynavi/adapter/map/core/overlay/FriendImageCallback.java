@@ -2,11 +2,11 @@ package com.lordatec.flynavi.adapter.map.core.overlay;
 
 import android.graphics.Bitmap;
 
-import com.lordatec.flynavi.common.volley.RequestError;
-import com.lordatec.flynavi.common.volley.toolbox.ImageContainer;
-import com.lordatec.flynavi.common.volley.toolbox.ImageLoadListener;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
 
-final class FriendImageCallback implements ImageLoadListener {
+final class FriendImageCallback implements ImageListener {
 	final FriendLocationOverlayAdapter owner;
 
 	FriendImageCallback(FriendLocationOverlayAdapter adapter) {
@@ -14,7 +14,7 @@ final class FriendImageCallback implements ImageLoadListener {
 	}
 
 	@Override
-	public final void onError(RequestError error) {
+	public final void onErrorResponse(VolleyError error) {
 	}
 
 	@Override
@@ -23,7 +23,7 @@ final class FriendImageCallback implements ImageLoadListener {
 		String url = response.getRequestUrl();
 		if (newBm != null && owner.friend != null) {
 			if (url != null) {
-				if (url.equals(owner.friend.getAvatarUrl())) {
+				if (url.equals(owner.friend.getSmallHeadImgUrl())) {
 					owner.headBitmap = newBm;
 					owner.handler.post(new DataChangeRunnable(this));
 				}

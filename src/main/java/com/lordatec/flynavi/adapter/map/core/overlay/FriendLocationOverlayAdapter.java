@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.RTApplication;
 import com.lordatec.flynavi.adapter.map.core.MapMarker;
-import com.lordatec.flynavi.common.volley.toolbox.ImageContainer;
-import com.lordatec.flynavi.common.volley.toolbox.ImageLoadListener;
-import com.lordatec.flynavi.common.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
+import com.android.volley.toolbox.ImageLoader.ImageListener;
+import com.android.volley.toolbox.ImageLoader;
 import com.lordatec.flynavi.model.FriendInfo;
 import com.lordatec.flynavi.model.FriendLocation;
 import com.lordatec.flynavi.model.RTGeoPoint;
@@ -24,7 +24,7 @@ public class FriendLocationOverlayAdapter extends BaseRTPoiOverlayAdapter {
 	private Context context;
 	FriendInfo friend;
 	private ImageLoader requestQueue;
-	private ImageLoadListener imageListener = new FriendImageCallback(this);
+	private ImageListener imageListener = new FriendImageCallback(this);
 	private ImageContainer imageRequest;
 	Bitmap headBitmap;
 	private FriendLocationView locationView;
@@ -59,9 +59,9 @@ public class FriendLocationOverlayAdapter extends BaseRTPoiOverlayAdapter {
 			bm = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.head_defult_60_no_border);
 			this.headBitmap = bm;
 			// 异步获取头像
-			String url = friend.getAvatarUrl();
+			String url = friend.getSmallHeadImgUrl();
 			if (url != null) {
-				this.imageRequest = requestQueue.get(url, this.imageListener, this.headSize, this.headSize, 0.0F);
+				this.imageRequest = requestQueue.get(url, this.imageListener, this.headSize, this.headSize);
 			}
 		}
 
@@ -93,7 +93,7 @@ public class FriendLocationOverlayAdapter extends BaseRTPoiOverlayAdapter {
 		if (f != null) {// 如果朋友发生了变化，停掉旧的图片获取请求
 			if (!f.equals(oldFriend)) {
 				if (imageRequest != null) {
-					if (!imageRequest.getRequestUrl().equals(friend.getAvatarUrl())) {
+					if (!imageRequest.getRequestUrl().equals(friend.getSmallHeadImgUrl())) {
 						imageRequest.cancelRequest();
 						imageRequest = null;
 					}

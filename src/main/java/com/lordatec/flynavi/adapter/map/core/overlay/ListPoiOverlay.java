@@ -2,7 +2,7 @@ package com.lordatec.flynavi.adapter.map.core.overlay;
 
 import com.lordatec.flynavi.adapter.map.core.MapEngine;
 import com.lordatec.flynavi.adapter.map.core.MapMarker;
-import com.lordatec.flynavi.adapter.map.core.MarkerOverlay;
+import com.lordatec.flynavi.adapter.map.core.MapOverlay;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,7 +11,7 @@ import java.util.List;
 public class ListPoiOverlay extends PoiOverlayManager {
 	private List markers = new ArrayList();
 	private MapEngine markerFactory;
-	private MarkerOverlay currentMarker;
+	private MapOverlay currentMarker;
 
 	private void rebuildMarkers() {
 		BaseRTPoiOverlayAdapter adapter = getAdapter();
@@ -21,7 +21,7 @@ public class ListPoiOverlay extends PoiOverlayManager {
 			if (count > 0) {
 				for (int i = 0; i < count; i++) {
 					MapMarker item = adapter.getItem(i);
-					MarkerOverlay overlay = markerFactory.createOverlay(item);
+					MapOverlay overlay = markerFactory.createOverlay(item);
 
 					markers.add(overlay);
 				}
@@ -31,7 +31,7 @@ public class ListPoiOverlay extends PoiOverlayManager {
 
 	private void clearMarkers() {
 		for (Iterator iterator = markers.iterator(); iterator.hasNext();) {
-			MarkerOverlay o = (MarkerOverlay) iterator.next();
+			MapOverlay o = (MapOverlay) iterator.next();
 			o.show();
 		}
 
@@ -49,7 +49,7 @@ public class ListPoiOverlay extends PoiOverlayManager {
 			this.currentMarker = null;
 		}
 
-		MarkerOverlay old = (MarkerOverlay) markers.get(index);
+		MapOverlay old = (MapOverlay) markers.get(index);
 
 		// 移除旧的markers
 		markers.remove(old);
@@ -58,13 +58,13 @@ public class ListPoiOverlay extends PoiOverlayManager {
 
 		// 生成新的marker，添加到overlay列表
 		MapMarker marker = getAdapter().getItem(index);
-		MarkerOverlay newMarker = markerFactory.createOverlay(marker);
+		MapOverlay newMarker = markerFactory.createOverlay(marker);
 		if (alignCenter) {
 			markerFactory.setCenter(marker.getPosition());
 		}
 		markers.add(index, newMarker);
 
-		addItem(newMarker);
+		selectItem(newMarker);
 	}
 
 	@Override
@@ -74,14 +74,14 @@ public class ListPoiOverlay extends PoiOverlayManager {
 	}
 
 	@Override
-	public final void addItem(MarkerOverlay overlay) {
+	public final void selectItem(MapOverlay overlay) {
 		if (this.currentMarker != null) {
 			this.currentMarker.remove();
 			this.currentMarker = null;
 		}
 
-		for (Iterator<MarkerOverlay> iterator = markers.iterator(); iterator.hasNext();) {
-			MarkerOverlay item = (MarkerOverlay) iterator.next();
+		for (Iterator<MapOverlay> iterator = markers.iterator(); iterator.hasNext();) {
+			MapOverlay item = (MapOverlay) iterator.next();
 			if (item.isSameOverlay(overlay)) {
 				item.hide();
 
@@ -93,15 +93,15 @@ public class ListPoiOverlay extends PoiOverlayManager {
 
 	public final void setMarkersVisible(boolean visible) {
 		for (Iterator iterator = markers.iterator(); iterator.hasNext();) {
-			MarkerOverlay item = (MarkerOverlay) iterator.next();
+			MapOverlay item = (MapOverlay) iterator.next();
 			item.setVisible(visible);
 		}
 	}
 
 	@Override
-	public final boolean removeItem(MarkerOverlay overlay) {
-		for (Iterator<MarkerOverlay> iterator = markers.iterator(); iterator.hasNext();) {
-			MarkerOverlay item = (MarkerOverlay) iterator.next();
+	public final boolean hasItem(MapOverlay overlay) {
+		for (Iterator<MapOverlay> iterator = markers.iterator(); iterator.hasNext();) {
+			MapOverlay item = (MapOverlay) iterator.next();
 
 			if (item.isSameOverlay(overlay)) {
 				return true;
@@ -121,7 +121,7 @@ public class ListPoiOverlay extends PoiOverlayManager {
 		if (this.currentMarker != null) {
 			int count = markers.size();
 			for (int i = 0; i < count; i++) {
-				MarkerOverlay overlay = (MarkerOverlay) markers.get(i);
+				MapOverlay overlay = (MapOverlay) markers.get(i);
 				if (overlay.isSameOverlay(this.currentMarker)) {
 					return i;
 				}

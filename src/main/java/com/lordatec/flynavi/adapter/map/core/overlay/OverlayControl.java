@@ -49,22 +49,22 @@ public interface OverlayControl {
 	public MapMarker getBounds();
 	
 	/**
-	 * 移除{@link MapOverlay}
+	 * 是否含有{@link MapOverlay}
 	 * 
 	 * @param item
 	 *            各地图引擎实现的覆盖物
-	 * @return true表示移除成功
+	 * @return true表示含有
 	 */
-	public boolean removeItem(MapOverlay item);
+	public boolean hasItem(MapOverlay item);
 	
 	/**
 	 * 
-	 * 添加一个{@link MapOverlay}
+	 * 选中一个{@link MapOverlay}
 	 * 
 	 * @param item
 	 *            各地图引擎实现的覆盖物
 	 */
-	public void addItem(MapOverlay item);
+	public void selectItem(MapOverlay item);
 	
 	/**
 	 *  生命周期onResume事件

@@ -1,10 +1,8 @@
 package com.lordatec.flynavi.adapter.map.core.overlay;
 
-import com.lordatec.flynavi.R;
-
 public enum Priority {
 
-	High(-R.attr.defaultImageId, 1090453504),
+	High(-2130771968, 1090453504),
 
 	Middle(-2130730496, 1090494976),
 

@@ -6,8 +6,8 @@ import android.view.View;
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.adapter.map.core.MapEngine;
 import com.lordatec.flynavi.adapter.map.core.MapMarker;
-import com.lordatec.flynavi.adapter.map.core.MarkerOverlay;
-import com.lordatec.flynavi.common.util.TaskStatus;
+import com.lordatec.flynavi.adapter.map.core.MapOverlay;
+import android.os.AsyncTask;
 import com.lordatec.flynavi.model.POI;
 import com.lordatec.flynavi.model.RTGeoPoint;
 import com.lordatec.flynavi.provider.PoiLocator;
@@ -15,7 +15,7 @@ import com.lordatec.flynavi.view.widget.MapItemCallback;
 
 public final class SinglePoiOverlay extends PoiOverlayManager {
 	MapEngine markerFactory;
-	MarkerOverlay currentMarker;
+	MapOverlay currentMarker;
 	MapMarker selectedItem;
 	MapItemCallback infoView;
 	OverlaySelectionListener listener;
@@ -37,7 +37,7 @@ public final class SinglePoiOverlay extends PoiOverlayManager {
 	}
 
 	@Override
-	public final void addItem(MarkerOverlay overlay) {
+	public final void selectItem(MapOverlay overlay) {
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public final class SinglePoiOverlay extends PoiOverlayManager {
 	}
 
 	@Override
-	public final boolean removeItem(MarkerOverlay overlay) {
+	public final boolean hasItem(MapOverlay overlay) {
 		boolean result = false;
 		if (currentMarker != null) {
 			result = currentMarker.isSameOverlay(overlay);
@@ -104,7 +104,7 @@ public final class SinglePoiOverlay extends PoiOverlayManager {
 
 	public final void clearSelection() {
 		if (locateTask != null) {
-			if (locateTask.getStatus() != TaskStatus.FINISHED) {
+			if (locateTask.getStatus() != AsyncTask.Status.FINISHED) {
 				locateTask.cancel();
 				locateTask = null;
 			}

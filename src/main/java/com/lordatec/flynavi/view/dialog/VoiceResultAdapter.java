@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.view.adapter.BaseListAdapter;
 
-final class ItemAdapter extends BaseListAdapter {
+final class VoiceResultAdapter extends BaseListAdapter {
     private LayoutInflater inflater = null;
 
-    public ItemAdapter(VoiceSearchManager voiceSearchManager, Context context) {
+    public VoiceResultAdapter(VoiceSearchManager voiceSearchManager, Context context) {
         super(context);
         this.inflater = LayoutInflater.from(context);
     }

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the WeChat open SDK (com.tencent.mm.sdk.openapi), which no registry serves. Only the members FlyNavi calls.
+ */
+package com.tencent.mm.sdk.openapi;
+
+public interface IMediaObject {
+}

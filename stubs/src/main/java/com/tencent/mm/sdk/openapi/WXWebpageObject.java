@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the WeChat open SDK (com.tencent.mm.sdk.openapi), which no registry serves. Only the members FlyNavi calls.
+ */
+package com.tencent.mm.sdk.openapi;
+
+public final class WXWebpageObject implements IMediaObject {
+	public String webpageUrl;
+}
