@@ -18,13 +18,13 @@ final class TtsHandler extends
 	public final void handleMessage(Message message) {
 		switch (message.what) {
 		case 0:
-			holder.shutdown();
+			TTSProvider.initTts(holder);
 			break;
 		case 1:
-			holder.start();
+			TTSProvider.stopTts();
 			break;
 		case 2:
-			holder.speak(message.getData().getString("play_word"));
+			TTSProvider.playWord(message.getData().getString("play_word"));
 			break;
 		}
 	}

@@ -117,7 +117,7 @@ public class HttpUtils {
     			header = httpResponse.getLastHeader(headName);
     			// the response may not contain every requested header
     			if (header != null) {
-    				headerResponse.put(header.getName(), header.getValue());
+    				headerResponse.put(headName, header.getValue()); // 头名不分大小写，按所要的名字存
     			}
     		}
     		return headerResponse;

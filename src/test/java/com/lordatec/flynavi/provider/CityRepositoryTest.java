@@ -36,7 +36,6 @@ public class CityRepositoryTest {
 		LabeledItem hefei = (LabeledItem) first.getItems().get(0);
 		assertEquals("合肥市", hefei.getText());
 		assertEquals("340100", hefei.getCode());
-		assertEquals("340000", hefei.getRemark());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import com.lordatec.flynavi.common.util.PathConfig;
 import com.lordatec.flynavi.common.util.http.HttpRequester;
 import com.lordatec.flynavi.common.util.http.HttpResult;
 import com.lordatec.flynavi.exception.NetworkException;
+import com.lordatec.flynavi.exception.ServiceException;
 import com.lordatec.flynavi.exception.SessionException;
 
 import java.util.Map;
@@ -106,6 +107,9 @@ final class RouteRequestTask implements Runnable {
                     break;
             }
         } catch (NetworkException e) {
+            result = new HttpResult();
+            result.setHttpStatus(4);
+        } catch (ServiceException e) {
             result = new HttpResult();
             result.setHttpStatus(4);
         } catch (SessionException e) {

@@ -195,6 +195,7 @@ public class MapToolsDefault extends LinearLayout implements View.OnClickListene
 	/**
 	 * 车头方向
 	 */
+	@Override
 	public final void setHeading(float heading) {
 		this.compassCarHeadView.setRotation(heading);
 	}

@@ -61,7 +61,7 @@ public class POIDetailViewV2 extends LinearLayout implements View.OnClickListene
 	// 以当前位置生成“我的位置”POI
 	static POI createMyLocationPoi(Context context) {
 		RTLocation location = LocationProvider.getInstance(context).getLocation(false);
-		POI poi = new POI(location.getLatitude(), location.getLongitude());
+		POI poi = new POI(location.getLongitude(), location.getLatitude());
 		poi.setTitle(context.getString(R.string.console_my_location));
 		poi.setPoiType(1);
 		return poi;

@@ -1,7 +1,7 @@
 package com.lordatec.flynavi.view.widget;
 
 /**
- * 按地图旋转角和倾斜角转动指南针
+ * 按地图旋转角(pan, 即 bearing)和倾斜角(rotation, 即 tilt)转动指南针
  */
 final class RotateAnimationRunnable implements Runnable {
 	final MapToolsDefault tools;
@@ -16,7 +16,7 @@ final class RotateAnimationRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		tools.compassView.setRotation(-rotation);
-		tools.compassView.setRotationX(pan);
+		tools.compassView.setRotation(-pan);
+		tools.compassView.setRotationX(rotation);
 	}
 }

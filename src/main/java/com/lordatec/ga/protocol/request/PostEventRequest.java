@@ -58,7 +58,7 @@ public class PostEventRequest extends GAPostRequest{
 			JSONObject obj = new JSONObject();
 			obj.put("events", jsonArray);
 			Log.i("GA lib", "postevent reqeuset " + obj.toString());
-			return new StringEntity(obj.toString());
+			return new StringEntity(obj.toString(), getCharSet());
 		} catch (Exception e) {
 			throw new RequestException(e);
 		}

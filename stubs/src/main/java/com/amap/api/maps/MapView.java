@@ -120,7 +120,10 @@ public class MapView extends View {
 		return (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class[] { GL10.class }, new InvocationHandler() {
 			public Object invoke(Object proxy, Method method, Object[] args) {
 				Class<?> t = method.getReturnType();
-				return t == boolean.class ? Boolean.FALSE : t == int.class ? Integer.valueOf(0) : t == float.class ? Float.valueOf(0) : null;
+				if (t == boolean.class) {
+					return Boolean.FALSE;
+				}
+				return t == int.class ? (Object) Integer.valueOf(0) : t == float.class ? (Object) Float.valueOf(0) : null;
 			}
 		});
 	}

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * 查询好友的位置、导航信息和路线（新接口），字段同旧接口（功能码 58）。
- * rm.sc：1 成功，2 对方不是好友，3 对方未共享位置
+ * rm.code：1 成功，2 对方不是好友，3 对方未共享位置
  */
 public final class RouteQueryRequest extends JsonRequest {
 	private String friendId;
@@ -58,7 +58,7 @@ public final class RouteQueryRequest extends JsonRequest {
 	protected final void readResult(Object rm, BaseResponse2 response) throws JSONException {
 		RealTimeResponse resp = (RealTimeResponse) response;
 		JSONObject json = (JSONObject) rm;
-		switch (json.optInt("sc", 1)) {
+		switch (json.optInt("code", 1)) {
 		case 2:
 			throw new ErrorCodeException(ErrorCode.not_friend);
 		case 3:

@@ -104,7 +104,7 @@ final class Content {
 						.put("url", server.fileUrl(u.getString("file"))).put("upDes", u.getString("upDes")));
 			}
 		});
-		// 消息中心：列表（msgids 为客户端已有的消息）与详情
+		// 消息中心：msgids 所列消息（推送来的消息 id，MessageManager.fetchMessages）的概要，与详情
 		server.add("/dyn/getdynlist.do", FlyNaviServer.SESSION, new FlyNaviServer.Endpoint() {
 			@Override
 			public FlyNaviServer.Reply handle(FlyNaviServer.Call call) throws Exception {
@@ -113,7 +113,7 @@ final class Content {
 				JSONArray rm = new JSONArray();
 				for (int i = 0; i < messages.length(); i++) {
 					JSONObject m = messages.getJSONObject(i);
-					if (!known.contains(m.getString("id"))) {
+					if (known.contains(m.getString("id"))) {
 						rm.put(new JSONObject().put("id", m.getLong("id")).put("time", m.getLong("time"))
 								.put("isrich", m.getInt("isrich")).put("simple", m.getString("simple"))
 								.put("msgTypeId", m.getInt("msgTypeId")));

@@ -7,6 +7,7 @@
  */
 package com.lordatec.flynavi.stubs.server;
 
+import com.lordatec.stubs.push.PushServer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -96,6 +97,8 @@ public final class FlyNaviServer {
 	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
 	private final Map<String, Integer> access = new HashMap<String, Integer>();
 	public final Users users = new Users();
+	/** 推送服务器，地址由 /system/getPushServer.do 给出 */
+	public final PushServer push;
 
 	private FlyNaviServer(int port) throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -104,6 +107,13 @@ public final class FlyNaviServer {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
 				serve(exchange);
+			}
+		});
+		push = PushServer.start(0);
+		add("/system/getPushServer.do", OPEN, new Endpoint() {
+			@Override
+			public Reply handle(Call call) {
+				return ok(push.getAddress());
 			}
 		});
 		users.register(this);
@@ -119,6 +129,7 @@ public final class FlyNaviServer {
 	}
 
 	public void stop() {
+		push.stop();
 		http.stop(0);
 	}
 
@@ -270,6 +281,6 @@ public final class FlyNaviServer {
 	/** 单独运行：java ... FlyNaviServer [端口] */
 	public static void main(String[] args) throws IOException {
 		FlyNaviServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-		System.out.println("FlyNavi replacement server on " + server.getHost());
+		System.out.println("FlyNavi replacement server on " + server.getHost() + ", push server on " + server.push.getAddress());
 	}
 }
