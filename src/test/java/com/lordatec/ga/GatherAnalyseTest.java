@@ -16,10 +16,10 @@ import com.lordatec.ga.model.LocationCodeCondition;
 import com.lordatec.ga.model.LocationCodeHistory;
 import com.lordatec.ga.model.RouteForecast;
 import com.lordatec.ga.protocol.request.LogoutRequest;
+import com.lordatec.flynavi.TestServers;
 import com.lordatec.stubs.ga.GAServer;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +36,7 @@ public class GatherAnalyseTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		server = GAServer.start(0);
-		server.pointGAHere();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
+		server = TestServers.ga();
 	}
 
 	private static Context context() {

@@ -27,7 +27,7 @@ final class FetchUserInfoTask extends LoadingTask {
 
 	@Override
 	public final Object doInBackground(Object[] params) {
-		return fetchUserInfo((String[]) params);
+		return fetchUserInfo(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override

@@ -73,7 +73,7 @@ final class FriendLoadTask extends LoadingTask
     @Override
     public final Object doInBackground(Object aobj[])
     {
-        return loadFriend((String[])aobj);
+        return loadFriend(java.util.Arrays.copyOf(aobj, aobj.length, String[].class));
     }
 
     @Override

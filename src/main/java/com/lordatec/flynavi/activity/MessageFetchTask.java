@@ -54,7 +54,7 @@ final class MessageFetchTask
 
     @Override
     public final Object doInBackground(Object[] params) {
-        return fetchMessage((String[]) params);
+        return fetchMessage(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override

@@ -74,7 +74,7 @@ final class ModifyPasswordTask extends LoadingTask
     @Override
     public final Object doInBackground(Object aobj[])
     {
-        return changePassword((String[])aobj);
+        return changePassword(java.util.Arrays.copyOf(aobj, aobj.length, String[].class));
     }
 
     @Override

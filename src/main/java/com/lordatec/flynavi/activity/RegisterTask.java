@@ -47,7 +47,7 @@ final class RegisterTask extends LoadingTask {
 
 	@Override
 	public final Object doInBackground(Object[] params) {
-		RegisterParams registData = ((RegisterParams[]) params)[0];
+		RegisterParams registData = (RegisterParams) params[0];
 		return requestRegister(registData);
 	}
 	

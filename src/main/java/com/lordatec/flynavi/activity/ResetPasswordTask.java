@@ -52,9 +52,9 @@ final class ResetPasswordTask extends LoadingTask {
 
 	@Override
 	public final Object doInBackground(Object[] params) { 
-		String strEmail = ((String[]) params)[0];  
-		String strCode = ((String[]) params)[1];  
-		String strPassword = ((String[]) params)[2];  
+		String strEmail = (String) params[0];  
+		String strCode = (String) params[2]; // ResetPasswordActivity.submit 传入 账号、密码、验证码
+		String strPassword = (String) params[1];  
 		return resetPassword(strEmail,strCode, strPassword);
 	}
 	

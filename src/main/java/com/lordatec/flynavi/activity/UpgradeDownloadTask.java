@@ -93,7 +93,7 @@ final class UpgradeDownloadTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        return downloadFile((String[]) params);
+        return downloadFile(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override

@@ -92,7 +92,7 @@ final class UserInfoSaveTask extends LoadingTask
   @Override
   public final Object doInBackground(Object[] params)
   {
-    return saveUserInfo((UserInfo[])params);
+    return saveUserInfo(java.util.Arrays.copyOf(params, params.length, UserInfo[].class));
   }
 
   @Override

@@ -31,7 +31,7 @@ public class WebHelpActivity extends AbsActivity {
 		setTitleText(getString(R.string.more_help));
 		webView = (WebView) findViewById(R.id.wvHelp);
 		webView.setWebViewClient(new WebViewClient());
-		webView.loadUrl("http://" + RTApplication.getServerHost() + "/help/index.html");
+		webView.loadUrl("http://" + RTApplication.getServerHost() + "/res/help.html");
 	}
 
 	@Override

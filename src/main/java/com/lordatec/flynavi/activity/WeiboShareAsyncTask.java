@@ -18,7 +18,7 @@ final class WeiboShareAsyncTask extends AsyncTask {
 
 	@Override
 	public final Object doInBackground(Object[] params) {
-		String[] args = (String[]) params;
+		String[] args = java.util.Arrays.copyOf(params, params.length, String[].class);
 		if (args != null && args.length > 0) {
 			this.content = args[0];
 			if (args.length > 1) {

@@ -23,7 +23,7 @@ final class WeiboShareTask extends LoadingTask {
 	@Override
 	public final Object doInBackground(Object[] params) {
 		return this.activity.weiboSettingProvider
-				.sendStatus(((String[]) params)[0]);
+				.sendStatus((String) params[0]);
 	}
 
 	@Override

@@ -108,7 +108,7 @@ public class AppSettings {
 		store.putFloat2(LAST_LAT, (float) location.getLatitude2());
 	}
 
-	/** 地图中心，没有时为上次的位置 */
+	/** 地图中心，没有时为上次的位置，再没有时为北京天安门广场 */
 	public final RTGeoPoint getMapCenter() {
 		float lng = store.getFloat2(CENTER_LNG);
 		float lat = store.getFloat2(CENTER_LAT);
@@ -116,7 +116,8 @@ public class AppSettings {
 			return new RTGeoPoint((double) lng, (double) lat);
 		}
 		RTLocation last = getLastLocation();
-		return last == null ? null : new RTGeoPoint(last.getLongitude2(), last.getLatitude2());
+		// 没有保存过位置时同 LocationProvider：北京天安门广场
+		return last == null ? new RTGeoPoint(116.397163D, 39.91669D) : new RTGeoPoint(last.getLongitude2(), last.getLatitude2());
 	}
 
 	public final float getMapLevel() {

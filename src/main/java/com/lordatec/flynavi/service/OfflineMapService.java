@@ -130,7 +130,8 @@ public class OfflineMapService extends Service {
 			offlineMapProvider.updateMap(navInfo);
 			DownloadTask task = new DownloadTask(this);
 			downloadTasks.put(navInfo, task);
-			task.execute(navInfo);
+			// 下载耗时长，不排在应用的串行 AsyncTask 队列里（API 11 起 execute 为串行）
+			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, navInfo);
 		}
 	}
 

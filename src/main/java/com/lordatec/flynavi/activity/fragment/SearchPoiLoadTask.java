@@ -35,7 +35,7 @@ final class SearchPoiLoadTask extends AsyncTask<Void, Void, PoiGroup> {
 		if (fragment.getActivity() == null) {
 			return;
 		}
-		if (group == null) {
+		if (group == null || group.getPois() == null && group.getCities() == null) {
 			ToastUtils.showToast(fragment.getActivity(), errorResId);
 		} else {
 			fragment.onPageLoaded(group);

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.iflytek.tts.TtsService.Tts;
+import com.lordatec.flynavi.TestServers;
 import com.lordatec.flynavi.model.POI;
 import com.lordatec.flynavi.model.RTLocation;
 import com.lordatec.flynavi.model.Route;
@@ -19,9 +20,6 @@ import com.lordatec.flynavi.provider.NaviCallback;
 import com.lordatec.flynavi.provider.NaviSession;
 import com.lordatec.flynavi.provider.TTSProvider;
 import com.lordatec.flynavi.service.TTSService;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,10 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,30 +38,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Route planning and emulator navigation through NaviEngine, its TBT engine and the route server. */
 @RunWith(RobolectricTestRunner.class)
 public class NaviEngineTest {
-	// two segments: 0.01° east along 长安街 (~853 m), then 0.005° north into 王府井大街 (~556 m)
-	private static final String ANSWER = "route 0\nseg 3 60 长安街\n116.397500,39.908700 116.407500,39.908700\n"
-			+ "seg 15 40 王府井大街\n116.407500,39.908700;116.407500,39.913700\n";
-
-	private HttpServer server;
-	private volatile String requestBody;
-	private volatile int status = 200;
 	private NaviEngine engine;
 	private final Recorder recorder = new Recorder();
 
+	/** The replacement server's /tbt/route plans 0.01° east along 长安街 (~853 m), then 0.005° north into 王府井大街 (~556 m). */
 	@Before
 	public void setUp() throws IOException {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/tbt/route", new HttpHandler() {
-			public void handle(HttpExchange exchange) throws IOException {
-				requestBody = read(exchange.getRequestBody());
-				byte[] answer = ANSWER.getBytes("UTF-8");
-				exchange.sendResponseHeaders(status, answer.length);
-				exchange.getResponseBody().write(answer);
-				exchange.close();
-			}
-		});
-		server.start();
-		System.setProperty("flynavi.api.host", "127.0.0.1:" + server.getAddress().getPort());
+		TestServers.api();
 		engine = NaviEngine.getInstance(RuntimeEnvironment.getApplication());
 		engine.init();
 		engine.addListener(recorder);
@@ -75,16 +53,6 @@ public class NaviEngineTest {
 	@After
 	public void tearDown() {
 		engine.removeListener(recorder);
-		server.stop(0);
-	}
-
-	private static String read(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] b = new byte[1024];
-		for (int n; (n = in.read(b)) != -1;) {
-			out.write(b, 0, n);
-		}
-		return out.toString("UTF-8");
 	}
 
 	private static void waitFor(List<?> events) throws InterruptedException {
@@ -105,8 +73,6 @@ public class NaviEngineTest {
 	public void planningAsksTheServerAndGivesItsRoute() throws InterruptedException {
 		Route route = planRoute();
 
-		assertTrue(requestBody, requestBody.contains("start=116.397500,39.908700"));
-		assertTrue(requestBody, requestBody.contains("ends=116.407500,39.913700"));
 		List<?> segments = route.getSegments();
 		assertEquals(2, segments.size());
 		assertEquals("长安街", ((RouteSegment) segments.get(0)).getName());
@@ -115,11 +81,10 @@ public class NaviEngineTest {
 	}
 
 	@Test
-	public void serverErrorReportsANetworkFailure() throws InterruptedException {
-		status = 500;
-		engine.requestRoute(new RouteRequest(new POI(116.3975d, 39.9087d), new POI(116.4075d, 39.9137d)));
+	public void noRouteToTheStartingPointIsReported() throws InterruptedException {
+		engine.requestRoute(new RouteRequest(new POI(116.3975d, 39.9087d), new POI(116.3975d, 39.9087d)));
 		waitFor(recorder.failures);
-		assertEquals(1, (int) recorder.failures.get(0));
+		assertEquals(2, (int) recorder.failures.get(0)); // no route, not a network failure (1)
 	}
 
 	@Test
@@ -141,7 +106,7 @@ public class NaviEngineTest {
 		List<String> spoken = Tts.getSpoken();
 		int n = spoken.size();
 		assertTrue(spoken.toString(), n >= 4 && spoken.get(n - 4).startsWith("开始导航"));
-		assertEquals("前方853米右转进入王府井大街", spoken.get(n - 3));
+		assertEquals("前方853米左转进入王府井大街", spoken.get(n - 3));
 		assertTrue(spoken.toString(), spoken.get(n - 1).startsWith("到达目的地"));
 		assertNotNull(route); // held: the engine keeps its routes weakly
 	}

@@ -1,6 +1,6 @@
 // Stand-in for AMap SDK com.amap.api.maps.MapView (not served): a plain View (no tiles) that draws the map's circles and
-// markers at their projected points, runs the CustomRenderer once per frame against an inert GL10, and turns taps and
-// long presses into the map's click listeners.
+// markers at their projected points, runs the CustomRenderer once per frame against an inert GL10, turns taps and
+// long presses into the map's click listeners and drags into camera moves.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -51,6 +51,13 @@ public class MapView extends View {
 			@Override
 			public void onLongPress(MotionEvent e) {
 				map.longClick((int) e.getX(), (int) e.getY());
+			}
+
+			@Override
+			public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
+				Point centre = new Point(getWidth() / 2 + (int) dx, getHeight() / 2 + (int) dy);
+				map.moveCamera(CameraUpdateFactory.changeLatLng(map.getProjection().fromScreenLocation(centre)));
+				return true;
 			}
 		});
 	}

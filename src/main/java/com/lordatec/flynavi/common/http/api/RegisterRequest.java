@@ -5,6 +5,7 @@ import com.lordatec.flynavi.common.net.response.RegisterResponse;
 
 import com.lordatec.flynavi.model.UserInfo;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -45,7 +46,9 @@ public final class RegisterRequest extends JsonRequest {
 		// sc 1 成功，其他为错误码
 		resp.setErrorCode(json.isNull("sc") ? -1 : json.getInt("sc"));
 		resp.setSessionId(json.optString("sid", null));
-		resp.setMessage(json.optString("msg", null));
+		// 令牌在 msgs[0] 的 "9" 中（同登录应答），RegisterActivity 以 getMessage() 取用
+		JSONArray msgs = json.optJSONArray("msgs");
+		resp.setMessage(msgs != null && msgs.length() > 0 ? msgs.getJSONObject(0).optString("9", null) : null);
 		if (!json.isNull("userdet")) {
 			resp.setUserInfo(UserInfo.fromJson(json.getJSONObject("userdet")));
 		}

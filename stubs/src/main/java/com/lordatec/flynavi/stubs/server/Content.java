@@ -9,6 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.InputStream;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -48,6 +49,11 @@ final class Content {
 		byte[] bytes = FlyNaviServer.readAll(in);
 		in.close();
 		return bytes;
+	}
+
+	/** 上传的图片在 /res/ 下的名称 */
+	static String image(String picId) {
+		return "img/" + picId + ".jpg";
 	}
 
 	/** 版本比客户端新的配置段 */
@@ -203,15 +209,36 @@ final class Content {
 				return FlyNaviServer.ok(maps.has(code) ? server.fileUrl(maps.getString(code)) : null);
 			}
 		});
+		// 分享地点：短链接（打开得到 flynavi://flyshare 链接）放进渠道的分享文字模板
 		server.add("/user/getshorturl.do", FlyNaviServer.SESSION, new FlyNaviServer.Endpoint() {
 			@Override
 			public FlyNaviServer.Reply handle(FlyNaviServer.Call call) throws Exception {
-				String url = call.obj().optString("url");
-				String key = Integer.toHexString(url.hashCode());
+				JSONObject o = call.obj();
+				String name = o.optString("name"), address = o.isNull("address") ? "" : o.optString("address");
+				String link = "flynavi://flyshare?lng=" + o.optDouble("lng") + "&lat=" + o.optDouble("lat") + "&name="
+						+ URLEncoder.encode(name, "UTF-8") + "&address=" + URLEncoder.encode(address, "UTF-8") + "&type=1";
+				String key = Integer.toHexString(link.hashCode());
 				synchronized (files) {
-					files.put("s/" + key, url.getBytes("UTF-8"));
+					files.put("s/" + key, link.getBytes("UTF-8"));
 				}
-				return FlyNaviServer.ok(server.fileUrl("s/" + key));
+				String message = o.isNull("leaveMessage") ? "" : o.optString("leaveMessage");
+				return FlyNaviServer.ok(data().getJSONObject("shareTemplates").getString(o.optString("channel", "1"))
+						.replace("{msg}", message).replace("{name}", name).replace("{address}", address)
+						.replace("{url}", server.fileUrl("s/" + key)));
+			}
+		});
+		server.add("/system/feedback.do", FlyNaviServer.SESSION, new FlyNaviServer.Endpoint() {
+			@Override
+			public FlyNaviServer.Reply handle(FlyNaviServer.Call call) throws Exception {
+				JSONObject o = call.obj();
+				if (o.optString("content").trim().length() == 0) {
+					return FlyNaviServer.fail(5); // 没有内容的反馈不受理
+				}
+				System.out.println("[FlyNaviServer] feedback: " + o);
+				synchronized (feedback) {
+					feedback.add(o.put("uuid", call.user == null ? call.sid : call.user.uuid));
+				}
+				return FlyNaviServer.ok(1);
 			}
 		});
 		server.add("/dyn/addpsn.do", FlyNaviServer.LOGIN, new FlyNaviServer.Endpoint() {
@@ -221,8 +248,8 @@ final class Content {
 				return FlyNaviServer.ok(1);
 			}
 		});
-		// 头像等图片上传（multipart：type、file）
-		server.add("/system/uploadImage.htm", FlyNaviServer.LOGIN, new FlyNaviServer.Endpoint() {
+		// 头像等图片上传（multipart：type、file）；未登录时（注册前）由之后的资料修改带上 picId
+		server.add("/system/uploadImage.htm", FlyNaviServer.SESSION, new FlyNaviServer.Endpoint() {
 			@Override
 			public FlyNaviServer.Reply handle(FlyNaviServer.Call call) throws Exception {
 				byte[] image = Multipart.part(call.body, call.contentType, "file");
@@ -231,12 +258,14 @@ final class Content {
 				}
 				String id = Social.newId();
 				synchronized (files) {
-					files.put("img/" + id + ".jpg", image);
+					files.put(image(id), image);
 				}
-				call.user.headBigUrl = server.fileUrl("img/" + id + ".jpg");
-				call.user.headSmallUrl = call.user.headBigUrl;
-				return FlyNaviServer.ok(new JSONObject().put("picId", id).put("bigUrl", call.user.headBigUrl)
-						.put("smallUrl", call.user.headSmallUrl));
+				String url = server.fileUrl(image(id));
+				if (call.user != null) {
+					call.user.headBigUrl = url;
+					call.user.headSmallUrl = url;
+				}
+				return FlyNaviServer.ok(new JSONObject().put("picId", id).put("bigUrl", url).put("smallUrl", url));
 			}
 		});
 	}

@@ -2,7 +2,9 @@
  * Replacement for the FlyNavi API server and its geo server, which can't be had here.
  * A small working server on 127.0.0.1 speaking the app's wire format: POST bodies of JSON whose bytes are XOR 0x6E
  * (GzipInputStream / DefaultTransport), gzip where Content-Encoding says so, answers {"rs":..,"rm":..} sent the same way
- * with an "rs" header; the geo server (/NCISServer/...) takes form queries and answers XML in plain text.
+ * with an "rs" header; the geo server (/NCISServer/...) takes form queries and answers XML in plain text (GBK), the TBT
+ * route data (/tbt/route) takes a form and answers text. Files (start picture, upgrade, offline map zips, uploaded images)
+ * are served under /res/, with Range for resumed downloads.
  * State (users, favourites, friends...) is kept in memory; operator data is read from the data files beside this class.
  */
 package com.lordatec.flynavi.stubs.server;
@@ -120,6 +122,8 @@ public final class FlyNaviServer {
 		Social.register(this);
 		Geo.register(this);
 		Content.register(this);
+		Coupons.register(this);
+		Routes.register(this);
 	}
 
 	public static FlyNaviServer start(int port) throws IOException {
@@ -147,6 +151,13 @@ public final class FlyNaviServer {
 		System.setProperty("flynavi.server.host", getHost());
 		System.setProperty("flynavi.geo.host", getHost());
 		System.setProperty("flynavi.api.host", getHost());
+	}
+
+	/** 收到的意见反馈 */
+	public java.util.List<JSONObject> feedback() {
+		synchronized (Content.feedback) {
+			return new java.util.ArrayList<JSONObject>(Content.feedback);
+		}
 	}
 
 	/** 本服务器上文件的链接 */
@@ -179,7 +190,9 @@ public final class FlyNaviServer {
 				body = readAll(new GZIPInputStream(new ByteArrayInputStream(body)));
 			}
 			String contentType = ex.getRequestHeaders().getFirst("Content-Type");
-			boolean plain = path.startsWith("/NCISServer/") || contentType != null && contentType.startsWith("multipart/");
+			// 表单（地理服务器、TBT 路线数据）和 multipart 请求体不做混淆
+			boolean plain = path.startsWith("/NCISServer/") || path.startsWith("/tbt/")
+					|| contentType != null && contentType.startsWith("multipart/");
 			Object json = null;
 			Map<String, String> form = parseQuery(ex.getRequestURI().getRawQuery());
 			if (!plain && body.length > 0) {
@@ -194,6 +207,14 @@ public final class FlyNaviServer {
 					json, form, body, contentType);
 			if (path.startsWith("/res/")) {
 				byte[] file = Content.file(path.substring(5));
+				String range = ex.getRequestHeaders().getFirst("Range");
+				if (file != null && range != null && range.startsWith("bytes=") && range.endsWith("-")) {
+					// 断点续传：从请求的位置起
+					int from = Math.min(file.length, Integer.parseInt(range.substring(6, range.length() - 1)));
+					ex.getResponseHeaders().add("Content-Range", "bytes " + from + "-" + (file.length - 1) + "/" + file.length);
+					send(ex, 206, java.util.Arrays.copyOfRange(file, from, file.length), null, false);
+					return;
+				}
 				send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, null, false);
 				return;
 			}
@@ -208,7 +229,8 @@ public final class FlyNaviServer {
 			int rs = level == OPEN ? 1 : users.check(call, level == LOGIN);
 			reply = rs == 1 ? endpoint.handle(call) : fail(rs);
 			if (reply.raw != null) {
-				send(ex, 200, reply.raw.getBytes("UTF-8"), reply.contentType, acceptsGzip(ex));
+				String charset = reply.contentType.substring(reply.contentType.indexOf("charset=") + 8);
+				send(ex, 200, reply.raw.getBytes(charset), reply.contentType, acceptsGzip(ex));
 				return;
 			}
 			JSONObject out = new JSONObject();

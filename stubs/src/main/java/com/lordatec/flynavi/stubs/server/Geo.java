@@ -1,6 +1,6 @@
 /*
  * Part of the replacement FlyNavi server (see FlyNaviServer): the geo server's area search and reverse geocoding,
- * answered in XML from the place list that the AMap search stand-in ships (com/amap/api/services/places.txt).
+ * answered in XML (GBK, as the app's geo requests decode it) from the place list that the AMap search stand-in ships (com/amap/api/services/places.txt).
  */
 package com.lordatec.flynavi.stubs.server;
 
@@ -31,7 +31,7 @@ final class Geo {
 
 	/** 地点：名称、城市、城市区号、区划代码、纬度、经度、电话、地址 */
 	static final class Place {
-		String name, city, cityCode, adCode, tel, address;
+		String name, city, cityCode, adCode, tel, address, type;
 		double lat, lng;
 
 		String provinceCode() {
@@ -74,6 +74,7 @@ final class Geo {
 				p.lng = Double.parseDouble(f[6]);
 				p.tel = f[7];
 				p.address = f[8];
+				p.type = f[9];
 				list.add(p);
 			}
 			in.close();
@@ -112,15 +113,36 @@ final class Geo {
 		return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;");
 	}
 
+	/** 城市：区号（010）或区划代码（110000、110100…），空为不限 */
+	static boolean inCity(Place p, String city) {
+		return city == null || city.length() == 0 || city.equals(p.cityCode)
+				|| city.length() == 6 && p.adCode.startsWith(city.replaceAll("0+$", ""));
+	}
+
 	static void register(FlyNaviServer server) {
+		// 搜索输入提示（GET，无需会话）：城市、分类内名称含 keyword 的地点名
+		server.add("/poi/inputTips.do", FlyNaviServer.OPEN, new FlyNaviServer.Endpoint() {
+			@Override
+			public FlyNaviServer.Reply handle(FlyNaviServer.Call call) throws Exception {
+				String keyword = call.form.get("keyword"), category = call.form.get("category");
+				org.json.JSONArray rm = new org.json.JSONArray();
+				for (Place p : places()) {
+					if (keyword != null && keyword.length() > 0 && p.name.contains(keyword) && inCity(p, call.form.get("city"))
+							&& (category == null || category.length() == 0 || p.type.contains(category))) {
+						rm.put(p.name);
+					}
+				}
+				return FlyNaviServer.ok(rm);
+			}
+		});
 		server.add("/NCISServer/poi/search.do", FlyNaviServer.OPEN, new FlyNaviServer.Endpoint() {
 			@Override
 			public FlyNaviServer.Reply handle(FlyNaviServer.Call call) throws Exception {
 				double[] p = lngLat(call.form);
 				Place c = nearest(p[0], p[1]).get(0);
-				return FlyNaviServer.text("<?xml version=\"1.0\" encoding=\"UTF-8\"?><spatial_response><poi><pname>"
+				return FlyNaviServer.text("<?xml version=\"1.0\" encoding=\"GBK\"?><spatial_response><poi><pname>"
 						+ esc(c.provinceName()) + "</pname><pcode>" + c.provinceCode() + "</pcode><cname>" + esc(c.city)
-						+ "</cname><ccode>" + c.cityAdCode() + "</ccode></poi></spatial_response>", "text/xml; charset=UTF-8");
+						+ "</cname><ccode>" + c.cityAdCode() + "</ccode></poi></spatial_response>", "text/xml; charset=GBK");
 			}
 		});
 		server.add("/NCISServer/poi/rgeocoding.do", FlyNaviServer.OPEN, new FlyNaviServer.Endpoint() {
@@ -131,7 +153,7 @@ final class Geo {
 				double range = call.form.containsKey("range") ? Double.parseDouble(call.form.get("range")) : 500;
 				List<Place> near = nearest(p[0], p[1]);
 				Place c = near.get(0);
-				StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><spatial_response>");
+				StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"GBK\"?><spatial_response>");
 				xml.append("<province><name>").append(esc(c.provinceName())).append("</name><code>").append(c.provinceCode())
 						.append("</code></province><city><name>").append(esc(c.city)).append("</name><code>")
 						.append(c.cityAdCode()).append("</code></city>");
@@ -145,7 +167,7 @@ final class Geo {
 							.append(esc(q.address)).append("</address></poi>");
 				}
 				xml.append("</spatial_response>");
-				return FlyNaviServer.text(xml.toString(), "text/xml; charset=UTF-8");
+				return FlyNaviServer.text(xml.toString(), "text/xml; charset=GBK");
 			}
 		});
 	}

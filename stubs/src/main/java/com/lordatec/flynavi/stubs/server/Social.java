@@ -60,18 +60,36 @@ final class Social {
 		return list;
 	}
 
+	/** 收藏，字段同客户端 POIFavor.fromJson：poiId、name、lng、lat、type、address、phone、issc */
 	private static JSONObject favor(JSONObject in, String pid, long tm) throws Exception {
 		JSONObject f = new JSONObject();
 		f.put("pid", pid);
-		f.put("name", in.optString("nam"));
-		f.put("ads", in.opt("ads") == null ? JSONObject.NULL : in.opt("ads"));
-		f.put("ph", in.opt("ph") == null ? JSONObject.NULL : in.opt("ph"));
-		f.put("ot", in.optDouble("ot", 0));
-		f.put("at", in.optDouble("at", 0));
-		f.put("issc", in.optInt("issc", 0));
-		f.put("ty", in.optString("ty", "0"));
+		f.put("poiId", Integer.parseInt(pid));
+		f.put("name", in.optString("name"));
+		f.put("address", in.opt("address") == null ? JSONObject.NULL : in.opt("address"));
+		f.put("phone", in.opt("phone") == null ? JSONObject.NULL : in.opt("phone"));
+		f.put("lng", in.optDouble("lng", 0));
+		f.put("lat", in.optDouble("lat", 0));
+		f.put("issc", in.optInt("issc", 2));
+		f.put("type", in.optString("type", "0"));
 		f.put("tm", String.valueOf(tm));
 		return f;
+	}
+
+	/** 好友 f 在 me 眼中的样子（FriendInfo.fromJson2 的字段），不是好友时为 null */
+	static JSONObject friendJson(Users users, Users.User me, Users.User f) throws Exception {
+		JSONObject mine = friends(me).get(f.uuid);
+		if (mine == null) {
+			return null;
+		}
+		JSONObject back = friends(f).get(me.uuid);
+		boolean opToMe = back != null && back.optInt("isOpToFriend") == 1 && f.shareLocation;
+		JSONObject o = f.toJson();
+		o.put("friendId", f.uuid);
+		o.put("friendAlias", mine.optString("friendAlias", ""));
+		o.put("isOpToMe", opToMe ? 1 : 0);
+		o.put("isOpToFriend", mine.optInt("isOpToFriend"));
+		return o;
 	}
 
 	static boolean isFriend(Users.User u, Users.User other) {
@@ -87,9 +105,13 @@ final class Social {
 				JSONArray rm = new JSONArray();
 				Map<String, JSONObject> favors = favors(call.user);
 				synchronized (favors) {
+					// 客户端上传全部收藏（FavorProvider.uploadFavors）：上传的即服务器保存的全部
+					Map<String, JSONObject> old = new LinkedHashMap<String, JSONObject>(favors);
+					favors.clear();
 					for (int i = 0; pois != null && i < pois.length(); i++) {
 						JSONObject in = pois.getJSONObject(i);
-						String pid = in.has("pid") ? in.getString("pid") : newId();
+						// 客户端的 poiId：服务器给过的编号，新收藏为 0
+						String pid = old.containsKey(in.optString("poiId")) ? in.optString("poiId") : newId();
 						long tm = System.currentTimeMillis();
 						favors.put(pid, favor(in, pid, tm));
 						rm.put(new JSONObject().put("tm", String.valueOf(tm)).put("pid", pid).put("sc", "1"));
@@ -148,22 +170,12 @@ final class Social {
 			public FlyNaviServer.Reply handle(FlyNaviServer.Call call) throws Exception {
 				boolean sharing = call.obj().optInt("type", 0) != 0;
 				JSONArray rm = new JSONArray();
-				for (Map.Entry<String, JSONObject> e : friends(call.user).entrySet()) {
-					Users.User f = users.find(e.getKey());
-					if (f == null) {
-						continue;
+				for (String id : new ArrayList<String>(friends(call.user).keySet())) {
+					Users.User f = users.find(id);
+					JSONObject o = f == null ? null : friendJson(users, call.user, f);
+					if (o != null && (!sharing || o.getInt("isOpToMe") == 1)) {
+						rm.put(o);
 					}
-					JSONObject back = friends(f).get(call.user.uuid);
-					boolean opToMe = back != null && back.optInt("isOpToFriend") == 1 && f.shareLocation;
-					if (sharing && !opToMe) {
-						continue;
-					}
-					JSONObject o = f.toJson();
-					o.put("friendId", f.uuid);
-					o.put("friendAlias", e.getValue().optString("friendAlias", ""));
-					o.put("isOpToMe", opToMe ? 1 : 0);
-					o.put("isOpToFriend", e.getValue().optInt("isOpToFriend"));
-					rm.put(o);
 				}
 				return FlyNaviServer.ok(rm);
 			}
@@ -171,16 +183,18 @@ final class Social {
 		server.add("/user/addFriends.do", FlyNaviServer.LOGIN, new FlyNaviServer.Endpoint() {
 			@Override
 			public FlyNaviServer.Reply handle(FlyNaviServer.Call call) throws Exception {
-				int added = 0;
+				// 应答加上的（最后一个）好友，没有加上时为空
+				JSONObject added = null;
 				for (String id : ids(call.obj().opt("friendIds"))) {
 					Users.User f = users.find(id);
 					if (f != null && f != call.user) {
-						friends(call.user).put(f.uuid, new JSONObject().put("friendAlias", "").put("isOpToFriend", 1));
-						friends(f).put(call.user.uuid, new JSONObject().put("friendAlias", "").put("isOpToFriend", 1));
-						added++;
+						// 备注名先取对方的昵称（好友列表按备注名分组）
+						friends(call.user).put(f.uuid, new JSONObject().put("friendAlias", f.nickName).put("isOpToFriend", 1));
+						friends(f).put(call.user.uuid, new JSONObject().put("friendAlias", call.user.nickName).put("isOpToFriend", 1));
+						added = friendJson(users, call.user, f);
 					}
 				}
-				return FlyNaviServer.ok(added > 0 ? 1 : 2);
+				return FlyNaviServer.ok(added);
 			}
 		});
 		server.add("/user/updateMyFriends.do", FlyNaviServer.LOGIN, new FlyNaviServer.Endpoint() {
@@ -245,15 +259,16 @@ final class Social {
 				return FlyNaviServer.ok(rm);
 			}
 		});
-		// 上报自己的位置和路线；rm 1 表示有好友在看
+		// 上报自己的位置 location{}、导航信息 naviinfo{} 和路线 route{}；rm 1 表示有好友在看
 		server.add("/user/uploadPointOrRoute.do", FlyNaviServer.LOGIN, new FlyNaviServer.Endpoint() {
 			@Override
 			public FlyNaviServer.Reply handle(FlyNaviServer.Call call) throws Exception {
 				JSONObject o = call.obj();
 				synchronized (call.user.data) {
-					call.user.data.put("position", o);
-					if (!o.isNull("route")) {
-						call.user.data.put("route", o.get("route"));
+					for (String key : new String[] { "location", "naviinfo", "route" }) {
+						if (!o.isNull(key)) {
+							call.user.data.put(key, o.getJSONObject(key));
+						}
 					}
 				}
 				return FlyNaviServer.ok(friends(call.user).isEmpty() ? 2 : 1);
@@ -272,19 +287,13 @@ final class Social {
 				if (!f.shareLocation || back == null || back.optInt("isOpToFriend") != 1) {
 					return FlyNaviServer.ok(new JSONObject().put("code", 3));
 				}
-				JSONObject pos;
-				Object route;
-				synchronized (f.data) {
-					pos = (JSONObject) f.data.get("position");
-					route = f.data.get("route");
-				}
 				JSONObject rm = new JSONObject().put("code", 1);
-				if (pos != null) {
-					rm.put("location", new JSONObject().put("lng", pos.optDouble("lng")).put("lat", pos.optDouble("lat"))
-							.put("speed", pos.optInt("speed")).put("direction", pos.optInt("direction")));
-					rm.put("naviInfo", new JSONObject().put("route_id", pos.optInt("route_id", -1))
-							.put("remain_distance", pos.optInt("remain_distance")).put("remain_time", pos.optInt("remain_time")));
-					if (route != null && pos.optInt("route_id", -1) != o.optInt("route_id", -1)) {
+				synchronized (f.data) {
+					rm.put("location", f.data.get("location"));
+					rm.put("naviInfo", f.data.get("naviinfo"));
+					JSONObject route = (JSONObject) f.data.get("route");
+					// 路线只在查询者还没有它时给出
+					if (route != null && route.optLong("route_id", -1) != o.optLong("route_id", -1)) {
 						rm.put("route", route);
 					}
 				}

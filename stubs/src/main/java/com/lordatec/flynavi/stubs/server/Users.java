@@ -32,6 +32,8 @@ public final class Users {
 		public int score;
 		public double totalMileage;
 		public boolean shareLocation = true;
+		/** 被停用的用户：需登录的接口应答 rs 10（无权限） */
+		public boolean blocked;
 		/** 用户的数据：收藏、好友等，由各接口使用 */
 		public final Map<String, Object> data = new HashMap<String, Object>();
 
@@ -136,7 +138,7 @@ public final class Users {
 				return state;
 			}
 			call.user = tokens.get(call.sid);
-			return 1;
+			return loginRequired && call.user.blocked ? 10 : 1;
 		}
 		return loginRequired ? 9 : 1;
 	}
@@ -161,7 +163,7 @@ public final class Users {
 		return account != null && code != null && code.equals(codes.get(account));
 	}
 
-	void register(FlyNaviServer server) {
+	void register(final FlyNaviServer server) {
 		server.add("/user/session.do", FlyNaviServer.OPEN, new FlyNaviServer.Endpoint() {
 			@Override
 			public FlyNaviServer.Reply handle(FlyNaviServer.Call call) throws Exception {
@@ -249,25 +251,27 @@ public final class Users {
 		server.add("/user/getuserdet.do", FlyNaviServer.SESSION, new FlyNaviServer.Endpoint() {
 			@Override
 			public FlyNaviServer.Reply handle(FlyNaviServer.Call call) throws Exception {
-				String id = str(call.obj(), "userId");
+				JSONObject o = call.obj();
+				if (o.has("friendId")) {
+					// 好友详情：不是好友时为空
+					User f = call.user == null ? null : find(str(o, "friendId"));
+					return FlyNaviServer.ok(f == null ? null : Social.friendJson(Users.this, call.user, f));
+				}
+				String id = str(o, "userId");
 				User u = id == null ? call.user : find(id);
 				return u == null ? FlyNaviServer.ok(null) : FlyNaviServer.ok(u.toJson());
 			}
 		});
-		// 修改资料 / 修改密码 / 绑定手机或邮箱：rm 为结果，1 成功，2 密码错，5 昵称已存在，20 验证码错
+		// 修改资料 / 修改密码（已登录即可，客户端只送新密码）/ 绑定手机或邮箱：rm 为结果，1 成功，5 昵称已存在，20 验证码错
 		server.add("/user/updateuser.do", FlyNaviServer.LOGIN, new FlyNaviServer.Endpoint() {
 			@Override
 			public FlyNaviServer.Reply handle(FlyNaviServer.Call call) throws Exception {
 				JSONObject o = call.obj();
 				User u = call.user;
 				synchronized (Users.this) {
-					String old = str(o, "oldpassword");
 					if (o.has("phoneNum") || o.has("email") && !o.has("nickName")) {
 						String account = str(o, "phoneNum") != null ? str(o, "phoneNum") : str(o, "email");
 						String code = str(o, "phcode") != null ? str(o, "phcode") : str(o, "emailcode");
-						if (old != null && !old.equals(u.password)) {
-							return FlyNaviServer.ok(2);
-						}
 						if (!codeMatches(account, code)) {
 							return FlyNaviServer.ok(20);
 						}
@@ -279,9 +283,6 @@ public final class Users {
 						return FlyNaviServer.ok(1);
 					}
 					if (o.has("password")) {
-						if (old == null || !old.equals(u.password)) {
-							return FlyNaviServer.ok(2);
-						}
 						u.password = str(o, "password");
 						return FlyNaviServer.ok(1);
 					}
@@ -307,6 +308,11 @@ public final class Users {
 					}
 					if (o.has("headImage")) {
 						u.headImage = o.optInt("headImage");
+					}
+					// 上传的头像（/system/uploadImage.htm 给出的 picId）
+					if (str(o, "picId") != null && Content.file(Content.image(str(o, "picId"))) != null) {
+						u.headBigUrl = server.fileUrl(Content.image(str(o, "picId")));
+						u.headSmallUrl = u.headBigUrl;
 					}
 					return FlyNaviServer.ok(1);
 				}

@@ -1,0 +1,161 @@
+/*
+ * Part of the replacement FlyNavi server (see FlyNaviServer): routes computed from the request's points. The TBT route
+ * data (/tbt/route, asked for by the TBT stand-in com.autonavi.tbt.TBT, format described there) is an L-shaped route,
+ * first east/west then north/south, whose legs are named after the nearest road of roads.txt; travel times come from
+ * content.json's hourly speeds (speedByHour, km/h) over the straight distance times roadFactor (route time forecast
+ * /route/forecast.do, road analysis /route/analyse.do).
+ */
+package com.lordatec.flynavi.stubs.server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+final class Routes {
+
+	private static List<String[]> roads;
+
+	private Routes() {
+	}
+
+	/** 道路：名称和点（经度,纬度;…） */
+	private static synchronized List<String[]> roads() throws Exception {
+		if (roads == null) {
+			List<String[]> list = new ArrayList<String[]>();
+			BufferedReader in = new BufferedReader(new InputStreamReader(Routes.class.getResourceAsStream("roads.txt"), "UTF-8"));
+			for (String line; (line = in.readLine()) != null;) {
+				if (!line.startsWith("#") && line.trim().length() > 0) {
+					list.add(line.split("\t"));
+				}
+			}
+			in.close();
+			roads = list;
+		}
+		return roads;
+	}
+
+	/** 出发时刻所在小时的车速（米/秒） */
+	static double speed(long time) throws Exception {
+		Calendar c = Calendar.getInstance();
+		c.setTimeInMillis(time);
+		return Content.data().getJSONArray("speedByHour").getDouble(c.get(Calendar.HOUR_OF_DAY)) / 3.6;
+	}
+
+	/** 两点间的路程（米）：直线距离乘道路系数 */
+	static double roadDistance(JSONObject q) throws Exception {
+		return Geo.distance(q.getDouble("stlng"), q.getDouble("stlat"), q.getDouble("enlng"), q.getDouble("enlat"))
+				* Content.data().getDouble("roadFactor");
+	}
+
+	/** 点到线段的距离（米，局部平面近似） */
+	private static double toSegment(double x, double y, double[] a, double[] b) {
+		double k = Math.cos(Math.toRadians(y)) * 111320, m = 110540;
+		double ax = (a[0] - x) * k, ay = (a[1] - y) * m, bx = (b[0] - x) * k, by = (b[1] - y) * m;
+		double dx = bx - ax, dy = by - ay, len = dx * dx + dy * dy;
+		double t = len == 0 ? 0 : Math.max(0, Math.min(1, -(ax * dx + ay * dy) / len));
+		return Math.hypot(ax + t * dx, ay + t * dy);
+	}
+
+	/** 离点 300 米内最近的道路名，没有时为空 */
+	static String roadName(double lng, double lat) throws Exception {
+		String name = "";
+		double best = 300;
+		for (String[] road : roads()) {
+			String[] p = road[1].split(";");
+			for (int i = 1; i < p.length; i++) {
+				double d = toSegment(lng, lat, point(p[i - 1]), point(p[i]));
+				if (d < best) {
+					best = d;
+					name = road[0];
+				}
+			}
+		}
+		return name;
+	}
+
+	private static double[] point(String s) {
+		String[] xy = s.split(",");
+		return new double[] { Double.parseDouble(xy[0]), Double.parseDouble(xy[1]) };
+	}
+
+	private static String format(double lng, double lat) {
+		return String.format(Locale.US, "%.6f,%.6f", lng, lat);
+	}
+
+	/** 一段路：到段尾的转向图标、用时、道路名和点 */
+	private static void leg(StringBuilder out, int icon, double[] from, double[] to) throws Exception {
+		double length = Geo.distance(from[0], from[1], to[0], to[1]);
+		out.append("seg ").append(icon).append(' ').append(Math.max(1, Math.round(length / speed(System.currentTimeMillis()))))
+				.append(' ').append(roadName((from[0] + to[0]) / 2, (from[1] + to[1]) / 2)).append('\n')
+				.append(format(from[0], from[1])).append(' ').append(format(to[0], to[1])).append('\n');
+	}
+
+	/** TBT 路线：起点经各终点，每段先东西向再南北向；起终点重合时没有路线（空应答） */
+	static String tbtRoute(String start, String ends) throws Exception {
+		StringBuilder out = new StringBuilder();
+		double[] from = point(start);
+		for (String end : ends.split(";")) {
+			double[] to = point(end), corner = { to[0], from[1] };
+			boolean east = to[0] > from[0], north = to[1] > from[1];
+			boolean across = Geo.distance(from[0], from[1], corner[0], corner[1]) > 10;
+			boolean along = Geo.distance(corner[0], corner[1], to[0], to[1]) > 10;
+			if (across) {
+				// 先东后北、先西后南为左转（2），否则右转（3）；只有一段时直行到达（15）
+				leg(out, !along ? 15 : east == north ? 2 : 3, from, corner);
+			}
+			if (along) {
+				leg(out, 15, across ? corner : from, to);
+			}
+			from = to;
+		}
+		return out.length() == 0 ? "" : "route 0\n" + out;
+	}
+
+	static void register(FlyNaviServer server) {
+		// TBT 引擎的路线数据（表单：strategy、start、ends），应答为文本
+		server.add("/tbt/route", FlyNaviServer.OPEN, new FlyNaviServer.Endpoint() {
+			@Override
+			public FlyNaviServer.Reply handle(FlyNaviServer.Call call) throws Exception {
+				return FlyNaviServer.text(tbtRoute(call.form.get("start"), call.form.get("ends")), "text/plain; charset=UTF-8");
+			}
+		});
+		// 路线用时预测：各出发时刻的用时（毫秒）
+		server.add("/route/forecast.do", FlyNaviServer.SESSION, new FlyNaviServer.Endpoint() {
+			@Override
+			public FlyNaviServer.Reply handle(FlyNaviServer.Call call) throws Exception {
+				JSONObject q = call.obj();
+				double distance = roadDistance(q);
+				JSONArray times = q.optJSONArray("times");
+				JSONObject entries = new JSONObject();
+				for (int i = 0; times != null && i < times.length(); i++) {
+					long t = times.getLong(i);
+					entries.put(String.valueOf(t), Math.round(distance / speed(t) * 1000));
+				}
+				return FlyNaviServer.ok(new JSONObject().put("enabled", true).put("timestamp", System.currentTimeMillis())
+						.put("entries", entries));
+			}
+		});
+		// 道路分析：从本小时起 24 小时每小时的车速（公里/小时）
+		server.add("/route/analyse.do", FlyNaviServer.SESSION, new FlyNaviServer.Endpoint() {
+			@Override
+			public FlyNaviServer.Reply handle(FlyNaviServer.Call call) throws Exception {
+				Calendar c = Calendar.getInstance();
+				c.set(Calendar.MINUTE, 0);
+				c.set(Calendar.SECOND, 0);
+				c.set(Calendar.MILLISECOND, 0);
+				JSONObject entries = new JSONObject();
+				for (int i = 0; i < 24; i++, c.add(Calendar.HOUR_OF_DAY, 1)) {
+					entries.put(String.valueOf(c.getTimeInMillis()), Math.round(speed(c.getTimeInMillis()) * 3.6));
+				}
+				return FlyNaviServer.ok(new JSONObject().put("enabled", true).put("timestamp", System.currentTimeMillis())
+						.put("entries", entries));
+			}
+		});
+	}
+}
