@@ -29,7 +29,7 @@ final class CareFreeClickListener implements View.OnClickListener {
                 POIFavor oldFavor = this.activity.favorPoiProvider.findFavor((RTGeoPoint) newPoi);
                 if (oldFavor != null) {
                     // Already saved at this point: ask before replacing the old entry
-                    newPoi.setFavType(oldFavor.getFavType());
+                    newPoi.setId(oldFavor.getId());
                     CareFreeActivity.showReplaceDialog(this.activity, newPoi);
                     return;
                 }

@@ -60,7 +60,7 @@ final class CouponDetailTask extends LoadingTask
     @Override
     public final Object doInBackground(Object[] paramArrayOfObject)
     {
-        return fetchCoupon((CouponIdProvider[]) paramArrayOfObject);
+        return fetchCoupon(java.util.Arrays.copyOf(paramArrayOfObject, paramArrayOfObject.length, CouponIdProvider[].class));
     }
 
     @Override

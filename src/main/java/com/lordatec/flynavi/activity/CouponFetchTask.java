@@ -68,7 +68,7 @@ final class CouponFetchTask extends LoadingTask
     @Override
     public final Object doInBackground(Object[] paramArrayOfObject)
     {
-        return fetchCoupon((Coupon[]) paramArrayOfObject);
+        return fetchCoupon(java.util.Arrays.copyOf(paramArrayOfObject, paramArrayOfObject.length, Coupon[].class));
     }
 
     @Override

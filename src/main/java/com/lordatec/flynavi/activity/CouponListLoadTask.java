@@ -58,7 +58,7 @@ final class CouponListLoadTask extends AsyncTask
     @Override
     protected final Object doInBackground(Object[] paramArrayOfObject)
     {
-        return loadCoupons((Integer[]) paramArrayOfObject);
+        return loadCoupons(java.util.Arrays.copyOf(paramArrayOfObject, paramArrayOfObject.length, Integer[].class));
     }
 
     @Override

@@ -48,7 +48,7 @@ final class CouponPoiLoadTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object aobj[])
     {
-        return loadPoi((CouponPOI[])aobj);
+        return loadPoi(java.util.Arrays.copyOf(aobj, aobj.length, CouponPOI[].class));
     }
 
     @Override

@@ -63,7 +63,7 @@ final class FlyShareTask extends LoadingTask
     @Override
     public final Object doInBackground(Object aobj[])
     {
-        return loadShareUrl((Integer[])aobj);
+        return loadShareUrl(java.util.Arrays.copyOf(aobj, aobj.length, Integer[].class));
     }
 
     @Override

@@ -55,7 +55,7 @@ final class PoiFetchTask
 
     @Override
     public final Object doInBackground(Object[] params) {
-        POI poi = fetchPoi((Uri[]) params);
+        POI poi = fetchPoi((Uri) params[0]);
         return poi;
     }
 

@@ -48,8 +48,8 @@ final class RoutePlanTimeTask extends LoadingTask {
 
 	@Override
 	public final Object doInBackground(Object[] params) {
-		POI start = ((POI[]) params)[0];
-		POI end = ((POI[]) params)[1];
+		POI start = (POI) params[0];
+		POI end = (POI) params[1];
 		return queryRouteTimes(start, end);
 	}
 	

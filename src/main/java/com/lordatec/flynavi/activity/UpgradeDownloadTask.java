@@ -47,7 +47,7 @@ final class UpgradeDownloadTask extends AsyncTask {
         try {
             Context context = this.service.getApplicationContext();
             outputStream = context.openFileOutput(fileName,
-                    Context.MODE_WORLD_READABLE | Context.MODE_APPEND);
+                    Context.MODE_APPEND); // MODE_WORLD_READABLE 自 Android 7 起抛出 SecurityException
             httpRequest = new HttpGet(urlString);
             HttpResponse httpResponse = httpClient.execute(httpRequest);
             int statusCode = httpResponse.getStatusLine().getStatusCode();

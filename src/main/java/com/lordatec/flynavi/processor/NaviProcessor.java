@@ -1010,7 +1010,7 @@ public class NaviProcessor extends BaseProcessor {
 	}
 
 	public boolean getDisclaimer() {
-		return mPreferenceProvider.isDisclaimerRead();
+		return mPreferenceProvider.isShowDisclaimer();
 	}
 
 	public POI getEndPOI() {
@@ -1356,7 +1356,7 @@ public class NaviProcessor extends BaseProcessor {
 	}
 
 	public void setDisclaimer(boolean isRead) {
-		mPreferenceProvider.setDisclaimerRead(isRead);
+		mPreferenceProvider.setShowDisclaimer(isRead);
 	}
 
 	public void setEmulatorSpeed(int speed) {

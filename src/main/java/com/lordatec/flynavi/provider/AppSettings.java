@@ -26,7 +26,7 @@ public class AppSettings {
 	private static final String MAP_LEVEL = "app_map_level";
 	private static final String POI_SEARCH_GUIDE = "app_poi_search_guide";
 	private static final String PUSH_CITY_CODE = "app_push_city_code";
-	private static final String DISCLAIMER_READ = "navi_disclaimer_read";
+	private static final String SHOW_DISCLAIMER = "navi_show_disclaimer";
 	private static final String NAVI_CAR_UP = "navi_car_up";
 	private static final String NAVI_QUICKEN_TIP = "navi_quicken_tip";
 	private static final String NAVI_SCREEN_TIP = "navi_screen_tip";
@@ -144,12 +144,13 @@ public class AppSettings {
 		store.putString2(PUSH_CITY_CODE, cityCode);
 	}
 
-	public final boolean isDisclaimerRead() {
-		return store.getBoolean2(DISCLAIMER_READ, false);
+	/** 开始导航前是否显示免责声明（勾选“不再提示”后为 false） */
+	public final boolean isShowDisclaimer() {
+		return store.getBoolean2(SHOW_DISCLAIMER, true);
 	}
 
-	public final void setDisclaimerRead(boolean read) {
-		store.putBoolean2(DISCLAIMER_READ, read);
+	public final void setShowDisclaimer(boolean show) {
+		store.putBoolean2(SHOW_DISCLAIMER, show);
 	}
 
 	public final boolean isNaviCarUp() {

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Executor;
 
 /** 账户类作业测试的共用步骤：服务器、在原处执行的后台任务、像用户一样输入和点击 */
@@ -37,7 +38,10 @@ public final class Jobs {
 				command.run();
 			}
 		});
-		AccountHelper.getInstance(RuntimeEnvironment.getApplication()).removeAccount();
+		// Robolectric 每个测试新建 Application，AccountHelper 单例还拿着上一个的 AccountManager
+		Field instance = AccountHelper.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
 		return server;
 	}
 

@@ -15,11 +15,16 @@ import android.os.SystemClock;
 
 import com.lordatec.flynavi.TestServers;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -32,8 +37,18 @@ public final class AndroidHost {
 	public final Application app = RuntimeEnvironment.getApplication();
 	private final Map<String, ServiceController<? extends Service>> services = new HashMap<String, ServiceController<? extends Service>>();
 	private ActivityController<? extends Activity> current;
+	private double[] position;
+	private long lastFix;
+
+	/** 应用的单例：新的进程里它们还不存在（Robolectric 每个测试一个新的 Application，类却留着） */
+	private static final String[] SINGLETONS = { "provider.LocationProvider", "provider.AreaTracker", "provider.NaviStatusMonitor",
+			"provider.RouteReporter", "provider.OfflineMapProvider", "provider.TrafficStatsProvider", "provider.TTSProvider",
+			"provider.CityRepository", "account.AccountHelper", "common.util.ua.UserAction", "common.util.crash.CrashHandler",
+			"common.storage.DatabaseHelper", "common.upgrade.UpgradeManager", "adapter.navi.NaviEngine",
+			"service.TrafficEventManager", "service.TrafficEventManager2" };
 
 	public AndroidHost() throws Exception {
+		newProcess();
 		TestServers.api();
 		TestServers.ga();
 		// bindService 创建并连接应用自己的服务，如 Android 那样
@@ -71,17 +86,25 @@ public final class AndroidHost {
 		Looper main = Looper.getMainLooper();
 		for (long t = 0; t <= ms; t += 20) {
 			shadowOf(main).idleFor(Duration.ofMillis(t == 0 ? 0 : 20));
+			if (position != null && SystemClock.uptimeMillis() - lastFix >= 1000) {
+				fix();
+			}
 			startServices();
 			Thread.sleep(5);
 		}
 	}
 
-	/** 定位芯片报告一个位置 */
+	/** 设备所在的位置：此后定位芯片每秒报告一次 */
 	public void locate(double lng, double lat) {
+		position = new double[] { lng, lat };
+	}
+
+	private void fix() {
+		lastFix = SystemClock.uptimeMillis();
 		for (String provider : new String[] { LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER }) {
 			Location location = new Location(provider);
-			location.setLongitude(lng);
-			location.setLatitude(lat);
+			location.setLongitude(position[0]);
+			location.setLatitude(position[1]);
 			location.setTime(System.currentTimeMillis());
 			location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 			shadowOf((LocationManager) app.getSystemService(LocationManager.class)).simulateLocation(location);
@@ -97,6 +120,16 @@ public final class AndroidHost {
 			s.destroy();
 		}
 		run(0);
+		System.clearProperty("robolectric.bindRealServices");
+		newProcess();
+	}
+
+	private static void newProcess() throws Exception {
+		for (String name : SINGLETONS) {
+			Field f = Class.forName("com.lordatec.flynavi." + name).getDeclaredField("instance");
+			f.setAccessible(true);
+			f.set(null, null);
+		}
 	}
 
 	private Activity open(Intent intent) throws Exception {
@@ -115,10 +148,23 @@ public final class AndroidHost {
 		return current.get();
 	}
 
+	private static Map<?, ?> boundServices() throws Exception {
+		Object instrumentation = Shadow.extract(InstrumentationRegistry.getInstrumentation());
+		Field f = ShadowInstrumentation.class.getDeclaredField("realBoundServices");
+		f.setAccessible(true);
+		Object real = f.get(instrumentation);
+		f = real.getClass().getDeclaredField("records");
+		f.setAccessible(true);
+		return (Map<?, ?>) f.get(real);
+	}
+
 	private void startServices() throws Exception {
 		Intent intent;
 		while ((intent = shadowOf(app).getNextStartedService()) != null) {
 			Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+			if (boundServices().containsKey(intent.getComponent())) {
+				continue; // bindService 也记下 Intent；这些服务 Robolectric 已经创建并连接
+			}
 			if (IntentService.class.isAssignableFrom(cls)) {
 				Robolectric.buildIntentService(cls.asSubclass(IntentService.class), intent).create().handleIntent();
 				continue;

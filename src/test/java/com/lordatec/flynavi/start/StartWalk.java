@@ -12,7 +12,10 @@ import android.widget.TextView;
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.activity.HomeActivity;
 import com.lordatec.flynavi.activity.LicenseActivity;
+import com.lordatec.flynavi.activity.LogoActivity;
 import com.lordatec.flynavi.activity.TutorialActivity;
+import com.lordatec.flynavi.provider.AppSettings;
+import com.lordatec.flynavi.provider.StartPicProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +26,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * 首次启动的路径：标志、使用引导（用户划过各页）、许可协议（用户同意）、主界面。StartApp 运行它。
+ * 启动应用两次（StartApp 运行它）。首次：标志、使用引导（用户划过各页）、许可协议（用户同意）、主界面；
+ * 第二次：标志（显示首次同步来的开机图片）、主界面。
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,15 +37,31 @@ public class StartWalk {
 	public void startToHome() throws Exception {
 		AndroidHost host = new AndroidHost();
 		host.locate(116.397163, 39.91669);
+		System.out.println("First start:");
+		int n = walk(host, 0);
+		StartPicProvider startPic = new StartPicProvider(host.app);
+		for (int i = 0; i < 100 && !startPic.isInDisplayPeriod(); i++) {
+			host.run(100);
+		}
+		System.out.println("Startup sync: start picture " + (startPic.isInDisplayPeriod() ? "cached" : "not cached")
+				+ "; push city " + new AppSettings(host.app).getLastPushCityCode());
+		System.out.println("Second start:");
+		walk(host, n);
+		host.shutdown();
+	}
+
+	/** 从桌面图标走到主界面，用户的部分：划过引导、同意许可协议；开机图片显示时停一下再拍 */
+	private static int walk(AndroidHost host, int n) throws Exception {
 		Activity screen = host.launch();
-		int n = 0;
-		while (screen != null) {
-			host.run(500);
-			show(screen, ++n);
-			for (org.robolectric.shadows.ShadowApplication.Wrapper w : org.robolectric.Shadows.shadowOf(host.app).getRegisteredReceivers()) System.out.println("DBG recv " + w.getBroadcastReceiver() + " ctx " + w.getContext());
-			if (screen instanceof HomeActivity) {
-				break;
+		while (!(screen instanceof HomeActivity)) {
+			if (screen == null) {
+				throw new AssertionError("the app ended before HomeActivity");
 			}
+			host.run(500);
+			if (screen instanceof LogoActivity && new StartPicProvider(host.app).isInDisplayPeriod()) {
+				host.run(3000);
+			}
+			show(screen, ++n);
 			if (screen instanceof TutorialActivity) {
 				swipeThrough(screen.findViewById(R.id.viewGerstureScroller));
 			} else if (screen instanceof LicenseActivity) {
@@ -49,10 +69,9 @@ public class StartWalk {
 			}
 			screen = host.next();
 		}
-		host.shutdown();
-		if (!(screen instanceof HomeActivity)) {
-			throw new AssertionError("did not reach HomeActivity");
-		}
+		host.run(500);
+		show(screen, ++n);
+		return n;
 	}
 
 	/** 用户向左划过每一页，最后一页再划一次 */

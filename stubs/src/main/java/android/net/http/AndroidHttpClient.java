@@ -10,6 +10,7 @@ import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.PoolingClientConnectionManager;
 import org.apache.http.params.HttpProtocolParams;
 
 import java.io.IOException;
@@ -19,7 +20,8 @@ import java.util.zip.GZIPInputStream;
 public final class AndroidHttpClient extends DefaultHttpClient {
 
 	private AndroidHttpClient(String userAgent) {
-		super();
+		// thread-safe, as Android's (ThreadSafeClientConnManager): one client serves every thread
+		super(new PoolingClientConnectionManager());
 		HttpProtocolParams.setUserAgent(getParams(), userAgent);
 	}
 

@@ -10,7 +10,7 @@
 // Each segment is one link and one TMC location (status 1, free flow). Emulator navigation moves the car along the
 // selected route once a second at the emulator speed; GPS navigation matches each fix to the route (off route beyond
 // 50 m). Both report through carLocationChange / updateNaviInfo, speak each manoeuvre and the start through
-// playNaviSound, and call arriveWay(0) at the destination.
+// playNaviSound, and call arriveWay(0) at the destination. Outside navigation each fix is reported back unmatched.
 package com.autonavi.tbt;
 
 import java.nio.charset.Charset;
@@ -435,6 +435,15 @@ public class TBT {
 		setCarLocation(type, lon, lat);
 		RouteData r = current;
 		if (type != 1 || !gpsNavi || r == null) {
+			if (emulator == null) {
+				// not navigating: the fix is reported as it came (unmatched), as the engine does
+				CarLocation loc = new CarLocation();
+				loc.m_Longitude = lon;
+				loc.m_Latitude = lat;
+				loc.m_CarDir = (int) bearing;
+				loc.m_Speed = speed;
+				frame.carLocationChange(loc);
+			}
 			return;
 		}
 		// nearest point of the route, in metres along it

@@ -16,7 +16,7 @@ final class CitySuggestItemClickListener implements AdapterView.OnItemClickListe
         if (owner.listener != null) {
             CitySuggestion item = (CitySuggestion) owner.adapter.getItem(i);
             CitySelectListener listener = owner.listener;
-            String s = item.getName();
+            String s = item.getText();
             item.getCode();
             listener.onCitySelected(s);
         }

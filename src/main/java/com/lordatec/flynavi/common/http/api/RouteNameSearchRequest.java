@@ -13,7 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 道路分析：起止点之间各时刻的速度，应答 rm{enabled, timestamp, entries{时刻(毫秒): 速度}}
+ * 道路分析：起止点之间各时段的速度，应答 rm{enabled, timestamp（道路长度，米，TimeAnalysisChart 用）,
+ * entries{"HH:mm-HH:mm": 速度(公里/小时)}}（AnalyseRoadActivity.buildSpeedItems 读的形式）
  */
 public final class RouteNameSearchRequest extends JsonRequest {
 	private RTGeoPoint start;
@@ -71,7 +72,13 @@ public final class RouteNameSearchRequest extends JsonRequest {
 		JSONObject json = (JSONObject) rm;
 		resp.setEnabled(json.optBoolean("enabled"));
 		resp.setTimestamp(json.optLong("timestamp"));
-		resp.setEntries(readEntries(json));
+		Map<String, Double> entries = new TreeMap<String, Double>();
+		JSONObject obj = json.optJSONObject("entries");
+		for (Iterator it = obj == null ? null : obj.keys(); it != null && it.hasNext();) {
+			String key = (String) it.next();
+			entries.put(key, obj.getDouble(key));
+		}
+		resp.setEntries(entries);
 	}
 
 	/** entries{时刻(毫秒): 数值} -> 按时刻排序的 Map<Date, Long> */

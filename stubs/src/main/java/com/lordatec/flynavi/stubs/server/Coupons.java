@@ -98,7 +98,7 @@ final class Coupons {
 			JSONObject c = all.getJSONObject(i);
 			boolean match = c.getInt("cityId") == q.optInt("cityId") && (q.has("value")
 					? has(c.getJSONArray("merchants"), q.optString("value")) || has(c.getJSONArray("positions"), q.optString("value"))
-					: q.has("category") ? c.getString("couponsSubTypeId").equals(q.optString("category"))
+					: q.has("category") ? has(c.getJSONArray("positions"), q.optString("category")) // 首页推荐位的编号
 							: (c.getString("name") + c.getString("intro")).contains(q.optString("keyword")));
 			if (match && n++ >= from && out.length() < size) {
 				out.put(coupon(c));

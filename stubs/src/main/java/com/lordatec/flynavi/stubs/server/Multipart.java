@@ -16,7 +16,7 @@ final class Multipart {
 		if (b < 0) {
 			return null;
 		}
-		byte[] boundary = ("--" + contentType.substring(b + 9).replace("\"", "").trim()).getBytes("ISO-8859-1");
+		byte[] boundary = ("--" + contentType.substring(b + 9).split(";")[0].replace("\"", "").trim()).getBytes("ISO-8859-1");
 		String text = new String(body, "ISO-8859-1");
 		String sep = new String(boundary, "ISO-8859-1");
 		int pos = 0;

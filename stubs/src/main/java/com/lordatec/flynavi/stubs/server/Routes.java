@@ -3,7 +3,7 @@
  * data (/tbt/route, asked for by the TBT stand-in com.autonavi.tbt.TBT, format described there) is an L-shaped route,
  * first east/west then north/south, whose legs are named after the nearest road of roads.txt; travel times come from
  * content.json's hourly speeds (speedByHour, km/h) over the straight distance times roadFactor (route time forecast
- * /route/forecast.do, road analysis /route/analyse.do).
+ * /route/forecast.do); the road analysis (/route/analyse.do) gives those hourly speeds and the road's length.
  */
 package com.lordatec.flynavi.stubs.server;
 
@@ -96,18 +96,18 @@ final class Routes {
 				.append(format(from[0], from[1])).append(' ').append(format(to[0], to[1])).append('\n');
 	}
 
-	/** TBT 路线：起点经各终点，每段先东西向再南北向；起终点重合时没有路线（空应答） */
-	static String tbtRoute(String start, String ends) throws Exception {
+	/** TBT 路线：起点经各终点，每段先东西向再南北向（northFirst 时先南北向）；起终点重合时没有路线（空应答） */
+	static String tbtRoute(String start, String ends, boolean northFirst) throws Exception {
 		StringBuilder out = new StringBuilder();
 		double[] from = point(start);
 		for (String end : ends.split(";")) {
-			double[] to = point(end), corner = { to[0], from[1] };
+			double[] to = point(end), corner = northFirst ? new double[] { from[0], to[1] } : new double[] { to[0], from[1] };
 			boolean east = to[0] > from[0], north = to[1] > from[1];
 			boolean across = Geo.distance(from[0], from[1], corner[0], corner[1]) > 10;
 			boolean along = Geo.distance(corner[0], corner[1], to[0], to[1]) > 10;
 			if (across) {
 				// 先东后北、先西后南为左转（2），否则右转（3）；只有一段时直行到达（15）
-				leg(out, !along ? 15 : east == north ? 2 : 3, from, corner);
+				leg(out, !along ? 15 : (east == north) != northFirst ? 2 : 3, from, corner);
 			}
 			if (along) {
 				leg(out, 15, across ? corner : from, to);
@@ -122,7 +122,10 @@ final class Routes {
 		server.add("/tbt/route", FlyNaviServer.OPEN, new FlyNaviServer.Endpoint() {
 			@Override
 			public FlyNaviServer.Reply handle(FlyNaviServer.Call call) throws Exception {
-				return FlyNaviServer.text(tbtRoute(call.form.get("start"), call.form.get("ends")), "text/plain; charset=UTF-8");
+				// 策略 5 同时要躲避拥堵的路线（类型 4）：先南北向再东西向的另一条
+				String best = tbtRoute(call.form.get("start"), call.form.get("ends"), false);
+				String other = "5".equals(call.form.get("strategy")) ? tbtRoute(call.form.get("start"), call.form.get("ends"), true) : "";
+				return FlyNaviServer.text(best + other.replace("route 0", "route 4"), "text/plain; charset=UTF-8");
 			}
 		});
 		// 路线用时预测：各出发时刻的用时（毫秒）
@@ -141,20 +144,17 @@ final class Routes {
 						.put("entries", entries));
 			}
 		});
-		// 道路分析：从本小时起 24 小时每小时的车速（公里/小时）
+		// 道路分析：一天中每小时时段（"HH:mm-HH:mm"）的车速（公里/小时），timestamp 为道路长度（米）
 		server.add("/route/analyse.do", FlyNaviServer.SESSION, new FlyNaviServer.Endpoint() {
 			@Override
 			public FlyNaviServer.Reply handle(FlyNaviServer.Call call) throws Exception {
-				Calendar c = Calendar.getInstance();
-				c.set(Calendar.MINUTE, 0);
-				c.set(Calendar.SECOND, 0);
-				c.set(Calendar.MILLISECOND, 0);
+				JSONArray speeds = Content.data().getJSONArray("speedByHour");
 				JSONObject entries = new JSONObject();
-				for (int i = 0; i < 24; i++, c.add(Calendar.HOUR_OF_DAY, 1)) {
-					entries.put(String.valueOf(c.getTimeInMillis()), Math.round(speed(c.getTimeInMillis()) * 3.6));
+				for (int h = 0; h < 24; h++) {
+					entries.put(String.format(Locale.US, "%02d:00-%02d:00", h, (h + 1) % 24), speeds.getDouble(h));
 				}
-				return FlyNaviServer.ok(new JSONObject().put("enabled", true).put("timestamp", System.currentTimeMillis())
-						.put("entries", entries));
+				return FlyNaviServer.ok(new JSONObject().put("enabled", true)
+						.put("timestamp", Math.round(roadDistance(call.obj()))).put("entries", entries));
 			}
 		});
 	}

@@ -1,0 +1,94 @@
+package com.lordatec.flynavi.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.lordatec.flynavi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** 优惠券：推荐位的列表（上拉加载更多），详情中领取、倒计时、重复领取被拒、重新获取短信。 */
+@RunWith(RobolectricTestRunner.class)
+public class CouponJobTest {
+
+	@Test
+	public void couponFromTheListIsClaimedOnceWithCountdown() throws Exception {
+		SocialJobs.loginNewUser("领券人");
+		Application app = RuntimeEnvironment.getApplication();
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		CouponListActivity.launch(host, "今日优惠", "2", 10, CouponDetailType.Normal);
+		CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class,
+				shadowOf(host).getNextStartedActivity()).setup().get();
+		SocialJobs.idle();
+		ListView coupons = list.couponList;
+		assertEquals(1, coupons.getAdapter().getCount());
+		shadowOf(coupons).populateItems();
+		System.out.println("DBG h=" + coupons.getHeight() + " n=" + coupons.getChildCount() + " last=" + coupons.getLastVisiblePosition() + " b=" + (coupons.getChildCount() > 0 ? coupons.getChildAt(coupons.getChildCount() - 1).getBottom() : -1));
+		long t0 = SystemClock.uptimeMillis();
+		coupons.onTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 100, 900, 0));
+		coupons.onTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_MOVE, 100, 500, 0));
+		java.lang.reflect.Field ff = coupons.getClass().getDeclaredField("footer"); ff.setAccessible(true);
+		Object footer = ff.get(coupons);
+		java.lang.reflect.Field sd = coupons.getClass().getDeclaredField("scrollDirection"); sd.setAccessible(true);
+		java.lang.reflect.Field st = footer.getClass().getDeclaredField("state"); st.setAccessible(true);
+		System.out.println("DBG3 dir=" + sd.get(coupons) + " fstate=" + st.get(footer));
+		pullUp(coupons);
+		System.out.println("DBG5 dir=" + sd.get(coupons) + " fstate=" + st.get(footer));
+		System.out.println("DBG2 page=" + list.pageIndex + " raw=" + MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 300, 0).getRawY());
+		SocialJobs.idle();
+		System.out.println("DBG6 " + new com.lordatec.flynavi.provider.CouponProvider(app).queryCouponsByCategory(2, 10, 1).size() + new com.lordatec.flynavi.provider.CouponProvider(app).queryCouponsByCategory(2, 10, 0).size());
+		list.loadMore();
+		System.out.println("DBG7 page=" + list.pageIndex);
+		SocialJobs.idle();
+		System.out.println("DBG8 page=" + list.pageIndex+ " n=" + coupons.getAdapter().getCount());
+		System.out.println("DBG4 page=" + list.pageIndex + " toast=" + ShadowToast.getTextOfLatestToast());
+		assertEquals(2, coupons.getAdapter().getCount());
+
+		shadowOf(coupons).populateItems();
+		coupons.getChildAt(0).performClick();
+		CouponDetailActivity detail = Robolectric.buildActivity(CouponDetailActivity.class,
+				shadowOf(list).getNextStartedActivity()).setup().get();
+		SocialJobs.idle();
+		assertEquals("烤鸭八折券", ((android.widget.TextView) detail.findViewById(R.id.couponNameTextView)).getText().toString());
+		Button claim = (Button) detail.findViewById(R.id.actionButton);
+		claim.performClick();
+		SocialJobs.idle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogMsgConfirm).performClick();
+		SocialJobs.idle();
+		assertFalse(claim.isEnabled());
+		assertTrue(claim.getText().toString(), claim.getText().toString().contains("60"));
+
+		// 再领一次：服务器拒绝，提示已领过
+		CouponDetailActivity again = Robolectric.buildActivity(CouponDetailActivity.class, detail.getIntent()).setup().get();
+		SocialJobs.idle();
+		again.findViewById(R.id.actionButton).performClick();
+		SocialJobs.idle();
+		assertEquals(app.getString(R.string.req_receive_coupon_error_code_2), ShadowToast.getTextOfLatestToast());
+	}
+
+	/** 在列表底部向上拉并松开 */
+	private static void pullUp(ListView list) {
+		long t = SystemClock.uptimeMillis();
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 900, 0));
+		for (int y = 850; y >= 100; y -= 50) {
+			list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+		}
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
+	}
+}

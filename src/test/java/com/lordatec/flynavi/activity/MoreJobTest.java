@@ -1,0 +1,64 @@
+package com.lordatec.flynavi.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.lordatec.flynavi.R;
+import com.lordatec.flynavi.TestServers;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** 更多：检查升级并下载新版本；意见反馈（空的不发送）。 */
+@RunWith(RobolectricTestRunner.class)
+public class MoreJobTest {
+
+	@Test
+	public void upgradeOfferedByTheServerIsDownloaded() throws Exception {
+		SocialJobs.loginNewUser("升级者");
+		Application app = RuntimeEnvironment.getApplication();
+		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+		more.findViewById(R.id.lytCheckUpgrade).performClick();
+		SocialJobs.idle();
+		Dialog offer = ShadowDialog.getLatestDialog();
+		offer.findViewById(R.id.btnDialogMsgConfirm).performClick();
+		Intent service = shadowOf(app).getNextStartedService();
+		while (!UpgradeService.class.getName().equals(service.getComponent().getClassName())) {
+			service = shadowOf(app).getNextStartedService();
+		}
+
+		Robolectric.buildService(UpgradeService.class, service).create().startCommand(0, 1);
+		SocialJobs.idle();
+		File apk = new File(app.getFilesDir(), "flynavi-1.1.apk");
+		assertTrue(apk.length() > 0);
+	}
+
+	@Test
+	public void feedbackIsStoredByTheServerButNotWhenEmpty() throws Exception {
+		SocialJobs.loginNewUser("反馈者");
+		int before = TestServers.api().feedback().size();
+		FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+		feedback.findViewById(R.id.sendButton).performClick();
+		SocialJobs.idle();
+		assertEquals(before, TestServers.api().feedback().size());
+
+		((EditText) feedback.findViewById(R.id.suggestionEditText)).setText("路况颜色再醒目些");
+		feedback.findViewById(R.id.sendButton).performClick();
+		SocialJobs.idle();
+		assertEquals(before + 1, TestServers.api().feedback().size());
+		assertTrue(TestServers.api().feedback().get(before).toString().contains("路况颜色再醒目些"));
+	}
+}

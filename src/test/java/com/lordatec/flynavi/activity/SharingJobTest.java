@@ -1,0 +1,80 @@
+package com.lordatec.flynavi.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.lordatec.flynavi.R;
+import com.lordatec.flynavi.TestServers;
+import com.lordatec.flynavi.model.POI;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.sdk.openapi.WXTextObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+
+/** 分享地点：短信和微信发出带链接的分享；收到的链接经对话框打开地图。 */
+@RunWith(RobolectricTestRunner.class)
+public class SharingJobTest {
+
+	@Test
+	public void placeIsSharedBySmsAndWeChatAndTheLinkOpensTheMap() throws Exception {
+		SocialJobs.loginNewUser("分享者");
+		Application app = RuntimeEnvironment.getApplication();
+		POI place = new POI(116.397, 39.908);
+		place.setTitle("天安门");
+		place.setSnippet("东长安街");
+		Intent start = new Intent(app, FlyShareActivity.class).putExtra("poi", place);
+		FlyShareActivity share = Robolectric.buildActivity(FlyShareActivity.class, start).setup().get();
+
+		// 名称为空时不分享
+		EditText title = (EditText) share.findViewById(R.id.etTite);
+		title.setText("");
+		share.findViewById(R.id.ibSms).performClick();
+		SocialJobs.idle();
+		assertNotNull(title.getError());
+		assertNull(shadowOf(app).getNextStartedActivity());
+
+		title.setText("天安门");
+		share.findViewById(R.id.ibSms).performClick();
+		SocialJobs.idle();
+		String sms = shadowOf(app).getNextStartedActivity().getStringExtra("sms_body");
+		String link = sms.substring(sms.indexOf("http://"));
+		assertTrue(link, link.startsWith("http://" + TestServers.api().getHost()));
+
+		WXAPIFactory.wxAppInstalled = true;
+		share.findViewById(R.id.ibWeixin).performClick();
+		SocialJobs.idle();
+		SendMessageToWX.Req sent = (SendMessageToWX.Req) WXAPIFactory.SENT_REQUESTS.get(WXAPIFactory.SENT_REQUESTS.size() - 1);
+		assertTrue(((WXTextObject) sent.message.mediaObject).text.contains("天安门"));
+
+		// 收到的链接：打开后正在运行的界面弹出对话框，确认后在地图上显示
+		InputStream in = new URL(link).openStream();
+		Uri received = Uri.parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+		in.close();
+		Robolectric.buildActivity(ReceiveFlyShareActivity.class, new Intent(Intent.ACTION_VIEW, received)).setup();
+		SocialJobs.idle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogMsgConfirm).performClick();
+		Intent map = shadowOf(app).getNextStartedActivity();
+		while (map != null && !MainMapActivityV2.class.getName().equals(map.getComponent().getClassName())) {
+			map = shadowOf(app).getNextStartedActivity();
+		}
+		assertEquals(received, map.getParcelableExtra("Uri"));
+	}
+}
