@@ -826,6 +826,7 @@ public class NaviActivity extends AbsMapFragmentActivity {
                     cancelListener, message, cancel);
         }
 
+        exitDialog.show();
         currentDialog = exitDialog;
         return exitDialog;
     }

@@ -206,7 +206,7 @@ public class RoutePlanActivity extends AbsMapFragmentActivity {
 
     public final void showRouteError(int errorResId) {
         navigating = false;
-        super.clearOverlays();
+        super.dismissLoading();
         SoundEffectPlayer.playErrorSound(this);
         ToastUtils.showToast(this, errorResId);
         bottomAnimationView.show(getRetryButton());
@@ -257,7 +257,7 @@ public class RoutePlanActivity extends AbsMapFragmentActivity {
 
     public final void startNavigation() {
         navigating = true;
-        super.clearOverlays();
+        super.dismissLoading();
         int min = routeDiff[0];
         int score = routeDiff[1];
         if (routeDiff[2] == 1) {

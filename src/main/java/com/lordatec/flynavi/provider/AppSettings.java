@@ -186,7 +186,7 @@ public class AppSettings {
 	}
 
 	public final int getNaviTmcBarStatus() {
-		return store.getInt2(NAVI_TMC_BAR_STATUS, 0);
+		return store.getInt2(NAVI_TMC_BAR_STATUS, 4000); // 路况条范围：4000、8000 米或余程（Integer.MAX_VALUE）
 	}
 
 	public final void setNaviTmcBarStatus(int status) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.Button;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** 优惠券：推荐位的列表（上拉加载更多），详情中领取、倒计时、重复领取被拒、重新获取短信。 */
 @RunWith(RobolectricTestRunner.class)
@@ -39,25 +42,8 @@ public class CouponJobTest {
 		ListView coupons = list.couponList;
 		assertEquals(1, coupons.getAdapter().getCount());
 		shadowOf(coupons).populateItems();
-		System.out.println("DBG h=" + coupons.getHeight() + " n=" + coupons.getChildCount() + " last=" + coupons.getLastVisiblePosition() + " b=" + (coupons.getChildCount() > 0 ? coupons.getChildAt(coupons.getChildCount() - 1).getBottom() : -1));
-		long t0 = SystemClock.uptimeMillis();
-		coupons.onTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 100, 900, 0));
-		coupons.onTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_MOVE, 100, 500, 0));
-		java.lang.reflect.Field ff = coupons.getClass().getDeclaredField("footer"); ff.setAccessible(true);
-		Object footer = ff.get(coupons);
-		java.lang.reflect.Field sd = coupons.getClass().getDeclaredField("scrollDirection"); sd.setAccessible(true);
-		java.lang.reflect.Field st = footer.getClass().getDeclaredField("state"); st.setAccessible(true);
-		System.out.println("DBG3 dir=" + sd.get(coupons) + " fstate=" + st.get(footer));
 		pullUp(coupons);
-		System.out.println("DBG5 dir=" + sd.get(coupons) + " fstate=" + st.get(footer));
-		System.out.println("DBG2 page=" + list.pageIndex + " raw=" + MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 300, 0).getRawY());
 		SocialJobs.idle();
-		System.out.println("DBG6 " + new com.lordatec.flynavi.provider.CouponProvider(app).queryCouponsByCategory(2, 10, 1).size() + new com.lordatec.flynavi.provider.CouponProvider(app).queryCouponsByCategory(2, 10, 0).size());
-		list.loadMore();
-		System.out.println("DBG7 page=" + list.pageIndex);
-		SocialJobs.idle();
-		System.out.println("DBG8 page=" + list.pageIndex+ " n=" + coupons.getAdapter().getCount());
-		System.out.println("DBG4 page=" + list.pageIndex + " toast=" + ShadowToast.getTextOfLatestToast());
 		assertEquals(2, coupons.getAdapter().getCount());
 
 		shadowOf(coupons).populateItems();
@@ -88,6 +74,7 @@ public class CouponJobTest {
 		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 900, 0));
 		for (int y = 850; y >= 100; y -= 50) {
 			list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // 下一帧重新布局
 		}
 		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
 	}

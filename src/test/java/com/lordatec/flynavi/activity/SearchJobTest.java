@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +19,12 @@ import android.widget.ListView;
 
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.model.POI;
+import com.lordatec.flynavi.model.POIFavor;
 import com.lordatec.flynavi.model.POISearchKeyV2;
+import com.lordatec.flynavi.model.POISearchResult;
+import com.lordatec.flynavi.provider.FavorProvider;
+import com.lordatec.flynavi.provider.PoiStore;
+import com.lordatec.flynavi.provider.RouteFacade;
 import com.lordatec.flynavi.provider.SearchHistory;
 import com.lordatec.flynavi.view.dialog.MessageDialog;
 
@@ -25,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,7 +83,7 @@ public class SearchJobTest {
 		Robolectric.buildActivity(SearchResultActivityV2.class, new Intent().putExtra("searchKey",
 				POISearchKeyV2.ofKeywordInCity("火星基地", "010", null))).setup();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.search_no_result),
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.search_no_result),
 				ShadowToast.getTextOfLatestToast());
 	}
 
@@ -95,7 +104,41 @@ public class SearchJobTest {
 		assertEquals("北京西站", ((POISearchKeyV2) intent.getParcelableExtra("searchKey")).getKeyword());
 	}
 
+	@Test
+	public void tabsListViewedPlacesFavouritesAndNaviRecords() {
+		POI viewed = new POI(116.397, 39.908);
+		viewed.setTitle("天安门");
+		Context app = RuntimeEnvironment.getApplication();
+		new PoiStore(app).addPoi(viewed);
+		POIFavor favor = new POIFavor(116.48, 39.99);
+		favor.setTitle("公司");
+		new FavorProvider(app).saveFavor(favor);
+		POISearchResult route = new POISearchResult();
+		route.setStartPoi(viewed);
+		route.setEndPoi(favor);
+		route.setPhone(String.valueOf(System.currentTimeMillis())); // 导航开始时间
+		new RouteFacade(app).saveRecord(route);
+
+		SearchTextActivity search = Robolectric.buildActivity(SearchTextActivity.class).setup().get();
+		ViewPager pager = (ViewPager) search.findViewById(R.id.vpSearchText);
+		Fragment[] tabs = new Fragment[3];
+		for (int i = 0; i < tabs.length; i++) {
+			pager.setCurrentItem(i);
+			shadowOf(Looper.getMainLooper()).idle();
+			tabs[i] = search.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpSearchText + ":" + i);
+			assertEquals(tabs[i].getClass().getSimpleName(), 1, listOf(tabs[i]).getAdapter().getCount());
+		}
+		shadowOf(listOf(tabs[1])).performItemClick(0);
+		Intent point = PlacesJobs.next(search);
+		assertEquals(SearchPointActivityV2.class.getName(), point.getComponent().getClassName());
+		assertEquals("公司", ((POI) point.getParcelableExtra("poi")).getTitle());
+	}
+
 	private static String firstListed(SearchResultActivityV2 result) {
-		return ((POI) ((ListView) ((ViewGroup) result.poiListFragment.getView()).getChildAt(0)).getAdapter().getItem(0)).getTitle();
+		return ((POI) listOf(result.poiListFragment).getAdapter().getItem(0)).getTitle();
+	}
+
+	private static ListView listOf(Fragment fragment) {
+		return (ListView) ((ViewGroup) fragment.getView()).getChildAt(0);
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** 服务器结束了会话（rs 9，在别处登录）：转到登录错误窗口，可重新登录；会话过期（rs 8）则由认证器用保存的密码续上 */
@@ -39,7 +41,7 @@ public class SessionEndedJobTest {
 
 	@Test
 	public void endedSessionOffersLoginAgain() {
-		AccountHelper accounts = AccountHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+		AccountHelper accounts = AccountHelper.getInstance(RuntimeEnvironment.getApplication());
 		String oldToken = accounts.peekAuthToken();
 		PersonalDetailActivity detail = Jobs.open(PersonalDetailActivity.class, new Intent());
 		server.users.kick(user);
@@ -61,7 +63,7 @@ public class SessionEndedJobTest {
 
 	@Test
 	public void expiredSessionIsRenewedWithTheSavedPassword() {
-		AccountHelper accounts = AccountHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+		AccountHelper accounts = AccountHelper.getInstance(RuntimeEnvironment.getApplication());
 		String oldToken = accounts.peekAuthToken();
 		PersonalDetailActivity detail = Jobs.open(PersonalDetailActivity.class, new Intent());
 		server.users.expire(oldToken);
@@ -71,6 +73,6 @@ public class SessionEndedJobTest {
 		assertEquals(detail.getString(R.string.personal_detail_modify_success), Jobs.toast());
 		assertEquals("1", user.sex);
 		assertNotEquals(oldToken, accounts.peekAuthToken());
-		assertNull(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 }

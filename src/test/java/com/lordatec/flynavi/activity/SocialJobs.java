@@ -11,6 +11,7 @@ import com.lordatec.flynavi.stubs.server.Users;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** 好友、分享、优惠券等工作测试的准备（在 PlacesJobs.prepare 之上）：服务器上的用户，以其身份登录。 */
@@ -46,7 +47,7 @@ final class SocialJobs {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");
 			}
-			idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // 也运行延时的消息（如 Volley 的成批应答）
 			Thread.sleep(20);
 		}
 	}

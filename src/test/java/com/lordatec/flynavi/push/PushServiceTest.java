@@ -73,7 +73,11 @@ public class PushServiceTest {
 		assertEquals(1L, broadcast[0].getId());
 		assertEquals("前方施工，请绕行", broadcast[0].getSimpleDescribe());
 		MessageManager messages = new MessageManager(app);
-		assertEquals(1L, ((MessageDetail) messages.getMessages().get(0)).getId());
+		boolean saved = false; // the store may hold other tests' messages too
+		for (Object m : messages.getMessages()) {
+			saved |= ((MessageDetail) m).getId() == 1L;
+		}
+		assertTrue(saved);
 		assertTrue(messages.hasUnread());
 
 		service.withIntent(new Intent(app, PushService.class).putExtra("type", 2)).startCommand(0, 2).destroy();

@@ -15,7 +15,6 @@ import android.os.SystemClock;
 
 import com.lordatec.flynavi.TestServers;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -149,7 +148,7 @@ public final class AndroidHost {
 	}
 
 	private static Map<?, ?> boundServices() throws Exception {
-		Object instrumentation = Shadow.extract(InstrumentationRegistry.getInstrumentation());
+		Object instrumentation = Shadow.extract(ShadowInstrumentation.getInstrumentation());
 		Field f = ShadowInstrumentation.class.getDeclaredField("realBoundServices");
 		f.setAccessible(true);
 		Object real = f.get(instrumentation);

@@ -364,15 +364,21 @@ public class TBT {
 		return new Camera[0];
 	}
 
-	public TmcBarItem[] createTmcBar(int s, int l) {
-		int n = Math.max(0, getSegNum() - Math.max(s, 0));
-		TmcBarItem[] bar = new TmcBarItem[n];
-		for (int i = 0; i < n; i++) {
-			bar[i] = new TmcBarItem();
-			bar[i].m_Length = getSegLength(s + i);
-			bar[i].m_Status = 1;
+	/** The TMC bar of the selected route from distance start (m) over length metres: one item a segment, free flow. */
+	public TmcBarItem[] createTmcBar(int start, int length) {
+		List<TmcBarItem> bar = new ArrayList<TmcBarItem>();
+		RouteData r = current;
+		for (int i = 0; r != null && i < r.segs.size(); i++) {
+			Seg s = r.segs.get(i);
+			int from = Math.max(s.offset, start), to = Math.min(s.offset + s.length, start + length);
+			if (to > from) {
+				TmcBarItem item = new TmcBarItem();
+				item.m_Length = to - from;
+				item.m_Status = 1;
+				bar.add(item);
+			}
 		}
-		return bar;
+		return bar.toArray(new TmcBarItem[bar.size()]);
 	}
 
 	public void startEmulatorNavi() {

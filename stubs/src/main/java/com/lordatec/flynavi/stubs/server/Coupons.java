@@ -138,7 +138,7 @@ final class Coupons {
 				.put("weiboContent", share).put("msgContent", share);
 	}
 
-	private JSONObject merchantDetail(String id) throws Exception {
+	private JSONObject merchantDetail(FlyNaviServer server, String id) throws Exception {
 		JSONObject m = find("merchants", "poiId", id);
 		if (m == null) {
 			return null;
@@ -149,8 +149,14 @@ final class Coupons {
 				coupons.put(coupon(all.getJSONObject(i)));
 			}
 		}
+		// 商户图片：data 中的文件名，由 /res/ 提供
+		JSONArray files = m.optJSONArray("pictures"), pictures = new JSONArray();
+		for (int i = 0; files != null && i < files.length(); i++) {
+			String url = server.fileUrl(files.getString(i));
+			pictures.put(new JSONObject().put("bigUrl", url).put("middleUrl", url).put("smallUrl", url));
+		}
 		String share = m.getString("name") + "：" + m.getString("intro");
-		return new JSONObject().put("cityId", m.optString("cityId")).put("detail", m.getString("detail")).put("tel", m.opt("tel"))
+		return new JSONObject().put("cityId", m.optString("cityId")).put("picsUrl", pictures).put("detail", m.getString("detail")).put("tel", m.opt("tel"))
 				.put("tel2", m.opt("tel2")).put("intro", m.getString("intro")).put("weixinContent", share)
 				.put("weiboContent", share).put("msgContent", share).put("coupons", coupons);
 	}
@@ -200,7 +206,7 @@ final class Coupons {
 				case COUPON_DETAIL:
 					return FlyNaviServer.ok(coupons.couponDetail(q.optString("couponsId")));
 				case POI_DETAIL:
-					return FlyNaviServer.ok(coupons.merchantDetail(q.optString("poiId")));
+					return FlyNaviServer.ok(coupons.merchantDetail(server, q.optString("poiId")));
 				default:
 					return FlyNaviServer.fail(5);
 				}
