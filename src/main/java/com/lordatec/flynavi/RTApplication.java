@@ -19,6 +19,7 @@ import java.util.Map;
  * 飞路导航的 Application。
  * 服务器地址是设置：系统属性 flynavi.server.host（接口服务器）、flynavi.geo.host（地理服务器）、
  * flynavi.api.host（导航引擎的路径服务器），值为 "主机:端口"；未设置时用缺省的主机名。
+ * flynavi.weibo.host 设置时，新浪微博的授权和接口都改用该主机（http）。
  */
 public class RTApplication extends Application {
 
@@ -64,6 +65,12 @@ public class RTApplication extends Application {
 	/** 导航引擎请求路径的服务器（主机:端口） */
 	public static String getApiHost() {
 		return System.getProperty("flynavi.api.host", DEFAULT_API_HOST);
+	}
+
+	/** 新浪微博接口的地址（协议和主机）：设置了 flynavi.weibo.host 时为该主机，否则为 defaultUrl */
+	public static String getWeiboUrl(String defaultUrl) {
+		String host = System.getProperty("flynavi.weibo.host");
+		return host == null ? defaultUrl : "http://" + host;
 	}
 
 	/** 存储根目录 */

@@ -100,7 +100,7 @@ public class CleanHistoryActivity extends AbsActivity {
      * Clean导航的记录
      */
     public final void cleanNaviRecords() {
-        if (new RouteFacade(this).hasRecords()) {
+        if (new RouteFacade(this).clearRecords()) {
             ToastUtils.showToast(this, R.string.more_clean_navi_record_success);
         } else {
             ToastUtils.showToast(this, R.string.more_clean_failed);

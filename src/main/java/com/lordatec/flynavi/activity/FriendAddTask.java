@@ -76,7 +76,7 @@ final class FriendAddTask extends LoadingTask
     @Override
     public final Object doInBackground(Object[] paramArrayOfObject)
     {
-        return addFriend((String[]) paramArrayOfObject);
+        return addFriend(java.util.Arrays.copyOf(paramArrayOfObject, paramArrayOfObject.length, String[].class));
     }
 
     @Override

@@ -74,8 +74,8 @@ public class NaviRecordActivity extends AbsActivity {
 	 */
 	static void confirmDeleteRecord(NaviRecordActivity activity) {
 		MessageDialog.showWithMessage(activity, activity.getString(R.string.global_prompt),
-				activity.getString(R.string.navi_record_delete_confirm), new RecordDeleteConfirmListener(activity),
-				new RecordDeleteCancelListener(activity));
+				activity.getString(R.string.navi_record_delete_confirm), new RecordDeleteCancelListener(activity),
+				new RecordDeleteConfirmListener(activity));
 	}
 
 	/**

@@ -101,8 +101,8 @@ public class OfflineMapActivity extends AbsActivity {
 	 */
 	static void confirmDeleteSelected(OfflineMapActivity activity) {
 		MessageDialog.showWithMessage(activity, activity.getString(R.string.global_prompt),
-				activity.getString(R.string.offline_delete_confirm), new OfflineDeleteConfirmListener(activity),
-				new OfflineDeleteCancelListener(activity));
+				activity.getString(R.string.offline_delete_confirm), new OfflineDeleteCancelListener(activity),
+				new OfflineDeleteConfirmListener(activity));
 	}
 
 	/**

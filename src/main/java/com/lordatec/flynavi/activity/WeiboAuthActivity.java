@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.lordatec.flynavi.RTApplication;
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.common.util.UriUtils;
 import com.lordatec.flynavi.processor.WeiboAuthProcessor;
@@ -81,7 +82,7 @@ public class WeiboAuthActivity extends AbsActivity {
         CookieManager.getInstance().removeSessionCookie();
         
         redirectUrl = getString(R.string.sina_weibo_redirectUrl);
-        String authUrl = getString(R.string.sina_weibo_oauth_url, 
+        String authUrl = RTApplication.getWeiboUrl("https://api.weibo.com") + getString(R.string.sina_weibo_oauth_url, 
                 getString(R.string.sina_weibo_client_id), redirectUrl);
         
         webView.loadUrl(authUrl);

@@ -75,7 +75,7 @@ public final class NaviSession {
 	}
 
 	public void release() {
-		naviEngine.release();
+		naviEngine.stopNavi();
 		naviEngine.removeListener(callbackForwarder);
 	}
 

@@ -91,7 +91,7 @@ public final class RouteFacade {
 		settings.updateNaviRecord(carsInfo, carsInfo.getRank().intValue());
 	}
 
-	public boolean hasRecords() {
+	public boolean clearRecords() {
 		return settings.clearNaviRecords();
 	}
 

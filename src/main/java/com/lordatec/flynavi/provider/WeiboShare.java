@@ -2,6 +2,7 @@ package com.lordatec.flynavi.provider;
 
 import android.content.Context;
 
+import com.lordatec.flynavi.RTApplication;
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.common.util.StreamUtils;
 import com.lordatec.flynavi.common.util.WeiboImageUploader;
@@ -83,7 +84,7 @@ public final class WeiboShare {
             MultipartEntity request = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
             request.addPart("status", new StringBody(URLEncoder.encode(status, "utf-8")));
             request.addPart("pic", pic);
-            return post("https://upload.api.weibo.com/2/statuses/upload.json", request);
+            return post(RTApplication.getWeiboUrl("https://upload.api.weibo.com") + "/2/statuses/upload.json", request);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -103,7 +104,7 @@ public final class WeiboShare {
         List<NameValuePair> request = new ArrayList<NameValuePair>();
         request.add(new BasicNameValuePair("status", status));
         try{
-            return post("https://api.weibo.com/2/statuses/update.json", new UrlEncodedFormEntity(request, "utf-8"));
+            return post(RTApplication.getWeiboUrl("https://api.weibo.com") + "/2/statuses/update.json", new UrlEncodedFormEntity(request, "utf-8"));
         } catch(UnsupportedEncodingException e){
             e.printStackTrace();
         }

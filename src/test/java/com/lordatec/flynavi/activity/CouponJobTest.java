@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -66,6 +67,22 @@ public class CouponJobTest {
 		again.findViewById(R.id.actionButton).performClick();
 		SocialJobs.idle();
 		assertEquals(app.getString(R.string.req_receive_coupon_error_code_2), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void couponLinkOpensItsDetailAfterConfirming() throws Exception {
+		SocialJobs.loginNewUser("收到券链接的人");
+		Application app = RuntimeEnvironment.getApplication();
+		MoreActivity running = Robolectric.buildActivity(MoreActivity.class).setup().get();
+		Uri link = Uri.parse("http://" + app.getString(R.string.receive_coupon_url) + "/c/x?couPonsId=1002&resource=2");
+		Robolectric.buildActivity(ReceiveCouponActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
+		SocialJobs.idle();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogMsgConfirm).performClick();
+		Intent open = shadowOf(running).getNextStartedActivity();
+		assertEquals(link, open.getData());
+		CouponDetailActivity detail = Robolectric.buildActivity(CouponDetailActivity.class, open).setup().get();
+		SocialJobs.idle();
+		assertEquals("加油满200减20", ((android.widget.TextView) detail.findViewById(R.id.couponNameTextView)).getText().toString());
 	}
 
 	/** 在列表底部向上拉并松开 */

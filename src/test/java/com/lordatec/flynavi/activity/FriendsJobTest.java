@@ -6,16 +6,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.TestServers;
+import com.lordatec.flynavi.account.AccountHelper;
+import com.lordatec.flynavi.model.RTLocation;
 import com.lordatec.flynavi.provider.FriendManager;
+import com.lordatec.flynavi.provider.RouteQuery;
 import com.lordatec.flynavi.stubs.server.Users;
 
 import org.junit.Test;
@@ -24,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
 
 /** 好友：搜索用户并加为好友；通讯录匹配；好友详情改备注和删除；好友的实时位置。 */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +103,97 @@ public class FriendsJobTest {
 	private static String dialogText() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		return ((TextView) d.findViewById(R.id.tvDialogMsgContent)).getText().toString();
+	}
+
+	@Test
+	public void phoneContactsAreMatchedThenAddedOrInvitedBySms() throws Exception {
+		Users.User me = SocialJobs.loginNewUser("通讯录我");
+		Users.User zhao = SocialJobs.newUser("通讯录老赵");
+		PhoneContacts.numbers = new String[] { zhao.phone, "13912345678" };
+		Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+		ContactAllActivity contacts = Robolectric.buildActivity(ContactAllActivity.class).setup().get();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogMsgConfirm).performClick();
+		SocialJobs.idle();
+		ListView list = (ListView) contacts.findViewById(R.id.lvLContactList);
+		shadowOf(list).populateItems();
+		Button add = null, invite = null;
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView tel = (TextView) list.getChildAt(i).findViewById(R.id.tvVContactAllTel);
+			Button b = (Button) list.getChildAt(i).findViewById(R.id.btnVContactAllAdd);
+			if (tel != null && zhao.phone.equals(tel.getText().toString())) {
+				add = b;
+			} else if (tel != null && "13912345678".equals(tel.getText().toString())) {
+				invite = b;
+			}
+		}
+		invite.performClick();
+		Intent sms = shadowOf(contacts).getNextStartedActivity();
+		assertEquals(Uri.parse("smsto:13912345678"), sms.getData());
+		add.performClick();
+		SocialJobs.idle();
+		assertTrue(TestServers.api().users.find(me.uuid).data.get("friends").toString().contains(zhao.uuid));
+	}
+
+	@Test
+	public void friendsLivePositionIsShownOnTheMap() throws Exception {
+		SocialJobs.loginNewUser("开车的老周");
+		// 老周的应用上报自己的位置（BackgroundService 的 RouteReporter 所用的 RouteQuery）
+		new RouteQuery(RuntimeEnvironment.getApplication()).checkLocation(new RTLocation(116.40, 39.91));
+		Users.User zhou = TestServers.api().users.find(
+				AccountHelper.getInstance(RuntimeEnvironment.getApplication()).getUserInfo().getRtUid());
+		SocialJobs.loginNewUser("看位置的我");
+		new FriendManager(RuntimeEnvironment.getApplication()).addFriendByAccount(zhou.uuid);
+
+		final InteractiveTravelActivityV2 map = Robolectric.buildActivity(InteractiveTravelActivityV2.class).setup().get();
+		SocialJobs.idle();
+		ListView friends = (ListView) ((ViewGroup) ((ViewGroup) map.findViewById(R.id.layoutContainer)).getChildAt(0)).getChildAt(0);
+		shadowOf(friends).populateItems();
+		View zhouRow = null;
+		for (int i = 0; i < friends.getChildCount(); i++) {
+			TextView name = (TextView) friends.getChildAt(i).findViewById(R.id.tvVFreindAllName);
+			if (name != null && "开车的老周".equals(name.getText().toString())) {
+				zhouRow = name;
+			}
+		}
+		zhouRow.performClick();
+		SocialJobs.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return map.friendOverlayAdapter.getCount() == 1;
+			}
+		});
+	}
+
+	/** 手机通讯录的替身：Phone.CONTENT_URI 查询给出这些号码 */
+	public static class PhoneContacts extends ContentProvider {
+		static String[] numbers;
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[] { Phone.DISPLAY_NAME, Phone.NUMBER });
+			for (int i = 0; i < numbers.length; i++) {
+				cursor.addRow(new Object[] { "联系人" + i, numbers[i] });
+			}
+			return cursor;
+		}
+
+		public boolean onCreate() {
+			return true;
+		}
+
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
 	}
 }

@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.TestServers;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /** 更多：检查升级并下载新版本；意见反馈（空的不发送）。 */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +67,35 @@ public class MoreJobTest {
 		SocialJobs.idle();
 		assertEquals(before + 1, TestServers.api().feedback().size());
 		assertTrue(TestServers.api().feedback().get(before).toString().contains("路况颜色再醒目些"));
+	}
+
+	@Test
+	public void moreItemsOpenTheirPagesAndShareTheApp() throws Exception {
+		SocialJobs.loginNewUser("逛更多的人");
+		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+		more.findViewById(R.id.lytTrafficStatistics).performClick();
+		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvAll)).getText().toString().endsWith("M"));
+
+		more.findViewById(R.id.lytUseHelp).performClick();
+		assertEquals(TutorialActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+
+		more.findViewById(R.id.helpLayout).performClick();
+		WebHelpActivity help = Robolectric.buildActivity(WebHelpActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
+		String page = shadowOf((WebView) help.findViewById(R.id.wvHelp)).getLastLoadedUrl();
+		assertEquals(200, ((HttpURLConnection) new URL(page).openConnection()).getResponseCode());
+
+		// 关于：免责声明与许可协议只读
+		more.findViewById(R.id.lytAbout).performClick();
+		AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
+		about.findViewById(R.id.disclaimerView).performClick();
+		assertEquals(DisclaimerActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
+		about.findViewById(R.id.serviceClauseView).performClick();
+		LicenseActivity licence = Robolectric.buildActivity(LicenseActivity.class, shadowOf(about).getNextStartedActivity()).setup().get();
+		assertEquals(View.GONE, licence.findViewById(R.id.lytLButton).getVisibility());
+
+		WXAPIFactory.wxAppInstalled = true;
+		int sent = WXAPIFactory.SENT_REQUESTS.size();
+		more.findViewById(R.id.shareToWeiChatFriendLayout).performClick();
+		assertEquals(sent + 1, WXAPIFactory.SENT_REQUESTS.size());
 	}
 }

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.lordatec.flynavi.R;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -76,5 +79,38 @@ public class SharingJobTest {
 			map = shadowOf(app).getNextStartedActivity();
 		}
 		assertEquals(received, map.getParcelableExtra("Uri"));
+	}
+
+	@Test
+	public void weiboIsAuthorisedOnceThenPostsButNotTheSameTextTwice() throws Exception {
+		SocialJobs.loginNewUser("发微博的人");
+		Application app = RuntimeEnvironment.getApplication();
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		WeiboShareActivity.start(host, "在飞路导航上看到长安街畅通");
+		WeiboShareActivity share = Robolectric.buildActivity(WeiboShareActivity.class,
+				shadowOf(host).getNextStartedActivity()).setup().get();
+		share.findViewById(R.id.submitButton).performClick();
+		Intent auth = shadowOf(share).getNextStartedActivityForResult().intent;
+		WeiboAuthActivity authorise = Robolectric.buildActivity(WeiboAuthActivity.class, auth).setup().get();
+
+		// 授权页（微博替代者）把浏览器转回 redirect_uri，网页客户端从中取令牌
+		WebView web = (WebView) authorise.findViewById(R.id.wvWeiboAuth);
+		InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream();
+		String page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+		in.close();
+		String back = page.substring(page.indexOf("url=") + 4, page.indexOf('"', page.indexOf("url=")));
+		shadowOf(web).getWebViewClient().onPageStarted(web, back, null);
+		assertTrue(authorise.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(authorise).getResultCode());
+
+		share.findViewById(R.id.submitButton).performClick();
+		SocialJobs.idle();
+		assertTrue(TestServers.api().weiboStatuses().contains("在飞路导航上看到长安街畅通"));
+		assertTrue(share.isFinishing());
+
+		WeiboShareActivity again = Robolectric.buildActivity(WeiboShareActivity.class, share.getIntent()).setup().get();
+		again.findViewById(R.id.submitButton).performClick();
+		SocialJobs.idle();
+		assertEquals(app.getString(R.string.weibo_share_error_repeat_content), ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -7,6 +7,7 @@
 //   seg <icon> <seconds> [<road name>] begins a segment: the manoeuvre icon at its end (2 left, 3 right, 4/5 half left/right,
 //                                      8 U-turn, 9 straight, ...), its travel time (0 = at 40 km/h) and its road
 //   <lon>,<lat> [<lon>,<lat> ...]      points of the current segment (spaces or ';' between points)
+//   camera <lon>,<lat> <speed>         a speed camera on the route and its speed limit (km/h), in route order
 // Each segment is one link and one TMC location (status 1, free flow). Emulator navigation moves the car along the
 // selected route once a second at the emulator speed; GPS navigation matches each fix to the route (off route beyond
 // 50 m). Both report through carLocationChange / updateNaviInfo, speak each manoeuvre and the start through
@@ -63,6 +64,7 @@ public class TBT {
 		List<Seg> segs = new ArrayList<Seg>();
 		int length;
 		int time;
+		List<double[]> cameras = new ArrayList<double[]>(); // lon, lat, speed limit, distance along the route
 	}
 
 	public void init(FrameForTBT frame, String workPath, String userCode, String email, String platform) {
@@ -187,6 +189,11 @@ public class TBT {
 					continue;
 				}
 			}
+			if (f[0].equals("camera")) {
+				String[] xy = f[1].split(",");
+				r.cameras.add(new double[] { Double.parseDouble(xy[0]), Double.parseDouble(xy[1]), Integer.parseInt(f[2]), 0 });
+				continue;
+			}
 			if (f[0].equals("seg")) {
 				s = new Seg();
 				s.icon = Integer.parseInt(f[1]);
@@ -216,6 +223,9 @@ public class TBT {
 				seg.offset = route.length;
 				route.length += seg.length;
 				route.time += seg.time;
+			}
+			for (double[] c : route.cameras) {
+				c[3] = locate(route, c[0], c[1])[1];
 			}
 		}
 		return l;
@@ -361,7 +371,15 @@ public class TBT {
 	}
 
 	public Camera[] getAllCamera() {
-		return new Camera[0];
+		RouteData r = current;
+		Camera[] l = new Camera[r == null ? 0 : r.cameras.size()];
+		for (int i = 0; i < l.length; i++) {
+			l[i] = new Camera();
+			l[i].m_Longitude = r.cameras.get(i)[0];
+			l[i].m_Latitude = r.cameras.get(i)[1];
+			l[i].m_CameraSpeed = (int) r.cameras.get(i)[2];
+		}
+		return l;
 	}
 
 	/** The TMC bar of the selected route from distance start (m) over length metres: one item a segment, free flow. */
@@ -452,7 +470,22 @@ public class TBT {
 			}
 			return;
 		}
-		// nearest point of the route, in metres along it
+		double[] at = locate(r, lon, lat);
+		if (at[0] > 50) {
+			if (!offRoute) {
+				offRoute = true;
+				frame.offRoute();
+			}
+			return;
+		}
+		offRoute = false;
+		if (report(r, at[1], 0)) {
+			gpsNavi = false;
+		}
+	}
+
+	/** The nearest point of the route: its distance from the given point and its distance along the route, in metres. */
+	private static double[] locate(RouteData r, double lon, double lat) {
 		double best = Double.MAX_VALUE;
 		double along = 0;
 		double kx = Math.cos(Math.toRadians(lat)) * 111320.0d;
@@ -474,17 +507,7 @@ public class TBT {
 				done += piece;
 			}
 		}
-		if (best > 50) {
-			if (!offRoute) {
-				offRoute = true;
-				frame.offRoute();
-			}
-			return;
-		}
-		offRoute = false;
-		if (report(r, along, 0)) {
-			gpsNavi = false;
-		}
+		return new double[] { best, along };
 	}
 
 	/** Reports the car at the given distance along the route; returns true (after arriving) at its end. */
@@ -538,6 +561,15 @@ public class TBT {
 		info.m_CurSegNum = si;
 		info.m_CurPointNum = pi;
 		info.m_CurLinkNum = 0;
+		for (int i = 0; i < r.cameras.size(); i++) {
+			if (r.cameras.get(i)[3] >= travelled) {
+				info.m_CameraDist = (int) (r.cameras.get(i)[3] - travelled);
+				info.m_CameraSpeed = (int) r.cameras.get(i)[2];
+				info.m_CameraIndex = i;
+				info.m_CameraType = 0;
+				break;
+			}
+		}
 		frame.updateNaviInfo(info);
 
 		if (arrived) {

@@ -124,6 +124,7 @@ public final class FlyNaviServer {
 		Content.register(this);
 		Coupons.register(this);
 		Routes.register(this);
+		Weibo.register(this);
 	}
 
 	public static FlyNaviServer start(int port) throws IOException {
@@ -151,6 +152,18 @@ public final class FlyNaviServer {
 		System.setProperty("flynavi.server.host", getHost());
 		System.setProperty("flynavi.geo.host", getHost());
 		System.setProperty("flynavi.api.host", getHost());
+		System.setProperty("flynavi.weibo.host", getHost());
+	}
+
+	/** 发到微博替代者上的所有微博 */
+	public java.util.List<String> weiboStatuses() {
+		java.util.List<String> all = new java.util.ArrayList<String>();
+		synchronized (Weibo.statuses) {
+			for (java.util.List<String> mine : Weibo.statuses.values()) {
+				all.addAll(mine);
+			}
+		}
+		return all;
 	}
 
 	/** 收到的意见反馈 */
@@ -191,10 +204,13 @@ public final class FlyNaviServer {
 			}
 			String contentType = ex.getRequestHeaders().getFirst("Content-Type");
 			// 表单（地理服务器、TBT 路线数据）和 multipart 请求体不做混淆
-			boolean plain = path.startsWith("/NCISServer/") || path.startsWith("/tbt/")
+			boolean plain = path.startsWith("/NCISServer/") || path.startsWith("/tbt/") || path.startsWith("/2/")
 					|| contentType != null && contentType.startsWith("multipart/");
 			Object json = null;
 			Map<String, String> form = parseQuery(ex.getRequestURI().getRawQuery());
+			if (ex.getRequestHeaders().getFirst("Authorization") != null) {
+				form.put("Authorization", ex.getRequestHeaders().getFirst("Authorization")); // 微博接口的 OAuth2 令牌
+			}
 			if (!plain && body.length > 0) {
 				if (body[0] != '{' && body[0] != '[') {
 					xor(body);

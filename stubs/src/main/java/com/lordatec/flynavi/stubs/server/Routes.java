@@ -1,7 +1,8 @@
 /*
  * Part of the replacement FlyNavi server (see FlyNaviServer): routes computed from the request's points. The TBT route
  * data (/tbt/route, asked for by the TBT stand-in com.autonavi.tbt.TBT, format described there) is an L-shaped route,
- * first east/west then north/south, whose legs are named after the nearest road of roads.txt; travel times come from
+ * first east/west then north/south (strategy 5 adds a traffic route going north/south first), whose legs are named
+ * after the nearest road of roads.txt and carry the speed cameras of content.json near them; travel times come from
  * content.json's hourly speeds (speedByHour, km/h) over the straight distance times roadFactor (route time forecast
  * /route/forecast.do); the road analysis (/route/analyse.do) gives those hourly speeds and the road's length.
  */
@@ -94,6 +95,14 @@ final class Routes {
 		out.append("seg ").append(icon).append(' ').append(Math.max(1, Math.round(length / speed(System.currentTimeMillis()))))
 				.append(' ').append(roadName((from[0] + to[0]) / 2, (from[1] + to[1]) / 2)).append('\n')
 				.append(format(from[0], from[1])).append(' ').append(format(to[0], to[1])).append('\n');
+		// 段上 30 米内的测速摄像头（content.json 的 cameras：经度、纬度、限速）
+		JSONArray cameras = Content.data().optJSONArray("cameras");
+		for (int i = 0; cameras != null && i < cameras.length(); i++) {
+			JSONArray c = cameras.getJSONArray(i);
+			if (toSegment(c.getDouble(0), c.getDouble(1), from, to) < 30) {
+				out.append("camera ").append(format(c.getDouble(0), c.getDouble(1))).append(' ').append(c.getInt(2)).append('\n');
+			}
+		}
 	}
 
 	/** TBT 路线：起点经各终点，每段先东西向再南北向（northFirst 时先南北向）；起终点重合时没有路线（空应答） */
