@@ -118,6 +118,7 @@ public class NaviJobTest {
 		disclaimer.findViewById(R.id.btnDialogMsgConfirm).performClick();
 
 		View screen = navi.getWindow().getDecorView();
+		int heard = Tts.getSpoken().size();
 		for (int i = 0; i < 10 && text(screen, R.id.tvNaviNextRoadName).length() == 0; i++) {
 			fix(gps, 116.3975d, 39.9087d); // 等 GPS 定好位、开始导航
 		}
@@ -136,7 +137,7 @@ public class NaviJobTest {
 			fix(gps, 116.4075d, 39.9060d + i * 0.001d);
 		}
 		idle(1000);
-		List<String> spoken = Tts.getSpoken();
+		List<String> spoken = Tts.getSpoken().subList(heard, Tts.getSpoken().size());
 		assertTrue(spoken.toString(), spoken.contains("前方853米左转进入王府井大街"));
 		assertTrue(spoken.toString(), spoken.contains(navi.getString(R.string.navi_reroute_deviate_sound)));
 		assertTrue(spoken.toString(), cameraAlert(spoken)); // 长安街上的测速摄像头

@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
@@ -112,5 +114,15 @@ public class SharingJobTest {
 		again.findViewById(R.id.submitButton).performClick();
 		SocialJobs.idle();
 		assertEquals(app.getString(R.string.weibo_share_error_repeat_content), ShadowToast.getTextOfLatestToast());
+
+		// 后台服务发带图片的微博
+		File picture = new File(app.getCacheDir(), "share.png");
+		FileOutputStream out = new FileOutputStream(picture);
+		out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G' });
+		out.close();
+		Robolectric.buildService(WeiboShareService.class, new Intent(app, WeiboShareService.class)
+				.putExtra("Msg", "路过王府井，附图").putExtra("ImagePath", picture.getPath())).create().startCommand(0, 1);
+		SocialJobs.idle();
+		assertTrue(TestServers.api().weiboStatuses().contains("路过王府井，附图"));
 	}
 }

@@ -1,5 +1,7 @@
 package com.lordatec.flynavi.common.util;
 
+import com.lordatec.flynavi.RTApplication;
+
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -9,15 +11,14 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 
-import javax.net.ssl.HttpsURLConnection;
 
 public final class WeiboImageUploader {
 
     public final void uploadStatusWithImage(File image, String statusData, String accessToken) throws IOException {
         new PlatformTrustManager(this).initSslContext();
-        HttpsURLConnection connection;
-        (connection = (HttpsURLConnection) new URL(
-                "https://upload.api.weibo.com/2/statuses/upload.json").openConnection()).setDoInput(true);
+        java.net.HttpURLConnection connection; // 微博主机可设置为本机（http）
+        (connection = (java.net.HttpURLConnection) new URL(RTApplication.getWeiboUrl(
+                "https://upload.api.weibo.com") + "/2/statuses/upload.json").openConnection()).setDoInput(true);
         connection.setDoOutput(true);
         connection.setUseCaches(false);
         connection.setRequestMethod("POST");
