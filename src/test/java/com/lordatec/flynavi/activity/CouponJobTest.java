@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -16,6 +17,11 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.lordatec.flynavi.R;
+import com.lordatec.flynavi.TestServers;
+import com.lordatec.flynavi.model.Coupon;
+import com.lordatec.flynavi.model.Area;
+import com.lordatec.flynavi.provider.AreaTracker;
+import com.lordatec.flynavi.view.widget.MainTopSecondPageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** 优惠券：推荐位的列表（上拉加载更多），详情中领取、倒计时、重复领取被拒、重新获取短信。 */
+/** 优惠券：首页顶页的推荐（城市的优惠券和商户）；推荐位的列表（上拉加载更多），详情中领取、倒计时、重复领取被拒、一分钟后重新获取短信。 */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobTest {
 
@@ -36,7 +43,7 @@ public class CouponJobTest {
 		SocialJobs.loginNewUser("领券人");
 		Application app = RuntimeEnvironment.getApplication();
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-		CouponListActivity.launch(host, "今日优惠", "2", 10, CouponDetailType.Normal);
+		CouponListActivity.launch(host, "今日优惠", "2", 110100, CouponDetailType.Normal);
 		CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class,
 				shadowOf(host).getNextStartedActivity()).setup().get();
 		SocialJobs.idle();
@@ -67,6 +74,20 @@ public class CouponJobTest {
 		again.findViewById(R.id.actionButton).performClick();
 		SocialJobs.idle();
 		assertEquals(app.getString(R.string.req_receive_coupon_error_code_2), ShadowToast.getTextOfLatestToast());
+
+		// 一分钟后重新获取短信：服务器为持券人重发
+		TestServers.api().clockAhead += 61000;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+		again.findViewById(R.id.reGetCouponTextView).performClick();
+		ReGetCouponActivity reGet = Robolectric.buildActivity(ReGetCouponActivity.class,
+				shadowOf(again).getNextStartedActivity()).setup().get();
+		reGet.reGetButton.performClick();
+		SocialJobs.idle();
+		Dialog sent = ShadowDialog.getLatestDialog();
+		assertEquals("优惠券短信已重新发送", ((android.widget.TextView) sent.findViewById(R.id.resultTextView)).getText().toString());
+		sent.findViewById(R.id.btnDialogMsgConfirm).performClick();
+		SocialJobs.idle();
+		assertFalse(reGet.reGetButton.isEnabled());
 	}
 
 	@Test
@@ -83,6 +104,33 @@ public class CouponJobTest {
 		CouponDetailActivity detail = Robolectric.buildActivity(CouponDetailActivity.class, open).setup().get();
 		SocialJobs.idle();
 		assertEquals("加油满200减20", ((android.widget.TextView) detail.findViewById(R.id.couponNameTextView)).getText().toString());
+	}
+
+	@Test
+	public void homeTopPageRecommendsTheCitysCouponsAndMerchants() throws Exception {
+		SocialJobs.loginNewUser("看推荐的人");
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		Area beijing = new Area(); // 如 AreaTracker 由定位查到进入了北京
+		beijing.setCityCode("110100");
+		Field area = AreaTracker.class.getDeclaredField("currentArea");
+		area.setAccessible(true);
+		area.set(AreaTracker.getInstance(home), beijing);
+		home.sendStickyBroadcast(new Intent("com.lordatec.traffic.city.support").putExtra("intent_area", beijing));
+		SocialJobs.idle();
+		assertEquals("今日优惠", home.carsoneText.getText().toString());
+		home.carsoneLayout.performClick();
+		CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class, PlacesJobs.next(home)).setup().get();
+		SocialJobs.idle();
+		assertEquals("烤鸭八折券", ((Coupon) list.couponList.getAdapter().getItem(0)).getName());
+
+		assertEquals(2, home.topPagerAdapter.getCount());
+		MainTopSecondPageView banner = (MainTopSecondPageView) home.topPagerAdapter.instantiateItem(home.topPager, 1);
+		banner.findViewById(R.id.couponImageView).performClick();
+		Intent merchants = PlacesJobs.next(home);
+		assertEquals(MerchantActivityV2.class.getName(), merchants.getComponent().getClassName());
+		assertEquals("身边好店", merchants.getStringExtra("title"));
+		assertEquals(2, merchants.getIntExtra("count", 0)); // 北京推荐位 1 上的两家商户
+		area.set(AreaTracker.getInstance(home), null); // 后面的测试不在北京
 	}
 
 	/** 在列表底部向上拉并松开 */

@@ -24,9 +24,13 @@ import android.widget.TextView;
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.TestServers;
 import com.lordatec.flynavi.account.AccountHelper;
+import com.lordatec.flynavi.adapter.navi.NaviEngine;
 import com.lordatec.flynavi.model.RTLocation;
 import com.lordatec.flynavi.provider.FriendManager;
 import com.lordatec.flynavi.provider.RouteQuery;
+import com.lordatec.flynavi.provider.RouteReporter;
+import com.lordatec.flynavi.service.BackgroundService;
+import com.lordatec.flynavi.service.TBTService;
 import com.lordatec.flynavi.stubs.server.Users;
 
 import org.junit.Test;
@@ -35,7 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /** 好友：搜索用户并加为好友；通讯录匹配；好友详情改备注和删除；好友的实时位置。 */
@@ -161,6 +167,24 @@ public class FriendsJobTest {
 				return map.friendOverlayAdapter.getCount() == 1;
 			}
 		});
+	}
+
+	@Test
+	public void ownPositionIsReportedWhileTheFriendsMapRuns() throws Exception {
+		Users.User me = SocialJobs.loginNewUser("报位置的我");
+		ShadowLocationManager gps = NaviJobTest.prepare();
+		for (Class<?> c : new Class<?>[] { NaviEngine.class, RouteReporter.class }) {
+			Field instance = c.getDeclaredField("instance"); // 单例留着前一个测试的 Application
+			instance.setAccessible(true);
+			instance.set(null, null);
+		}
+		Robolectric.buildService(TBTService.class).create();
+		Robolectric.buildService(BackgroundService.class).create();
+		Robolectric.buildActivity(InteractiveTravelActivityV2.class).setup();
+		NaviJobTest.fix(gps, 116.3975d, 39.9087d);
+		RouteReporter.getInstance(RuntimeEnvironment.getApplication()).reportRoute(); // 两分钟一次的上报
+		String location = String.valueOf(me.data.get("location"));
+		assertTrue(location, location.contains("116.3975") && location.contains("39.9087"));
 	}
 
 	/** 手机通讯录的替身：Phone.CONTENT_URI 查询给出这些号码 */

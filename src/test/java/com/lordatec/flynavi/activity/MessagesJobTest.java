@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** 消息：运行中收到推送消息，微路显示未读；消息中心列出它，链接打开详情。 */
+/** 消息：运行中收到推送消息，微路显示未读，首页也是；消息中心列出它后都清除，链接打开详情。 */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobTest {
 
@@ -36,6 +36,8 @@ public class MessagesJobTest {
 		WeiluActivity weilu = Robolectric.buildActivity(WeiluActivity.class).setup().get();
 		View unread = weilu.findViewById(R.id.ivSystemMsg);
 		assertEquals(View.GONE, unread.getVisibility());
+		View homeUnread = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.mainNewMessageImageView);
+		assertEquals(View.INVISIBLE, homeUnread.getVisibility());
 
 		MessageInfo pushed = new MessageInfo();
 		pushed.setMessageId("2");
@@ -48,12 +50,14 @@ public class MessagesJobTest {
 				.create().handleIntent();
 		SocialJobs.idle();
 		assertEquals(View.VISIBLE, unread.getVisibility());
+		assertEquals(View.VISIBLE, homeUnread.getVisibility());
 
 		weilu.findViewById(R.id.ibSystemMsg).performClick();
 		MessageActivity messages = Robolectric.buildActivity(MessageActivity.class,
 				shadowOf(weilu).getNextStartedActivity()).setup().get();
 		SocialJobs.idle();
 		assertEquals(View.GONE, unread.getVisibility());
+		assertEquals(View.INVISIBLE, homeUnread.getVisibility());
 		ListView items = (ListView) messages.findViewById(android.R.id.list);
 		shadowOf(items).populateItems();
 		TextView text = (TextView) items.getChildAt(0).findViewById(R.id.tvSystemMsg);

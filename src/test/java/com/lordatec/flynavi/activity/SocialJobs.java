@@ -29,6 +29,7 @@ final class SocialJobs {
 		info.setRtUid(u.uuid);
 		info.setMobile(u.phone);
 		info.setNickName(nick);
+		info.setShareLocation(u.shareLocation);
 		AccountHelper.getInstance(RuntimeEnvironment.getApplication()).removeAccount();
 		AccountHelper.getInstance(RuntimeEnvironment.getApplication()).addAccount(u.phone, u.password, info,
 				TestServers.api().users.login(u));

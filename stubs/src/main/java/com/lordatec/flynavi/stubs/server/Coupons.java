@@ -9,10 +9,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 final class Coupons {
 	/** CouponRequest 的 kind */
@@ -22,8 +20,8 @@ final class Coupons {
 	/** 优惠券编号 -> 已领取数、浏览数 */
 	private final Map<String, Integer> received = new HashMap<String, Integer>();
 	private final Map<String, Integer> views = new HashMap<String, Integer>();
-	/** 用户 uuid -> 领过的优惠券 */
-	private final Map<String, Set<String>> claims = new HashMap<String, Set<String>>();
+	/** 用户 uuid -> 领过的优惠券 -> 最近一次发券短信的时间 */
+	private final Map<String, Map<String, Long>> claims = new HashMap<String, Map<String, Long>>();
 
 	private synchronized JSONObject data() throws Exception {
 		if (data == null) {
@@ -161,22 +159,28 @@ final class Coupons {
 				.put("weiboContent", share).put("msgContent", share).put("coupons", coupons);
 	}
 
-	/** 领取：sc 1 成功（count 为剩余张数），2 已领过，3 已领完，4 没有这张券 */
-	private synchronized JSONObject receive(Users.User user, String id) throws Exception {
+	/**
+	 * 领取：sc 1 成功（count 为剩余张数），2 已领过，3 已领完，4 没有这张券。已领过的人（重新获取）在上次短信 60 秒后
+	 * 再请求时重发短信（sc 1，不再占一张），60 秒内为 2：客户端领取与重新获取成功后都倒计时 60 秒才能再点。
+	 */
+	private synchronized JSONObject receive(Users.User user, String id, long now) throws Exception {
 		JSONObject c = find("coupons", "couponsId", id);
 		if (!claims.containsKey(user.uuid)) {
-			claims.put(user.uuid, new HashSet<String>());
+			claims.put(user.uuid, new HashMap<String, Long>());
 		}
-		Set<String> mine = claims.get(user.uuid);
+		Map<String, Long> mine = claims.get(user.uuid);
+		boolean held = mine.containsKey(id);
 		int left = c == null ? 0 : c.getInt("total") - count(received, id);
-		int sc = c == null ? 4 : mine.contains(id) ? 2 : left <= 0 ? 3 : 1;
+		int sc = c == null ? 4 : held ? (now - mine.get(id) < 60000 ? 2 : 1) : left <= 0 ? 3 : 1;
 		if (sc == 1) {
-			mine.add(id);
+			mine.put(id, now);
+		}
+		if (sc == 1 && !held) {
 			received.put(id, count(received, id) + 1);
 			left--;
 		}
 		String[] messages = { "领取成功", "您已领过这张优惠券", "优惠券已领完", "没有这张优惠券" };
-		return new JSONObject().put("sc", sc).put("msg", messages[sc - 1]).put("count", left);
+		return new JSONObject().put("sc", sc).put("msg", held && sc == 1 ? "优惠券短信已重新发送" : messages[sc - 1]).put("count", left);
 	}
 
 	static void register(FlyNaviServer server) {
@@ -218,7 +222,8 @@ final class Coupons {
 		server.add("/coupon/receive.do", FlyNaviServer.LOGIN, new FlyNaviServer.Endpoint() {
 			@Override
 			public FlyNaviServer.Reply handle(FlyNaviServer.Call call) throws Exception {
-				return FlyNaviServer.ok(coupons.receive(call.user, call.obj().optString("couponsId")));
+				return FlyNaviServer.ok(coupons.receive(call.user, call.obj().optString("couponsId"),
+						System.currentTimeMillis() + server.clockAhead));
 			}
 		});
 	}

@@ -101,6 +101,8 @@ public final class FlyNaviServer {
 	public final Users users = new Users();
 	/** 推送服务器，地址由 /system/getPushServer.do 给出 */
 	public final PushServer push;
+	/** 服务器时钟比系统时钟快的毫秒数（测试中让时间过去） */
+	public volatile long clockAhead;
 
 	private FlyNaviServer(int port) throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
