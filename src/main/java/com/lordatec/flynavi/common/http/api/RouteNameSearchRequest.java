@@ -4,7 +4,6 @@ import com.lordatec.flynavi.common.net.response.BaseResponse2;
 import com.lordatec.flynavi.common.net.response.TimedEntryResponse;
 import com.lordatec.flynavi.model.RTGeoPoint;
 
-import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
@@ -79,18 +78,5 @@ public final class RouteNameSearchRequest extends JsonRequest {
 			entries.put(key, obj.getDouble(key));
 		}
 		resp.setEntries(entries);
-	}
-
-	/** entries{时刻(毫秒): 数值} -> 按时刻排序的 Map<Date, Long> */
-	static Map<Date, Long> readEntries(JSONObject json) throws JSONException {
-		Map<Date, Long> entries = new TreeMap<Date, Long>();
-		JSONObject obj = json.optJSONObject("entries");
-		if (obj != null) {
-			for (Iterator it = obj.keys(); it.hasNext();) {
-				String key = (String) it.next();
-				entries.put(new Date(Long.parseLong(key)), obj.getLong(key));
-			}
-		}
-		return entries;
 	}
 }

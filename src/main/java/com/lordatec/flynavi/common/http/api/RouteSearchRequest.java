@@ -5,7 +5,10 @@ import com.lordatec.flynavi.common.net.response.TimedMapResponse;
 import com.lordatec.flynavi.model.RTGeoPoint;
 
 import java.util.Date;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -81,6 +84,19 @@ public final class RouteSearchRequest extends JsonRequest {
 		JSONObject json = (JSONObject) rm;
 		resp.setEnabled(json.optBoolean("enabled"));
 		resp.setTimestamp(json.optLong("timestamp"));
-		resp.setEntries(RouteNameSearchRequest.readEntries(json));
+		resp.setEntries(readEntries(json));
+	}
+
+	/** entries{时刻(毫秒): 数值} -> 按时刻排序的 Map<Date, Long> */
+	private static Map<Date, Long> readEntries(JSONObject json) throws JSONException {
+		Map<Date, Long> entries = new TreeMap<Date, Long>();
+		JSONObject obj = json.optJSONObject("entries");
+		if (obj != null) {
+			for (Iterator it = obj.keys(); it.hasNext();) {
+				String key = (String) it.next();
+				entries.put(new Date(Long.parseLong(key)), obj.getLong(key));
+			}
+		}
+		return entries;
 	}
 }
