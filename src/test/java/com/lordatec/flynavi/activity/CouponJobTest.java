@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.lordatec.flynavi.account.Jobs;
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.TestServers;
 import com.lordatec.flynavi.model.Coupon;
@@ -46,33 +47,33 @@ public class CouponJobTest {
 		CouponListActivity.launch(host, "今日优惠", "2", 110100, CouponDetailType.Normal);
 		CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class,
 				shadowOf(host).getNextStartedActivity()).setup().get();
-		SocialJobs.idle();
+		Jobs.idle();
 		ListView coupons = list.couponList;
 		assertEquals(1, coupons.getAdapter().getCount());
 		shadowOf(coupons).populateItems();
 		pullUp(coupons);
-		SocialJobs.idle();
+		Jobs.idle();
 		assertEquals(2, coupons.getAdapter().getCount());
 
 		shadowOf(coupons).populateItems();
 		coupons.getChildAt(0).performClick();
 		CouponDetailActivity detail = Robolectric.buildActivity(CouponDetailActivity.class,
 				shadowOf(list).getNextStartedActivity()).setup().get();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertEquals("烤鸭八折券", ((android.widget.TextView) detail.findViewById(R.id.couponNameTextView)).getText().toString());
 		Button claim = (Button) detail.findViewById(R.id.actionButton);
 		claim.performClick();
-		SocialJobs.idle();
+		Jobs.idle();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogMsgConfirm).performClick();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertFalse(claim.isEnabled());
 		assertTrue(claim.getText().toString(), claim.getText().toString().contains("60"));
 
 		// 再领一次：服务器拒绝，提示已领过
 		CouponDetailActivity again = Robolectric.buildActivity(CouponDetailActivity.class, detail.getIntent()).setup().get();
-		SocialJobs.idle();
+		Jobs.idle();
 		again.findViewById(R.id.actionButton).performClick();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertEquals(app.getString(R.string.req_receive_coupon_error_code_2), ShadowToast.getTextOfLatestToast());
 
 		// 一分钟后重新获取短信：服务器为持券人重发
@@ -82,11 +83,11 @@ public class CouponJobTest {
 		ReGetCouponActivity reGet = Robolectric.buildActivity(ReGetCouponActivity.class,
 				shadowOf(again).getNextStartedActivity()).setup().get();
 		reGet.reGetButton.performClick();
-		SocialJobs.idle();
+		Jobs.idle();
 		Dialog sent = ShadowDialog.getLatestDialog();
 		assertEquals("优惠券短信已重新发送", ((android.widget.TextView) sent.findViewById(R.id.resultTextView)).getText().toString());
 		sent.findViewById(R.id.btnDialogMsgConfirm).performClick();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertFalse(reGet.reGetButton.isEnabled());
 	}
 
@@ -97,12 +98,12 @@ public class CouponJobTest {
 		MoreActivity running = Robolectric.buildActivity(MoreActivity.class).setup().get();
 		Uri link = Uri.parse("http://" + app.getString(R.string.receive_coupon_url) + "/c/x?couPonsId=1002&resource=2");
 		Robolectric.buildActivity(ReceiveCouponActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup();
-		SocialJobs.idle();
+		Jobs.idle();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogMsgConfirm).performClick();
 		Intent open = shadowOf(running).getNextStartedActivity();
 		assertEquals(link, open.getData());
 		CouponDetailActivity detail = Robolectric.buildActivity(CouponDetailActivity.class, open).setup().get();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertEquals("加油满200减20", ((android.widget.TextView) detail.findViewById(R.id.couponNameTextView)).getText().toString());
 	}
 
@@ -116,11 +117,11 @@ public class CouponJobTest {
 		area.setAccessible(true);
 		area.set(AreaTracker.getInstance(home), beijing);
 		home.sendStickyBroadcast(new Intent("com.lordatec.traffic.city.support").putExtra("intent_area", beijing));
-		SocialJobs.idle();
+		Jobs.idle();
 		assertEquals("今日优惠", home.carsoneText.getText().toString());
 		home.carsoneLayout.performClick();
 		CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class, PlacesJobs.next(home)).setup().get();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertEquals("烤鸭八折券", ((Coupon) list.couponList.getAdapter().getItem(0)).getName());
 
 		assertEquals(2, home.topPagerAdapter.getCount());

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lordatec.flynavi.account.Jobs;
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.TestServers;
 import com.lordatec.flynavi.account.AccountHelper;
@@ -59,7 +60,7 @@ public class FriendsJobTest {
 
 		keyword.setText("老王");
 		search.findViewById(R.id.ibLFriendSearchStart).performClick();
-		SocialJobs.idle();
+		Jobs.idle();
 		ListView list = (ListView) search.findViewById(R.id.lvLFriendSearchResult);
 		assertEquals(1, list.getAdapter().getCount());
 		shadowOf(list).populateItems();
@@ -68,10 +69,10 @@ public class FriendsJobTest {
 		assertEquals(UserDetailActivity.class.getName(), detail.getComponent().getClassName());
 
 		UserDetailActivity user = Robolectric.buildActivity(UserDetailActivity.class, detail).setup().get();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertEquals("搜索老王", ((android.widget.TextView) user.findViewById(R.id.tvLUserDetailName)).getText().toString());
 		user.findViewById(R.id.lytLUserDetailAdd).performClick();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertTrue(TestServers.api().users.find(me.uuid).data.toString().contains(wang.uuid));
 	}
 
@@ -85,23 +86,23 @@ public class FriendsJobTest {
 		// 不是好友的链接：提示找不到好友
 		Robolectric.buildActivity(FriendDetailActivity.class,
 				new Intent(Intent.ACTION_VIEW, Uri.parse("flynavi://friend?fid=" + stranger.uuid))).setup();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertTrue(dialogText().contains(RuntimeEnvironment.getApplication().getString(R.string.friend_detail_null)));
 
 		FriendDetailActivity detail = Robolectric.buildActivity(FriendDetailActivity.class,
 				new Intent(Intent.ACTION_VIEW, Uri.parse("flynavi://friend?fid=" + li.uuid))).setup().get();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertEquals("详情老李", detail.nameText.getText().toString());
 		detail.nameText.performClick();
 		Dialog note = ShadowDialog.getLatestDialog();
 		((EditText) ((ViewGroup) note.findViewById(R.id.flDialogMsgContent)).getChildAt(0)).setText("老李同学");
 		note.findViewById(R.id.btnDialogMsgConfirm).performClick();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertTrue(TestServers.api().users.find(me.uuid).data.get("friends").toString().contains("老李同学"));
 
 		detail.deleteButton.performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogMsgConfirm).performClick();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertFalse(TestServers.api().users.find(me.uuid).data.get("friends").toString().contains(li.uuid));
 		assertTrue(detail.isFinishing());
 	}
@@ -119,7 +120,7 @@ public class FriendsJobTest {
 		Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
 		ContactAllActivity contacts = Robolectric.buildActivity(ContactAllActivity.class).setup().get();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogMsgConfirm).performClick();
-		SocialJobs.idle();
+		Jobs.idle();
 		ListView list = (ListView) contacts.findViewById(R.id.lvLContactList);
 		shadowOf(list).populateItems();
 		Button add = null, invite = null;
@@ -136,7 +137,7 @@ public class FriendsJobTest {
 		Intent sms = shadowOf(contacts).getNextStartedActivity();
 		assertEquals(Uri.parse("smsto:13912345678"), sms.getData());
 		add.performClick();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertTrue(TestServers.api().users.find(me.uuid).data.get("friends").toString().contains(zhao.uuid));
 	}
 
@@ -151,7 +152,7 @@ public class FriendsJobTest {
 		new FriendManager(RuntimeEnvironment.getApplication()).addFriendByAccount(zhou.uuid);
 
 		final InteractiveTravelActivityV2 map = Robolectric.buildActivity(InteractiveTravelActivityV2.class).setup().get();
-		SocialJobs.idle();
+		Jobs.idle();
 		ListView friends = (ListView) ((ViewGroup) ((ViewGroup) map.findViewById(R.id.layoutContainer)).getChildAt(0)).getChildAt(0);
 		shadowOf(friends).populateItems();
 		View zhouRow = null;

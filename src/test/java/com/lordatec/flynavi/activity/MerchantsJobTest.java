@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lordatec.flynavi.account.Jobs;
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.model.CouponPOI;
 
@@ -37,19 +38,19 @@ public class MerchantsJobTest {
 		MerchantActivityV2.startWithCouponId(host, "1001", 10, "商家", 1);
 		MerchantActivityV2 merchants = Robolectric.buildActivity(MerchantActivityV2.class,
 				shadowOf(host).getNextStartedActivity()).setup().get();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertEquals(1, merchants.couponAdapter.getCount());
 		ListView list = (ListView) ((ViewGroup) merchants.couponListFragment.getView()).getChildAt(0);
 		CouponPOI merchant = (CouponPOI) list.getAdapter().getItem(0);
 		assertEquals("全聚德(王府井店)", merchant.getTitle());
 		merchants.findViewById(R.id.ibSearchResultList).performClick();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertTrue(merchants.couponListFragment.isHidden() != merchants.couponListFragment.isVisible());
 
 		CouponPoiDetailActivity.start(merchants, merchant, 10, MerchantActivityV2.class);
 		CouponPoiDetailActivity detail = Robolectric.buildActivity(CouponPoiDetailActivity.class,
 				shadowOf(merchants).getNextStartedActivity()).setup().get();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertEquals("百年烤鸭老店", ((TextView) detail.findViewById(R.id.couponPoiIntroTextView)).getText().toString());
 		assertEquals("2", ((TextView) detail.findViewById(R.id.couponPoiImageCountText)).getText().toString());
 		assertTrue(((ViewGroup) detail.findViewById(R.id.couponPoiCouponsLinearLayout)).getChildCount() > 0);

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lordatec.flynavi.account.Jobs;
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.push.MessageInfo;
 import com.lordatec.flynavi.service.PushMessageIntentService;
@@ -48,14 +49,14 @@ public class MessagesJobTest {
 		Robolectric.buildIntentService(PushMessageIntentService.class,
 				new Intent(app, PushMessageIntentService.class).putParcelableArrayListExtra("messageInfoList", list))
 				.create().handleIntent();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertEquals(View.VISIBLE, unread.getVisibility());
 		assertEquals(View.VISIBLE, homeUnread.getVisibility());
 
 		weilu.findViewById(R.id.ibSystemMsg).performClick();
 		MessageActivity messages = Robolectric.buildActivity(MessageActivity.class,
 				shadowOf(weilu).getNextStartedActivity()).setup().get();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertEquals(View.GONE, unread.getVisibility());
 		assertEquals(View.INVISIBLE, homeUnread.getVisibility());
 		ListView items = (ListView) messages.findViewById(android.R.id.list);
@@ -67,7 +68,7 @@ public class MessagesJobTest {
 		assertEquals(Uri.parse("flynavi://message?id=2"), view.getData());
 
 		MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, view).setup().get();
-		SocialJobs.idle();
+		Jobs.idle();
 		String html = shadowOf(detail.webView).getLastLoadDataWithBaseURL().data;
 		assertTrue(html, html.contains("长安街部分路段交通管制"));
 	}

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lordatec.flynavi.account.Jobs;
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.TestServers;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -39,7 +40,7 @@ public class MoreJobTest {
 		Application app = RuntimeEnvironment.getApplication();
 		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
 		more.findViewById(R.id.lytCheckUpgrade).performClick();
-		SocialJobs.idle();
+		Jobs.idle();
 		Dialog offer = ShadowDialog.getLatestDialog();
 		offer.findViewById(R.id.btnDialogMsgConfirm).performClick();
 		Intent service = shadowOf(app).getNextStartedService();
@@ -48,7 +49,7 @@ public class MoreJobTest {
 		}
 
 		Robolectric.buildService(UpgradeService.class, service).create().startCommand(0, 1);
-		SocialJobs.idle();
+		Jobs.idle();
 		File apk = new File(app.getFilesDir(), "flynavi-1.1.apk");
 		assertTrue(apk.length() > 0);
 	}
@@ -59,12 +60,12 @@ public class MoreJobTest {
 		int before = TestServers.api().feedback().size();
 		FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
 		feedback.findViewById(R.id.sendButton).performClick();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertEquals(before, TestServers.api().feedback().size());
 
 		((EditText) feedback.findViewById(R.id.suggestionEditText)).setText("路况颜色再醒目些");
 		feedback.findViewById(R.id.sendButton).performClick();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertEquals(before + 1, TestServers.api().feedback().size());
 		assertTrue(TestServers.api().feedback().get(before).toString().contains("路况颜色再醒目些"));
 	}

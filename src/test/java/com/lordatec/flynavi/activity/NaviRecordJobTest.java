@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.ListView;
 
+import com.lordatec.flynavi.account.Jobs;
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.model.POI;
 import com.lordatec.flynavi.model.POISearchResult;
@@ -66,7 +67,7 @@ public class NaviRecordJobTest {
 		View item = list.getAdapter().getView(0, null, list);
 		item.findViewById(R.id.naviRecordDeleteButton).performClick();
 		((MessageDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btnDialogMsgConfirm).performClick();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertEquals(0, list.getAdapter().getCount());
 		assertTrue(new RouteFacade(records).getRecords().isEmpty());
 	}

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.lordatec.flynavi.account.Jobs;
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.TestServers;
 import com.lordatec.flynavi.model.POI;
@@ -52,20 +53,20 @@ public class SharingJobTest {
 		EditText title = (EditText) share.findViewById(R.id.etTite);
 		title.setText("");
 		share.findViewById(R.id.ibSms).performClick();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertNotNull(title.getError());
 		assertNull(shadowOf(app).getNextStartedActivity());
 
 		title.setText("天安门");
 		share.findViewById(R.id.ibSms).performClick();
-		SocialJobs.idle();
+		Jobs.idle();
 		String sms = shadowOf(app).getNextStartedActivity().getStringExtra("sms_body");
 		String link = sms.substring(sms.indexOf("http://"));
 		assertTrue(link, link.startsWith("http://" + TestServers.api().getHost()));
 
 		WXAPIFactory.wxAppInstalled = true;
 		share.findViewById(R.id.ibWeixin).performClick();
-		SocialJobs.idle();
+		Jobs.idle();
 		SendMessageToWX.Req sent = (SendMessageToWX.Req) WXAPIFactory.SENT_REQUESTS.get(WXAPIFactory.SENT_REQUESTS.size() - 1);
 		assertTrue(((WXTextObject) sent.message.mediaObject).text.contains("天安门"));
 
@@ -74,7 +75,7 @@ public class SharingJobTest {
 		Uri received = Uri.parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
 		in.close();
 		Robolectric.buildActivity(ReceiveFlyShareActivity.class, new Intent(Intent.ACTION_VIEW, received)).setup();
-		SocialJobs.idle();
+		Jobs.idle();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogMsgConfirm).performClick();
 		Intent map = shadowOf(app).getNextStartedActivity();
 		while (map != null && !MainMapActivityV2.class.getName().equals(map.getComponent().getClassName())) {
@@ -106,13 +107,13 @@ public class SharingJobTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(authorise).getResultCode());
 
 		share.findViewById(R.id.submitButton).performClick();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertTrue(TestServers.api().weiboStatuses().contains("在飞路导航上看到长安街畅通"));
 		assertTrue(share.isFinishing());
 
 		WeiboShareActivity again = Robolectric.buildActivity(WeiboShareActivity.class, share.getIntent()).setup().get();
 		again.findViewById(R.id.submitButton).performClick();
-		SocialJobs.idle();
+		Jobs.idle();
 		assertEquals(app.getString(R.string.weibo_share_error_repeat_content), ShadowToast.getTextOfLatestToast());
 
 		// 后台服务发带图片的微博
@@ -122,7 +123,7 @@ public class SharingJobTest {
 		out.close();
 		Robolectric.buildService(WeiboShareService.class, new Intent(app, WeiboShareService.class)
 				.putExtra("Msg", "路过王府井，附图").putExtra("ImagePath", picture.getPath())).create().startCommand(0, 1);
-		SocialJobs.idle();
+		Jobs.idle();
 		assertTrue(TestServers.api().weiboStatuses().contains("路过王府井，附图"));
 	}
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lordatec.flynavi.account.Jobs;
 import com.lordatec.flynavi.TestServers;
 import com.lordatec.flynavi.account.AccountHelper;
 import com.lordatec.flynavi.model.UserInfo;
@@ -37,8 +38,7 @@ final class SocialJobs {
 	}
 
 	static synchronized Users.User newUser(String nick) throws Exception {
-		String phone = String.format("1370000%04d", next++);
-		return TestServers.api().users.create(phone, nick, "secret" + next);
+		return TestServers.api().users.create(Jobs.newPhone(), nick, "secret" + next++);
 	}
 
 	/** 运行主线程直到条件成立（后台线程做网络请求时） */
@@ -51,9 +51,5 @@ final class SocialJobs {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // 也运行延时的消息（如 Volley 的成批应答）
 			Thread.sleep(20);
 		}
-	}
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
