@@ -31,6 +31,7 @@ public class MoreActivity extends AbsActivity {
 	private View gradeLayout = null;
 	private View checkUpgradeLayout = null;
 	private View useHelpLayout = null;
+	private View courseLayout = null;
 	private View aboutLayout = null;
 	private View cleanSearchLayout = null;
 	private View helpLayout = null;
@@ -106,6 +107,8 @@ public class MoreActivity extends AbsActivity {
 			checkUpgradeLayout = (View) findViewById(R.id.lytCheckUpgrade);
 			// 使用帮助
 			useHelpLayout = (View) findViewById(R.id.lytUseHelp);
+			// 软件教程
+			courseLayout = (View) findViewById(R.id.lytSoftwareCourse);
 			// 关于我们
 			aboutLayout = (View) findViewById(R.id.lytAbout);
 			
@@ -122,6 +125,7 @@ public class MoreActivity extends AbsActivity {
 			gradeLayout.setOnClickListener(listener);
 			checkUpgradeLayout.setOnClickListener(listener);
 			useHelpLayout.setOnClickListener(listener);
+			courseLayout.setOnClickListener(listener);
 			aboutLayout.setOnClickListener(listener);
 			shareToWeiChatLayout.setOnClickListener(listener);
 			shareToWeiChatFriendLayout.setOnClickListener(listener);

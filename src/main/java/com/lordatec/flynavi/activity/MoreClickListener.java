@@ -27,6 +27,9 @@ final class MoreClickListener
             case R.id.lytTrafficStatistics:
                 MoreActivity.showTrafficStatistics(activity);
                 break;
+            case R.id.lytSoftwareCourse:
+                activity.startActivity(new android.content.Intent(activity, CourseActivity.class));
+                break;
             case R.id.lytUseHelp:
                 TutorialActivity.startTutorial(activity);
                 break;
