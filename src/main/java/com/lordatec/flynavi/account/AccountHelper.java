@@ -3,6 +3,7 @@ package com.lordatec.flynavi.account;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.accounts.AccountManagerFuture;
+import android.accounts.AuthenticatorException;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -164,6 +165,11 @@ public final class AccountHelper {
 				if (errorCode == AccountManager.ERROR_CODE_REMOTE_EXCEPTION) {
 					throw new LoginRequiredException();
 				}
+			} catch (LoginRequiredException e) {
+				throw e;
+			} catch (AuthenticatorException e) {
+				// 认证器的错误（保存的密码已不能登录）由 getResult() 作为异常抛出
+				throw new LoginRequiredException();
 			} catch (Exception e) {
 				e.printStackTrace();
 				throw new ServiceException(e);

@@ -5,6 +5,7 @@ import android.accounts.Account;
 import android.accounts.AccountAuthenticatorResponse;
 import android.accounts.AccountManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.lordatec.flynavi.exception.LoginRequiredException;
@@ -53,7 +54,12 @@ final class FlyAccountAuthenticator extends AbstractAccountAuthenticator {
 	@Override
 	public Bundle addAccount(AccountAuthenticatorResponse response, String accountType, String authTokenType,
 			String[] requiredFeatures, Bundle options) {
-		return null;
+		// 设置里“添加帐户”：打开登录界面
+		Intent intent = new Intent(context, LoginActivity.class);
+		intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response);
+		Bundle result = new Bundle();
+		result.putParcelable(AccountManager.KEY_INTENT, intent);
+		return result;
 	}
 
 	@Override

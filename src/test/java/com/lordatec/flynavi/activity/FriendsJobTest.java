@@ -53,7 +53,12 @@ public class FriendsJobTest {
 	public void searchAUserAndAddHimFromHisDetail() throws Exception {
 		Users.User me = SocialJobs.loginNewUser("我自己");
 		Users.User wang = SocialJobs.newUser("搜索老王");
-		FriendSearchActivity search = Robolectric.buildActivity(FriendSearchActivity.class).setup().get();
+		// 还没有好友：好友面板只有提示行，点它添加好友
+		InteractiveTravelActivityV2 map = Robolectric.buildActivity(InteractiveTravelActivityV2.class).setup().get();
+		Jobs.idle();
+		Intent add = tapTipsRow(map);
+		assertEquals(FriendSearchActivity.class.getName(), add.getComponent().getClassName());
+		FriendSearchActivity search = Robolectric.buildActivity(FriendSearchActivity.class, add).setup().get();
 		EditText keyword = (EditText) search.findViewById(R.id.etLFriendSearchContent);
 		keyword.setText("  ");
 		assertFalse(search.findViewById(R.id.ibLFriendSearchStart).isEnabled());
@@ -95,16 +100,28 @@ public class FriendsJobTest {
 		assertEquals("详情老李", detail.nameText.getText().toString());
 		detail.nameText.performClick();
 		Dialog note = ShadowDialog.getLatestDialog();
-		((EditText) ((ViewGroup) note.findViewById(R.id.flDialogMsgContent)).getChildAt(0)).setText("老李同学");
+		EditText alias = (EditText) ((ViewGroup) note.findViewById(R.id.flDialogMsgContent)).getChildAt(0);
+		alias.setText("宋");
+		note.findViewById(R.id.btnDialogMsgConfirm).performClick();
+		assertTrue(alias.getError().toString().contains("不能少于4"));
+		alias.setText("宋哥");
 		note.findViewById(R.id.btnDialogMsgConfirm).performClick();
 		Jobs.idle();
-		assertTrue(TestServers.api().users.find(me.uuid).data.get("friends").toString().contains("老李同学"));
+		assertTrue(TestServers.api().users.find(me.uuid).data.get("friends").toString().contains("宋哥"));
 
 		detail.deleteButton.performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogMsgConfirm).performClick();
 		Jobs.idle();
 		assertFalse(TestServers.api().users.find(me.uuid).data.get("friends").toString().contains(li.uuid));
 		assertTrue(detail.isFinishing());
+	}
+
+	/** 点好友面板的第一行（提示行），返回它打开的界面 */
+	private static Intent tapTipsRow(InteractiveTravelActivityV2 map) {
+		ListView friends = (ListView) ((ViewGroup) ((ViewGroup) map.findViewById(R.id.layoutContainer)).getChildAt(0)).getChildAt(0);
+		shadowOf(friends).populateItems();
+		friends.getChildAt(0).findViewById(R.id.tvVFreindAllName).performClick();
+		return shadowOf(map).getNextStartedActivity();
 	}
 
 	private static String dialogText() {
@@ -118,7 +135,11 @@ public class FriendsJobTest {
 		Users.User zhao = SocialJobs.newUser("通讯录老赵");
 		PhoneContacts.numbers = new String[] { zhao.phone, "13912345678" };
 		Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
-		ContactAllActivity contacts = Robolectric.buildActivity(ContactAllActivity.class).setup().get();
+		FriendSearchActivity search = Robolectric.buildActivity(FriendSearchActivity.class).setup().get();
+		search.findViewById(R.id.ibFriendSearchContact).performClick();
+		Intent open = shadowOf(search).getNextStartedActivity();
+		assertEquals(ContactAllActivity.class.getName(), open.getComponent().getClassName());
+		ContactAllActivity contacts = Robolectric.buildActivity(ContactAllActivity.class, open).setup().get();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogMsgConfirm).performClick();
 		Jobs.idle();
 		ListView list = (ListView) contacts.findViewById(R.id.lvLContactList);
@@ -168,6 +189,8 @@ public class FriendsJobTest {
 				return map.friendOverlayAdapter.getCount() == 1;
 			}
 		});
+		// 有好友时提示行在第一行，同样打开添加好友
+		assertEquals(FriendSearchActivity.class.getName(), tapTipsRow(map).getComponent().getClassName());
 	}
 
 	@Test

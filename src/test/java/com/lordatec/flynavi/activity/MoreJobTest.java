@@ -80,6 +80,10 @@ public class MoreJobTest {
 		more.findViewById(R.id.lytUseHelp).performClick();
 		assertEquals(TutorialActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
 
+		more.findViewById(R.id.lytSoftwareCourse).performClick();
+		CourseActivity course = Robolectric.buildActivity(CourseActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
+		assertTrue(((android.widget.ListView) course.findViewById(R.id.lvList)).getAdapter().getCount() > 0);
+
 		more.findViewById(R.id.helpLayout).performClick();
 		WebHelpActivity help = Robolectric.buildActivity(WebHelpActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
 		String page = shadowOf((WebView) help.findViewById(R.id.wvHelp)).getLastLoadedUrl();

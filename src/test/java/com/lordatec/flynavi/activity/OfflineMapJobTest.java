@@ -137,6 +137,8 @@ public class OfflineMapJobTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals(1, OfflineMapProvider.getInstance(offline).getLocalMaps().size());
+		assertFalse(new File(NaviFileUtils.getTypeDir("map"), "110000").exists()); // 地图文件也删了
+		assertTrue(new File(NaviFileUtils.getTypeDir("map"), "310000/310000.dat").isFile());
 	}
 
 	@Test

@@ -62,11 +62,27 @@ public class RoutePlanJobTest {
 		assertEquals("1.4公里", ((TextView) root.findViewById(R.id.bestDistanceTextView)).getText().toString());
 		idleUntil(root, R.id.tmcEstimateTimeTenTextView);
 		idleUntil(root, R.id.bestEstimateTimeTwentyTextView);
+		// 1.4 公里的用时预测（毫秒）按钟面显示，不到一小时
+		String ten = ((TextView) root.findViewById(R.id.tmcEstimateTimeTenTextView)).getText().toString();
+		assertTrue(ten, ten.matches("0:\\d\\d"));
 
 		root.findViewById(R.id.roadGuideImageButton).performClick();
 		ListView guide = (ListView) root.findViewById(R.id.lvRouteGuide);
 		assertTrue(guide.isShown());
 		assertEquals(2, guide.getAdapter().getCount());
+	}
+
+	/** 隆福寺 → 东四十字路口，约 240 米，用时不到一分钟 */
+	@Test
+	public void routeUnderAMinuteIsCompared() throws Exception {
+		PlacesJobs.prepare();
+		Intent intent = planIntent();
+		intent.putExtra("Start_POI", new POI(116.4155d, 39.9290d));
+		intent.putExtra("End_POI", new POI[] { new POI(116.4173d, 39.9274d) });
+		RoutePlanActivity plan = Robolectric.buildActivity(RoutePlanActivity.class, intent).setup().get();
+		View root = plan.getWindow().getDecorView();
+		idleUntil(root, R.id.tmcDistanceTextView);
+		assertTrue(((TextView) root.findViewById(R.id.bestDistanceTextView)).getText().toString().endsWith("米"));
 	}
 
 	@Test

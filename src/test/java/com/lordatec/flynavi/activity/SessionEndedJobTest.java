@@ -74,5 +74,12 @@ public class SessionEndedJobTest {
 		assertEquals("1", user.sex);
 		assertNotEquals(oldToken, accounts.peekAuthToken());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+		// 会话再过期，而密码已在别处改了：保存的密码续不上，请用户重新登录
+		server.users.expire(accounts.peekAuthToken());
+		user.password = "changed2";
+		Jobs.click(detail, R.id.saveButton);
+		LoginErrorActivity error = (LoginErrorActivity) Jobs.next(LoginErrorActivity.class);
+		assertEquals(error.getString(R.string.global_password_modified), Jobs.text(error, R.id.contentTextView));
 	}
 }

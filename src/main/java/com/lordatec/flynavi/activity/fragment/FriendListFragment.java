@@ -43,6 +43,10 @@ public class FriendListFragment extends Fragment {
 
 	final void setFriends(List friends) {
 		adapter.setItems(friends);
+		if (friends != null && friends.isEmpty()) {
+			// 还没有好友时也留着提示行（添加好友的入口）
+			friends.add(new FriendInfo());
+		}
 		adapter.notifyDataSetChanged();
 	}
 

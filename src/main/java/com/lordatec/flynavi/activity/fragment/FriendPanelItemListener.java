@@ -2,6 +2,7 @@ package com.lordatec.flynavi.activity.fragment;
 
 import android.text.TextUtils;
 
+import com.lordatec.flynavi.activity.FriendSearchActivity;
 import com.lordatec.flynavi.model.FriendInfo;
 import com.lordatec.flynavi.view.adapter.FriendItemListener;
 
@@ -19,9 +20,11 @@ final class FriendPanelItemListener implements FriendItemListener {
 
 	@Override
 	public void onAvatarClick(FriendInfo info) {
-		// 第一行为提示行，不是好友
+		// 第一行为提示行，不是好友：打开添加好友
 		if (!TextUtils.isEmpty(info.getRtUid())) {
 			fragment.selectFriend(info);
+		} else {
+			FriendSearchActivity.start(fragment.getActivity());
 		}
 	}
 }

@@ -70,9 +70,9 @@ public final class DateUtils {
 		return new int[]{(int) (seconds / 3600), (int) (seconds % 3600 / 60)};
 	}
 
-	/** 秒数换成整分钟 */
+	/** 秒数换成整分钟，不足一分钟算一分钟 */
 	public static int toMinutes(long seconds) {
-		return (int) (seconds / 60);
+		return Math.max((int) (seconds / 60), seconds > 0 ? 1 : 0);
 	}
 
 	/** 时长(秒)：“X小时Y分钟”，不足一小时为“Y分钟”，不足一分钟算一分钟 */
@@ -84,9 +84,9 @@ public final class DateUtils {
 		return hm[1] == 0 ? hm[0] + "小时" : hm[0] + "小时" + hm[1] + "分钟";
 	}
 
-	/** 时长(秒)按钟面显示 H:mm，如 1:05 */
-	public static String formatClockTime(long seconds) {
-		int[] hm = splitHourMinute(seconds);
+	/** 时长(毫秒，如路线用时预测)按钟面显示 H:mm，如 1:05 */
+	public static String formatClockTime(long millis) {
+		int[] hm = splitHourMinute(millis / 1000);
 		return String.format(Locale.CHINA, "%d:%02d", hm[0], hm[1]);
 	}
 }

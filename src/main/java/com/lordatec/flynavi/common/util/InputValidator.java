@@ -62,12 +62,15 @@ public final class InputValidator {
 		return text(edit).length() > 0 || fail(edit, "不能为空");
 	}
 
-	/** 去掉首尾空白后的字数在 [min, max] 之内 */
+	/** 去掉首尾空白后的显示长度(汉字算 2)在 [min, max] 之内 */
 	public static boolean checkLength(EditText edit, int min, int max, String label) {
-		int length = text(edit).length();
+		int length = StringUtils.getDisplayLength(text(edit));
 		if (length == 0 && min > 0) {
 			return fail(edit, label + "不能为空");
 		}
-		return (length >= min && length <= max) || fail(edit, label + "不能超过" + max + "个字");
+		if (length < min) {
+			return fail(edit, label + "不能少于" + min + "个字");
+		}
+		return length <= max || fail(edit, label + "不能超过" + max + "个字");
 	}
 }

@@ -116,7 +116,15 @@ public final class NaviFileUtils{
 					file.delete();
 				}
 			} else if ("map".equals(type)) {
-				
+				// 城市地图解压在 vmap/<城市编码>/ 下
+				final File dir = new File(getTypeDir("map") + File.separator + item.getName());
+				final File[] files = dir.listFiles();
+				if (files != null) {
+					for (File file : files) {
+						file.delete();
+					}
+				}
+				dir.delete();
 			}
 		}
 	}

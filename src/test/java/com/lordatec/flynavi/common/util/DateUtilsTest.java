@@ -15,7 +15,7 @@ public class DateUtilsTest {
 		assertEquals("2小时", DateUtils.formatDuration(7200));
 		assertEquals("45分钟", DateUtils.formatDuration(2700));
 		assertEquals("1分钟", DateUtils.formatDuration(20));
-		assertEquals("1:05", DateUtils.formatClockTime(3900));
+		assertEquals("1:05", DateUtils.formatClockTime(3900000L));
 	}
 
 	@Test

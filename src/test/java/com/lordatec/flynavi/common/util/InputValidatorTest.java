@@ -60,11 +60,15 @@ public class InputValidatorTest {
 		assertFalse(InputValidator.checkLength(empty, 1, 250, "反馈内容"));
 		assertEquals("反馈内容不能为空", empty.getError().toString());
 		assertTrue(InputValidator.checkLength(input(""), 0, 140, "留言"));
-		EditText longText = input("一二三四五");
+		// 汉字算 2
+		EditText longText = input("一二3");
 		assertFalse(InputValidator.checkLength(longText, 1, 4, "名称"));
 		assertEquals("名称不能超过4个字", longText.getError().toString());
-		EditText ok = input("一二三四");
-		assertTrue(InputValidator.checkLength(ok, 1, 4, "名称"));
+		EditText shortText = input("宋");
+		assertFalse(InputValidator.checkLength(shortText, 4, 32, "备注名"));
+		assertEquals("备注名不能少于4个字", shortText.getError().toString());
+		EditText ok = input("宋哥");
+		assertTrue(InputValidator.checkLength(ok, 4, 32, "备注名"));
 		assertNull(ok.getError());
 	}
 

@@ -54,7 +54,7 @@ public final class LocationCheckRequest extends JsonRequest {
 		}
 		if (settings != null) {
 			JSONObject data = new JSONObject();
-			data.put("route_id", settings.getStrategy());
+			data.put("route_id", settings.getTimestamp());
 			data.put("remain_time", settings.getTurnCount());
 			data.put("remain_distance", settings.getLightCount());
 			json.put("naviinfo", data);

@@ -69,6 +69,7 @@ public final class RouteQueryRequest extends JsonRequest {
 			RTLocation location = new RTLocation(data.getDouble("lng"), data.getDouble("lat"));
 			location.setSpeed(data.getInt("speed"));
 			location.setHeading(data.getInt("direction"));
+			location.setTimestamp(data.getLong("time"));
 			resp.setLocation(location);
 		}
 		if (!json.isNull("naviInfo")) {

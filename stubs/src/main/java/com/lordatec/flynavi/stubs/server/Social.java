@@ -259,11 +259,14 @@ final class Social {
 				return FlyNaviServer.ok(rm);
 			}
 		});
-		// 上报自己的位置 location{}、导航信息 naviinfo{} 和路线 route{}；rm 1 表示有好友在看
+		// 上报自己的位置 location{}（记下上报时刻 time）、导航信息 naviinfo{} 和路线 route{}；rm 1 表示有好友在看
 		server.add("/user/uploadPointOrRoute.do", FlyNaviServer.LOGIN, new FlyNaviServer.Endpoint() {
 			@Override
 			public FlyNaviServer.Reply handle(FlyNaviServer.Call call) throws Exception {
 				JSONObject o = call.obj();
+				if (!o.isNull("location")) {
+					o.getJSONObject("location").put("time", System.currentTimeMillis());
+				}
 				synchronized (call.user.data) {
 					for (String key : new String[] { "location", "naviinfo", "route" }) {
 						if (!o.isNull(key)) {
