@@ -52,12 +52,16 @@ public final class AndroidHost {
 		TestServers.ga();
 		// bindService 创建并连接应用自己的服务，如 Android 那样
 		System.setProperty("robolectric.bindRealServices", "true");
-		app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO,
+				app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo()));
 	}
 
 	/** 桌面图标：清单中 MAIN/LAUNCHER 的界面 */
 	public Activity launch() throws Exception {
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		if (current != null && current.get().isDestroyed()) {
+			current = null; // 上一个界面已结束：从没有当前界面开始
+		}
 		return open(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 

@@ -122,10 +122,17 @@ public class MapView extends View {
 		}
 	}
 
-	/** A GL10 whose calls do nothing and return zero (no GL context here). */
+	/** A GL10 whose calls do nothing and return zero (no GL context here), except glGenTextures: distinct non-zero ids. */
 	private static GL10 inertGl() {
 		return (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class[] { GL10.class }, new InvocationHandler() {
+			private int lastTexture;
+
 			public Object invoke(Object proxy, Method method, Object[] args) {
+				if (method.getName().equals("glGenTextures") && args[1] instanceof int[]) {
+					for (int i = 0; i < (Integer) args[0]; i++) {
+						((int[]) args[1])[(Integer) args[2] + i] = ++lastTexture;
+					}
+				}
 				Class<?> t = method.getReturnType();
 				if (t == boolean.class) {
 					return Boolean.FALSE;

@@ -18,6 +18,8 @@ import java.util.Map;
 final class Content {
 
 	private static JSONObject data;
+	/** 载入数据的时刻：交通事件的开始时间由它算出，此后不变 */
+	private static long loaded;
 	/** 上传的文件：名称 -> 内容 */
 	static final Map<String, byte[]> files = new HashMap<String, byte[]>();
 	/** 收到的意见反馈 */
@@ -30,6 +32,7 @@ final class Content {
 		if (data == null) {
 			InputStream in = Content.class.getResourceAsStream("content.json");
 			data = new JSONObject(new String(FlyNaviServer.readAll(in), "UTF-8"));
+			loaded = System.currentTimeMillis();
 			in.close();
 		}
 		return data;
@@ -149,10 +152,9 @@ final class Content {
 				JSONArray events = data().getJSONArray("events");
 				JSONArray out = new JSONArray();
 				long latest = since;
-				long now = System.currentTimeMillis();
 				for (int i = 0; i < events.length(); i++) {
 					JSONObject e = new JSONObject(events.getJSONObject(i).toString());
-					long start = now - e.getLong("ageMs");
+					long start = loaded - e.getLong("ageMs");
 					e.remove("ageMs");
 					e.remove("detail");
 					e.put("startTime", start).put("endTime", start + 4 * 3600000L);
