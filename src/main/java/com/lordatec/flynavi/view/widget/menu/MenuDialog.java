@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.common.util.ViewUtils;
-import com.lordatec.flynavi.view.widget.PressedImageView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,11 +42,13 @@ public final class MenuDialog implements View.OnClickListener {
     }
 
     private View createItemView(MenuItem item) {
-        PressedImageView itemView = new PressedImageView(context);
+        TextView itemView = new TextView(context);
         itemView.setBackgroundResource(R.drawable.global_layout_white_bg_selector);
         itemView.setOnClickListener(this);
         itemView.setId(item.getId());
-        itemView.setImageResource(item.getIconResId());
+        itemView.setCompoundDrawablesWithIntrinsicBounds(0, item.getIconResId(), 0, 0);
+        itemView.setText(item.getTitle());
+        itemView.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         param.weight = 1.0f;
         itemView.setLayoutParams(param);
@@ -79,6 +81,7 @@ public final class MenuDialog implements View.OnClickListener {
             MenuItem cancelItem = new MenuItem();
             cancelItem.setId(R.id.btnCancel);
             cancelItem.setIconResId(R.drawable.menu_icon_cancel);
+            cancelItem.setTitle(context.getString(R.string.global_cancel));
             firstRow.addView(createItemView(cancelItem));
             parent.addView(createHorizontalDivider(context));
             parent.addView(firstRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -99,6 +102,7 @@ public final class MenuDialog implements View.OnClickListener {
             MenuItem cancelItem = new MenuItem();
             cancelItem.setId(R.id.btnCancel);
             cancelItem.setIconResId(R.drawable.menu_icon_cancel);
+            cancelItem.setTitle(context.getString(R.string.global_cancel));
             secondRow.addView(createItemView(cancelItem));
             parent.addView(secondRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             for (int i = 0; i < 4; i++) {

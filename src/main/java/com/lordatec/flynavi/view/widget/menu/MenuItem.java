@@ -14,6 +14,10 @@ public final class MenuItem {
         this.id = id;
     }
 
+    public final CharSequence getTitle() {
+        return title;
+    }
+
     public final void setTitle(CharSequence title) {
         this.title = title;
     }
