@@ -116,11 +116,16 @@ public class FriendsJobTest {
 		assertTrue(detail.isFinishing());
 	}
 
-	/** 点好友面板的第一行（提示行），返回它打开的界面 */
-	private static Intent tapTipsRow(InteractiveTravelActivityV2 map) {
+	/** 好友面板的列表，各行已排好 */
+	private static ListView friendPanel(InteractiveTravelActivityV2 map) {
 		ListView friends = (ListView) ((ViewGroup) ((ViewGroup) map.findViewById(R.id.layoutContainer)).getChildAt(0)).getChildAt(0);
 		shadowOf(friends).populateItems();
-		friends.getChildAt(0).findViewById(R.id.tvVFreindAllName).performClick();
+		return friends;
+	}
+
+	/** 点好友面板的第一行（提示行），返回它打开的界面 */
+	private static Intent tapTipsRow(InteractiveTravelActivityV2 map) {
+		friendPanel(map).getChildAt(0).findViewById(R.id.tvVFreindAllName).performClick();
 		return shadowOf(map).getNextStartedActivity();
 	}
 
@@ -174,8 +179,7 @@ public class FriendsJobTest {
 
 		final InteractiveTravelActivityV2 map = Robolectric.buildActivity(InteractiveTravelActivityV2.class).setup().get();
 		Jobs.idle();
-		ListView friends = (ListView) ((ViewGroup) ((ViewGroup) map.findViewById(R.id.layoutContainer)).getChildAt(0)).getChildAt(0);
-		shadowOf(friends).populateItems();
+		ListView friends = friendPanel(map);
 		View zhouRow = null;
 		for (int i = 0; i < friends.getChildCount(); i++) {
 			TextView name = (TextView) friends.getChildAt(i).findViewById(R.id.tvVFreindAllName);

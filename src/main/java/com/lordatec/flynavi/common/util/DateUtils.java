@@ -79,7 +79,7 @@ public final class DateUtils {
 	public static String formatDuration(long seconds) {
 		int[] hm = splitHourMinute(seconds);
 		if (hm[0] == 0) {
-			return Math.max(hm[1], seconds > 0 ? 1 : 0) + "分钟";
+			return toMinutes(seconds) + "分钟";
 		}
 		return hm[1] == 0 ? hm[0] + "小时" : hm[0] + "小时" + hm[1] + "分钟";
 	}
