@@ -21,8 +21,7 @@ public class MenuInflaterTest {
 		ArrayList items = list.getItems();
 		assertEquals(4, items.size());
 		MenuItem weibo = list.findById(R.id.shareToWeiBoMenu);
-		// 图标是别名，读出的是它指向的占位图
-		assertEquals("placeholder_icon", RuntimeEnvironment.getApplication().getResources().getResourceEntryName(weibo.getIconResId()));
+		assertEquals("menu_icon_weibo", RuntimeEnvironment.getApplication().getResources().getResourceEntryName(weibo.getIconResId()));
 		assertEquals("RTMenuItem [itemId=" + R.id.shareToWeiBoMenu + ", itemTitle=新浪微博]", weibo.toString());
 		assertEquals(R.id.shareToWeiXinMenu, ((MenuItem) items.get(0)).getId());
 	}
