@@ -308,6 +308,7 @@ public class CouponPoiDetailActivity extends AbsActivity {
 				markImage.setVisibility(View.VISIBLE);
 				if (coupons != null && !coupons.isEmpty()) {
 					LinearLayout couponsLayout = (LinearLayout) findViewById(R.id.couponPoiCouponsLinearLayout);
+					couponsLayout.removeAllViews();
 					couponsLayout.setBackgroundResource(R.drawable.global_btn_bg_normal);
 					int last = coupons.size() - 1;
 					for (int index = 0; index <= last; index++) {
