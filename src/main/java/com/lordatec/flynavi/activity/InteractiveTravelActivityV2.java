@@ -48,6 +48,7 @@ public class InteractiveTravelActivityV2 extends AbsMapFragmentActivity implemen
 
     private FriendListFragment friendListFragment;
     FriendLocationTracker  friendProvider;
+    private InteractiveLocationCallback locationCallback;
 
     public static void start(Context context){
         Intent intent = new Intent(context, InteractiveTravelActivityV2.class);
@@ -187,7 +188,8 @@ public class InteractiveTravelActivityV2 extends AbsMapFragmentActivity implemen
         InteractiveOverlayListener locationListener = new InteractiveOverlayListener(this);
         overlayContainer.setOverlayListener(locationListener);
 
-        LocationProvider.getInstance(this).addLocationListener(new InteractiveLocationCallback(this));
+        locationCallback = new InteractiveLocationCallback(this);
+        LocationProvider.getInstance(this).addLocationListener(locationCallback);
 
 
         friendProvider.setListener(this, new Handler(getMainLooper()));
@@ -220,6 +222,10 @@ public class InteractiveTravelActivityV2 extends AbsMapFragmentActivity implemen
 
     @Override
     protected void onDestroy() {
+        if (locationCallback != null) {
+            LocationProvider.getInstance(this).removeLocationListener(locationCallback);
+            locationCallback = null;
+        }
         friendProvider.stop();
         if(cameraAdapter!=null)
         overlayContainer.removeOverlay(cameraAdapter);
