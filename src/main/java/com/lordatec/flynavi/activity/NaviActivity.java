@@ -945,7 +945,7 @@ public class NaviActivity extends AbsMapFragmentActivity {
         currentNaviInfo = naviInfo;
         final ImageView directionImageView = directionPictureView;
         int directionIndex = naviInfo.getViaCount();
-        if (directionIndex < 0 || directionIndex >= turnImageResIds.length) {
+        if (directionIndex < 0 || directionIndex >= turnImageResIds.length - 1) {
             directionIndex = 0;
         }
         SparseArray temp1 = turnBitmapCache;
