@@ -213,7 +213,9 @@ public class POIFavoriteActivity extends AbsActivity {
 			}
 			Iterator iterator = activity.favors.iterator();
 			while (iterator.hasNext()) {
-				if (((POIFavor) iterator.next()).getFavType().equals(favor.getFavType())) {
+				POIFavor existing = (POIFavor) iterator.next();
+				if (existing.getFavType().equals(favor.getFavType())
+						&& (!"6".equals(existing.getFavType()) || existing.isCareFree())) {
 					return true;
 				}
 			}
