@@ -35,6 +35,7 @@ public class SearchPointActivityV2 extends AbsMapFragmentActivity {
     private LocationOverlay locationOverlay;
     private ListPoiOverlay searchOverlay;
     BottomAnimationView bottomAnimationView;
+    private SearchPointLocationListener locationListener;
 
     public static void start(Activity activity, POI poi, int type, int viewType) {
         Intent intent = new Intent(activity, SearchPointActivityV2.class);
@@ -56,6 +57,15 @@ public class SearchPointActivityV2 extends AbsMapFragmentActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (this.locationListener != null) {
+            LocationProvider.getInstance(this).removeLocationListener(this.locationListener);
+            this.locationListener = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected final int getFragmentContainerId() {
         return R.id.mapFragment;
     }
@@ -71,7 +81,8 @@ public class SearchPointActivityV2 extends AbsMapFragmentActivity {
         this.overlayContainer.addOverlay(this.locationOverlay);
         this.mapTools.setStateListener(new SearchPointLocateTask(this, this.mapCore.getEngine()));
         this.overlayContainer.setOverlayListener(new SearchPointOverlayListener(this));
-        LocationProvider.getInstance(this).addLocationListener(new SearchPointLocationListener(this));
+        this.locationListener = new SearchPointLocationListener(this);
+        LocationProvider.getInstance(this).addLocationListener(this.locationListener);
         this.point = (POI) this.getIntent().getParcelableExtra("poi");
         if (this.point != null) {
             this.type = this.getIntent().getIntExtra("type", 1001);
