@@ -59,6 +59,7 @@ public class SearchResultActivityV2 extends AbsMapFragmentActivity implements Vi
     private CitySuggestPopup cityListPopup;
     List cityList;
     private PopupWindow guidePopup = null;
+    private SearchResultLocationListener locationListener;
 
     public static void start(Activity ac, POISearchKeyV2 key, int searchType) {
         Intent i = new Intent(ac, SearchResultActivityV2.class);
@@ -211,7 +212,8 @@ public class SearchResultActivityV2 extends AbsMapFragmentActivity implements Vi
 
         mapLayerController.moveCamera(naviConfigProvider.getMapCenter(), naviConfigProvider.getMapLevel(), 0.0F, 0.0F);
         mapTools.setStateListener(new SearchResultLocateTask(this, mapCore.getEngine()));
-        LocationProvider.getInstance(this).addLocationListener(new SearchResultLocationListener(this));
+        locationListener = new SearchResultLocationListener(this);
+        LocationProvider.getInstance(this).addLocationListener(locationListener);
 
         listButton.setOnClickListener(this);
         cityButton.setOnClickListener(this);
@@ -251,6 +253,15 @@ public class SearchResultActivityV2 extends AbsMapFragmentActivity implements Vi
             poiListFragment.setListener(new SearchResultFragmentListener(this));
             getSupportFragmentManager().beginTransaction().add(R.id.layoutContainer, poiListFragment).commit();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationListener != null) {
+            LocationProvider.getInstance(this).removeLocationListener(locationListener);
+            locationListener = null;
+        }
+        super.onDestroy();
     }
 
     @Override
