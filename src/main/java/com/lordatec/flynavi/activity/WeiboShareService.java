@@ -52,7 +52,7 @@ public class WeiboShareService extends Service {
     @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
-        if (shareTask == null || shareTask.getStatus() != AsyncTask.Status.RUNNING){
+        if (intent != null && (shareTask == null || shareTask.getStatus() != AsyncTask.Status.RUNNING)){
             String content = intent.getStringExtra("Msg");
             String imgPath = intent.getStringExtra("ImagePath");
             if (content != null && imgPath != null){
