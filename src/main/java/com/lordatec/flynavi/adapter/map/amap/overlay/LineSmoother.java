@@ -118,7 +118,7 @@ public final class LineSmoother {
 		if (output != null) {
 			// Each segment yields four vertices (eight floats).
 			int length = output.size();
-			tmp = new float[(length - 1) * 4 * 2];
+			tmp = new float[Math.max(length - 1, 0) * 4 * 2];
 			
 			PointF prev = null;
 			for (int i = 0; i < length; i++)
