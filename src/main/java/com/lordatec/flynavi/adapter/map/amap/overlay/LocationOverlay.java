@@ -122,7 +122,7 @@ public final class LocationOverlay implements MapOverlay {
 				
 		        gl.glPushMatrix();
 		        gl.glTranslatef(carPixel.x, carPixel.y, 0.0f);
-		        gl.glRotatef(currLoc.getRoadLevel(), 0.0f, 0.0f, 1.0f); // rotate in plane coords
+		        gl.glRotatef(currLoc.getHeading(), 0.0f, 0.0f, 1.0f); // rotate in plane coords
 		
 		        float carHalfWOpenGL = carProjection.toOpenGLWidth(this.carSize);
 		        float carHalfhOpenGL = carProjection.toOpenGLWidth(this.carHalfH);
