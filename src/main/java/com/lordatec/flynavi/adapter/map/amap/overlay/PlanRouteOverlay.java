@@ -118,7 +118,7 @@ public final class PlanRouteOverlay extends BasePointOverlay {
                                 break;
 
                                 default:
-                                    t = null;
+                                    t = rs.overlay.grayLine;
                                     break;
                             }
                         } else {
@@ -144,7 +144,7 @@ public final class PlanRouteOverlay extends BasePointOverlay {
                                 break;
 
                                 default:
-                                    t = null;
+                                    t = rs.overlay.altGrayLine;
                                     break;
                             }
                         }
