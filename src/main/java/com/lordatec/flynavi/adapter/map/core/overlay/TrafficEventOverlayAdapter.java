@@ -27,7 +27,7 @@ public class TrafficEventOverlayAdapter extends BaseRTPoiOverlayAdapter {
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		return false;
+		return view == object;
 	}
 
 	@Override
