@@ -59,7 +59,7 @@ public final class TrafficOverlay extends ListPoiOverlay {
 	
 	@Override
 	public final void onPause() {
-		super.onResume();
+		super.onPause();
 		
 		// 没有开启
 		if(!trafficProvider.isTrafficEventCheck()){
