@@ -219,10 +219,10 @@ public final class NaviEngine {
         Route r = null;
         switch (routeType) {
             case 0:
-                r = (Route) this.primaryRouteRef.get();
+                r = this.primaryRouteRef != null ? (Route) this.primaryRouteRef.get() : null;
                 break;
             case 4:
-                r = (Route) this.secondaryRouteRef.get();
+                r = this.secondaryRouteRef != null ? (Route) this.secondaryRouteRef.get() : null;
                 break;
         }
         if (r != null) {
@@ -721,12 +721,12 @@ public final class NaviEngine {
     }
 
     final void refreshRoutes() {
-        Route r = (Route) secondaryRouteRef.get();
+        Route r = secondaryRouteRef != null ? (Route) secondaryRouteRef.get() : null;
         if (r != null) {
             selectRouteIfChanged(r.getSourceId());
             refreshRouteTraffic(r);
         }
-        Route p = (Route) primaryRouteRef.get();
+        Route p = primaryRouteRef != null ? (Route) primaryRouteRef.get() : null;
         if (p != null) {
             selectRouteIfChanged(p.getSourceId());
             refreshRouteTraffic(p);
@@ -746,7 +746,8 @@ public final class NaviEngine {
             if (!this.initialized) {
                 continue;
             }
-            int routeMode = selectRouteIfChanged(sourceId);
+            int routeMode = tbt.selectRoute(sourceId);
+            selectedRoute = sourceId;
             if (routeMode == -1) {
                 continue;
             }

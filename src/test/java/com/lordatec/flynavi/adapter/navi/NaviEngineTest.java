@@ -81,6 +81,19 @@ public class NaviEngineTest {
 	}
 
 	@Test
+	public void planningAgainAfterTheEngineRestartsGivesARoute() throws InterruptedException {
+		for (int i = 0; i < 2; i++) {
+			engine.release(); // TBTService.onDestroy: the next TBT numbers its routes from 1 again
+			engine.init();
+			engine.addListener(recorder);
+			recorder.routes.clear();
+			assertNotNull(planRoute());
+			engine.startEmulatorNavi(0); // navigates the best route, number 1
+			engine.stopEmulatorNavi();
+		}
+	}
+
+	@Test
 	public void noRouteToTheStartingPointIsReported() throws InterruptedException {
 		engine.requestRoute(new RouteRequest(new POI(116.3975d, 39.9087d), new POI(116.3975d, 39.9087d)));
 		waitFor(recorder.failures);
