@@ -7,6 +7,7 @@ import com.lordatec.flynavi.model.RTLocation;
 import com.lordatec.flynavi.model.RouteSettings;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 
@@ -18,7 +19,7 @@ final class NaviEventDispatcher {
     private NaviEngine adapter;
 
     /** 消息队列 */
-    private List pending = new ArrayList();
+    private List pending = Collections.synchronizedList(new ArrayList());
 
     /** 消息处理器 */
     private Handler handler = null;
