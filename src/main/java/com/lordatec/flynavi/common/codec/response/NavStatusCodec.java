@@ -109,6 +109,7 @@ public final class NavStatusCodec implements ResponseParser {
 			if (buf.length() > 0) {
 				buf.delete(buf.lastIndexOf(","), buf.length());
 			}
+			jPath.put("points", buf.toString());
 
 			json.put("route", jPath.toString());
 		}
