@@ -21,6 +21,7 @@ public final class NaviCodec implements ResponseParser {
             int mResult = jResult.getInt("rs");
             mRequest.setResultCode(mResult);
             if (mResult == 1 && !jResult.isNull("rm")) {
+                jResult = jResult.getJSONObject("rm");
                 JSONObject data;
                 JSONObject strategy;
                 if (!jResult.isNull("location")) {
