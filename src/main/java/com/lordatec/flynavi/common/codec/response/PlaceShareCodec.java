@@ -32,10 +32,10 @@ public final class PlaceShareCodec implements ResponseParser {
     public final String serialize(ApiRequest mRequest) throws JSONException {
         ShareDestinationRequest request = (ShareDestinationRequest) mRequest;
         JSONObject mData = new JSONObject();
-        mData.put("name", request.getAddress());
-        mData.put("address", request.getDestName());
-        mData.put("lng", request.getLatitude());
-        mData.put("lat", request.getLongitude());
+        mData.put("name", request.getDestName());
+        mData.put("address", request.getAddress());
+        mData.put("lng", request.getLongitude());
+        mData.put("lat", request.getLatitude());
         mData.put("type", request.getType());
         mData.put("leaveMessage", request.getRemark());
         List<String> mFriendIds = request.getPhotos();
