@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.ListView;
 
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.TestServers;
 import com.lordatec.flynavi.account.AccountHelper;
+import com.lordatec.flynavi.common.storage.DatabaseHelper;
 import com.lordatec.flynavi.model.POI;
 import com.lordatec.flynavi.model.POIFavor;
 import com.lordatec.flynavi.model.UserInfo;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.List;
 
 /** 收藏：添加（名称、类型）、在列表中编辑与删除，登录后上传到服务器并下载回来；名称为空时不保存。 */
@@ -86,6 +89,20 @@ public class FavoritesJobTest {
 		assertFalse(add.isFinishing());
 		assertEquals("名称不能为空", add.nameEdit.getError().toString());
 		assertTrue(favors.getFavors() == null || favors.getFavors().isEmpty());
+	}
+
+	@Test
+	public void favouritesSurviveTheUpgradeFromVersion8() {
+		File path = RuntimeEnvironment.getApplication().getDatabasePath(DatabaseHelper.DATABASE_NAME);
+		path.getParentFile().mkdirs();
+		SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(path, null);
+		old.execSQL("CREATE TABLE tbl_favorites(id INTEGER PRIMARY KEY AUTOINCREMENT,poi_id VARCHAR,title VARCHAR,snippet VARCHAR,tel VARCHAR,latitude VARCHAR,longitude VARCHAR,fav_type VARCHAR,is_carefree INTEGER,service_id VARCHAR)");
+		old.execSQL("INSERT INTO tbl_favorites(poi_id,title,latitude,longitude,fav_type,is_carefree) VALUES('B0001','公司','39.99','116.48','2',1)");
+		old.setVersion(8);
+		old.close();
+		List<POIFavor> kept = favors.getFavors();
+		assertEquals("公司", kept.get(0).getTitle());
+		assertEquals("B0001", kept.get(0).getPoiId());
 	}
 
 	private static POIFavoriteActivity open(POI poi) {

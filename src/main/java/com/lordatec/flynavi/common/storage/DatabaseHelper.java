@@ -227,12 +227,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 do {
                     POIFavor item = new POIFavor(Double.parseDouble(cursor.getString(cursor.getColumnIndex("longitude"))), Double.parseDouble(cursor.getString(cursor.getColumnIndex("latitude"))));
                     item.setId(cursor.getInt(cursor.getColumnIndex("id")));
-                    item.setPoiId(cursor.getString(cursor.getColumnIndex("poiid")));
+                    item.setPoiId(cursor.getString(cursor.getColumnIndex("poi_id")));
                     item.setTitle(cursor.getString(cursor.getColumnIndex("title")));
                     item.setSnippet(cursor.getString(cursor.getColumnIndex("snippet")));
                     item.setTel(cursor.getString(cursor.getColumnIndex("tel")));
-                    item.setFavType(cursor.getString(cursor.getColumnIndex("favType")));
-                    item.setCareFree(cursor.getInt(cursor.getColumnIndex("isCareFree")) == 1);
+                    item.setFavType(cursor.getString(cursor.getColumnIndex("fav_type")));
+                    item.setCareFree(cursor.getInt(cursor.getColumnIndex("is_carefree")) == 1);
                     poiFavors.add(item);
                 } while (cursor.moveToNext());
             }
