@@ -33,14 +33,17 @@ public final class DownloadItemStore extends BaseDao {
                 SQLiteDatabase database = getWritableDb();
 
                 database.beginTransaction();
-                Iterator iterator = items.iterator();
-                while (iterator.hasNext()) {
-                    NavInfo item = (NavInfo) iterator.next();
-                    database.update("tbl_downloaditem", converter.downloadItemToValues(item), "id=?  ", new String[]{String.valueOf(item.getId())});
+                try {
+                    Iterator iterator = items.iterator();
+                    while (iterator.hasNext()) {
+                        NavInfo item = (NavInfo) iterator.next();
+                        database.update("tbl_downloaditem", converter.downloadItemToValues(item), "id=?  ", new String[]{String.valueOf(item.getId())});
+                    }
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                    database.close();
                 }
-                database.setTransactionSuccessful();
-                database.endTransaction();
-                database.close();
             }
         }
     }
@@ -100,15 +103,18 @@ public final class DownloadItemStore extends BaseDao {
                 SQLiteDatabase database = getWritableDb();
 
                 database.beginTransaction();
-                Iterator iterator = items.iterator();
-                while (iterator.hasNext()) {
-                    NavInfo item = (NavInfo) iterator.next();
-                    database.insert("tbl_downloaditem", null, converter.downloadItemToValues(item));
-                    refreshItemId(database, item);
+                try {
+                    Iterator iterator = items.iterator();
+                    while (iterator.hasNext()) {
+                        NavInfo item = (NavInfo) iterator.next();
+                        database.insert("tbl_downloaditem", null, converter.downloadItemToValues(item));
+                        refreshItemId(database, item);
+                    }
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                    database.close();
                 }
-                database.setTransactionSuccessful();
-                database.endTransaction();
-                database.close();
             }
         }
     }
