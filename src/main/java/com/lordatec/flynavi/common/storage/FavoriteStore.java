@@ -102,8 +102,8 @@ public final class FavoriteStore extends BaseDao {
 			boolean succeed = false;
 			try {
 				db = super.getWritableDb();
-				db.delete("tbl_favorites", null, null);
 				db.beginTransaction();
+				db.delete("tbl_favorites", null, null);
 				for (final Object obj : data) {
 					db.insert("tbl_favorites", null, rowMapper.toValues(obj));
 				}
@@ -112,8 +112,10 @@ public final class FavoriteStore extends BaseDao {
 			} catch (Exception ex) {
 				// ignore
 			} finally {
-				db.endTransaction();
 				if (db != null) {
+					if (db.inTransaction()) {
+						db.endTransaction();
+					}
 					db.close();
 				}
 			}
