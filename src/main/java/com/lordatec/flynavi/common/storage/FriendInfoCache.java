@@ -144,9 +144,10 @@ public final class FriendInfoCache extends BaseDao {
         SQLiteDatabase db = null;
         boolean z;
         synchronized (LOCK) {
+            Cursor query = null;
             try {
                 db = getWritableDb();
-                Cursor query = db.query("tbl_friend_info", null, "owner_id=? and rt_uid=?", new String[]{friendInfo.getOwnerId(), friendInfo.getRtUid()}, null, null, null);
+                query = db.query("tbl_friend_info", null, "owner_id=? and rt_uid=?", new String[]{friendInfo.getOwnerId(), friendInfo.getRtUid()}, null, null, null);
                 long task;
                 if (query == null || query.getCount() <= 0) {
                     task = db.insert("tbl_friend_info", null, this.friendConverter.toValues(friendInfo));
@@ -157,16 +158,25 @@ public final class FriendInfoCache extends BaseDao {
                         task = (long) db.update("tbl_friend_info", this.friendConverter.toValues(friendInfo), "id=?", new String[]{String.valueOf(orgFriend.getUserId())});
                     }
                 }
+                if (query != null) {
+                    query.close();
+                }
                 if (db != null) {
                     db.close();
                 }
                 z = task > -1;
             } catch (Exception e) {
+                if (query != null) {
+                    query.close();
+                }
                 if (db != null) {
                     db.close();
                 }
                 z = false;
             } catch (Error error) {
+                if (query != null) {
+                    query.close();
+                }
                 if (db != null) {
                     db.close();
                 }
@@ -220,14 +230,14 @@ public final class FriendInfoCache extends BaseDao {
                 }
                 return true;
             } catch (Exception e) {
-                db.endTransaction();
                 if (db != null) {
+                    db.endTransaction();
                     db.close();
                 }
                 return false;
             } catch (Error error) {
-                db.endTransaction();
                 if (db != null) {
+                    db.endTransaction();
                     db.close();
                 }
                 throw error;
