@@ -32,6 +32,7 @@ public final class MessageDetailCache extends BaseDao {
                         "tbl_message_detail order by createTime desc limit 50)";
                 db.execSQL(where);
                 db.setTransactionSuccessful();
+                result = true;
             }  catch (Exception e){
                 e.printStackTrace();
             }finally {
