@@ -21,7 +21,7 @@ public final class UserDisplayUtils {
     public static Drawable getUserLevelDrawable(Context context, int level) {
         TypedArray typedArray = context.getResources().obtainTypedArray(R.array.user_level_image);
         try {
-            if (level > 0 && level < typedArray.length()) {
+            if (level > 0 && level <= typedArray.length()) {
                 return typedArray.getDrawable(level - 1);
             } else {
                 return null;
