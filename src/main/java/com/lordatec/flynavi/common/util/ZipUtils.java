@@ -35,6 +35,7 @@ public final class ZipUtils {
 					if (!isInside(targetFile, new File(targetFile.getPath()+File.separator+entry.getName()))) {
 						continue;
 					}
+					new File(targetFile.getPath()+File.separator+entry.getName()).getParentFile().mkdirs();
 					File file = ensureFile(targetFile.getPath()+File.separator+entry.getName());
 					list.add(entry.getName());
 					FileOutputStream foutput = new FileOutputStream(file);
@@ -50,6 +51,7 @@ public final class ZipUtils {
 			zinput.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			list = null;
 		}
 		return list;
 	}
