@@ -247,7 +247,7 @@ public class FriendInfo extends UserInfo implements Parcelable, LetterItem, Clon
             return -1;
         } else
         {
-            return cmp.compare(shortName, other.shortName);// 比较两个字符串的大小
+            return cmp.compare(shortName == null ? "" : shortName, other.shortName == null ? "" : other.shortName);// 比较两个字符串的大小
         }
     }
 
