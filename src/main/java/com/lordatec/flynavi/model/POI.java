@@ -46,6 +46,7 @@ public class POI extends RTGeoPoint {
 		this.title = (String) dataMap.get("title");
 		this.snippet = (String) dataMap.get("snippet");
 		this.tel = (String) dataMap.get("tel");
+		this.distance = (Integer) dataMap.get("distance");
 		this.poiType = (Integer) dataMap.get("poiType");
 		this.cityCode = (String) dataMap.get("cityCode");
 	}
@@ -193,6 +194,7 @@ public class POI extends RTGeoPoint {
 		dataMap.put("title", this.title);
 		dataMap.put("snippet", this.snippet);
 		dataMap.put("tel", this.tel);
+		dataMap.put("distance", this.distance);
 		dataMap.put("poiType", this.poiType);
 		dataMap.put("cityCode", this.cityCode);
 		dest.writeMap(dataMap);
