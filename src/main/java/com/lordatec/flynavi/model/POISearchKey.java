@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.HashMap;
 
 @Deprecated
-public class POISearchKey implements Parcelable{
+public class POISearchKey implements Parcelable, Cloneable{
 	
 	public final static Creator CREATOR = new POISearchKeyCreator();
 
