@@ -34,6 +34,7 @@ public class RecommendInfo
 		recommendType = parcel.readInt();
 		recommendNum = parcel.readInt();
 		recommendId = parcel.readInt();
+		pictureInfo = (PictureInfo) parcel.readValue(PictureInfo.class.getClassLoader());
 	}
 
 	public static List parseList(JSONArray jsonarray)
@@ -110,6 +111,7 @@ public class RecommendInfo
 		parcel.writeInt(recommendType);
 		parcel.writeInt(recommendNum);
 		parcel.writeInt(recommendId);
+		parcel.writeValue(pictureInfo);
 	}
 
 	public static final android.os.Parcelable.Creator CREATOR = new RecommendInfoCreator();
