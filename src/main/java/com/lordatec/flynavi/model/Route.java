@@ -442,7 +442,7 @@ public final class Route
     for (RouteSegment2 point : allPoints) {
       int length = point.getLength();
       delta += point.getLength();
-      if ((delta >= startPos) && (length <= endPos) && 
+      if ((delta >= startPos) && (delta <= endPos) && 
         (point.isHasBranch())) {
         result = true;
         break;
