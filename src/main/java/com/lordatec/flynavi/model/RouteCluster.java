@@ -38,7 +38,7 @@ final class RouteCluster
   }
 
   final void setLastPoint(ShapePoint last) {
-    this.lastPoint = last;
+    this.firstPoint = last;
     updateGeoBound(last.getLatitudeE6(), last.getLongitudeE6());
   }
 
