@@ -97,6 +97,9 @@ final class RouteClusterCache
         lastIndex = curIndex;
         cluster = cur;
       }
+      if ((nearby != null) && (cluster != null) && (cluster.lastPoint != null)) {
+        nearby.add(cluster.lastPoint);
+      }
     }
     return ret;
   }
