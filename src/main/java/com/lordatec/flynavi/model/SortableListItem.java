@@ -118,7 +118,7 @@ public final class SortableListItem implements LetterItem, Comparable {
 			} else if (!getLetter().equals("#") && o.getLetter().equals("#")) {
 				return -1;
 			} else {
-				return col.compare(sortKey, o.sortKey);
+				return col.compare(sortKey == null ? "" : sortKey, o.sortKey == null ? "" : o.sortKey);
 			}
 		} else {
 			return group - o.group;
