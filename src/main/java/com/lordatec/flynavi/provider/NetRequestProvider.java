@@ -52,7 +52,11 @@ public final class NetRequestProvider {
 				request.setSessionId(authToken);
 				result = netCache.call(request);
 			}
-		} else if (result.getResultCode() == 9) {
+			if (result == null) {
+				throw new ServiceException();
+			}
+		}
+		if (result.getResultCode() == 9) {
 			Log.i("NetRequestProvider", "用户被踢掉－－－" + request.getPath());
 			throw new AccountException();
 		} else if (result.getResultCode() != 1) {
