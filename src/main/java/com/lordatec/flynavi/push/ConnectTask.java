@@ -99,7 +99,7 @@ final class ConnectTask implements Runnable {
 		} finally {
 			// 取消发送心跳
 			connection.sendHandler.removeMessages(1);
-			if (connection.channel != null && connection.channel.isConnected()) {
+			if (connection.channel != null) {
 				try {
 					connection.channel.close();
 				} catch (IOException e) {
