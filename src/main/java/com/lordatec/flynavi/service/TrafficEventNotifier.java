@@ -10,6 +10,8 @@ final class TrafficEventNotifier implements Runnable {
 
     @Override
     public final void run() {
-        this.manager.listener.onTrafficUpdate(this.manager.cityName, this.manager.trafficIndex, this.manager.updateTime);
+        if (this.manager.listener != null) {
+            this.manager.listener.onTrafficUpdate(this.manager.cityName, this.manager.trafficIndex, this.manager.updateTime);
+        }
     }
 }
