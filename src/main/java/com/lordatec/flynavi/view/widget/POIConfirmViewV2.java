@@ -61,6 +61,7 @@ public class POIConfirmViewV2 extends LinearLayout implements MapItemCallback {
 			this.addressView.setVisibility(View.GONE);
 		} else {
 			this.addressView.setText(poi.getSnippet());
+			this.addressView.setVisibility(View.VISIBLE);
 		}
 		// 3 为加载中状态
 		if (item.getType() == 3) {
