@@ -35,7 +35,8 @@ public final class TrafficSlot implements Comparable {
     }
 
     public final int compareTo(Object object) {
-        return ((TrafficSlot)object).startTime < startTime ? 1 : -1;
+        long other = ((TrafficSlot)object).startTime;
+        return other < startTime ? 1 : (other == startTime ? 0 : -1);
     }
 
     public final long getEndTime() {
