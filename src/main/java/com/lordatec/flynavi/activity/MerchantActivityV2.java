@@ -80,6 +80,7 @@ public class MerchantActivityV2 extends AbsMapFragmentActivity implements OnClic
      * 引导
      */
     private PopupWindow guidePopup = null;
+    private MerchantLocationListener locationListener;
 
     public static void startWithCouponId(Activity context, String couponId, int cityId, String title, int count) {
         Intent intent = new Intent(context, MerchantActivityV2.class);
@@ -215,7 +216,8 @@ public class MerchantActivityV2 extends AbsMapFragmentActivity implements OnClic
         overlayContainer.addOverlay(locationOverlay);
         mapLayerController.moveCamera(settingsProvider.getMapCenter(), settingsProvider.getMapLevel(), 0, 0);
         mapTools.setStateListener(new MerchantLocateCallback(this, mapCore.getEngine()));
-        LocationProvider.getInstance(this).addLocationListener(new MerchantLocationListener(this));
+        locationListener = new MerchantLocationListener(this);
+        LocationProvider.getInstance(this).addLocationListener(locationListener);
 
         searchResultListButton.setOnClickListener(this);
 
@@ -253,6 +255,7 @@ public class MerchantActivityV2 extends AbsMapFragmentActivity implements OnClic
 
     @Override
     protected void onDestroy() {
+        LocationProvider.getInstance(this).removeLocationListener(locationListener);
         overlayContainer.removeOverlay(couponOverlay);
         overlayContainer.clear();
 
