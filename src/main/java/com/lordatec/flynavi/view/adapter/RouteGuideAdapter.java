@@ -122,13 +122,16 @@ public final class RouteGuideAdapter extends BaseListAdapter {
         }
 
         RouteSegment info = (RouteSegment) getItem(position);
+        int icon = info.getWeight();
+        if (icon < 0 || icon >= turnImageIds.length) {
+            icon = 0;
+        }
 
-        Bitmap bitmap = (Bitmap) bitmapCache.get(String.valueOf(info
-                .getWeight()));
+        Bitmap bitmap = (Bitmap) bitmapCache.get(String.valueOf(icon));
         if (bitmap == null) {
             bitmap = BitmapFactory.decodeResource(context.getResources(),
-                    turnImageIds[info.getWeight()]);
-            bitmapCache.put(String.valueOf(info.getWeight()), bitmap);
+                    turnImageIds[icon]);
+            bitmapCache.put(String.valueOf(icon), bitmap);
         }
         holder.icon.setImageBitmap(bitmap);
 
