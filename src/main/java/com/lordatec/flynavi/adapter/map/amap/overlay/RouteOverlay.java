@@ -212,7 +212,7 @@ public final class RouteOverlay extends BasePointOverlay {
                             canvas.glRotatef(sp.getKind(), 0f, 0f, 1f);
                             canvas.glVertexPointer(2, GL10.GL_FLOAT, 0, quadBuffer);
                             canvas.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texCoordBuffer2);
-                            GLTexture tex = null;
+                            GLTexture tex = tmcGray;
                             // 按路况等级选择纹理
                             switch (sp.getRoadClass()) {
                                 case 0: {
