@@ -118,7 +118,6 @@ public final class FavorProvider {
 		boolean result = false;
 		if (favorsResp.getRecords() != null) {
 			List favors = normalizeFavorOrder(favorsResp.getRecords());
-			favorStore.deleteAllFavorites();
 			result = favorStore.replaceFavorites(favors);
 		}
 
