@@ -713,8 +713,8 @@ public class NaviActivity extends AbsMapFragmentActivity {
             if (naviRoute != null) {
                 activity.routeGuide.showRoutes(naviRoute.getSegments());
                 if (activity.currentNaviInfo != null) {
-                    activity.routeGuide.updateSelection(activity.currentNaviInfo.getSegmentCount(),
-                            activity.currentNaviInfo.getDistanceHint());
+                    activity.routeGuide.updateSelection(activity.currentNaviInfo.getCurrentSegmentIndex(),
+                            activity.currentNaviInfo.getSegmentRemainDistance());
                 }
                 activity.routeGuide.scrollToSelection();
             }
@@ -906,9 +906,9 @@ public class NaviActivity extends AbsMapFragmentActivity {
                 ViewportInfo vpi = new ViewportInfo();
                 vpi.setOriginX(pointLng);
                 vpi.setOriginY(pointLat);
-                vpi.setWidth(nvi.getSegmentCount());
-                vpi.setHeight(nvi.getDetailLevel());
-                vpi.setZoom(nvi.getLightCount());
+                vpi.setWidth(nvi.getCurrentSegmentIndex());
+                vpi.setHeight(nvi.getCurrentPointIndex());
+                vpi.setZoom(nvi.getRouteRemainDistance());
                 if (routeOverlay != null) {
                     routeOverlay.setCurrentPosition(vpi);
                 }
@@ -944,7 +944,7 @@ public class NaviActivity extends AbsMapFragmentActivity {
     public final void onNaviInfoUpdate(RouteSettings naviInfo) {
         currentNaviInfo = naviInfo;
         final ImageView directionImageView = directionPictureView;
-        int directionIndex = naviInfo.getViaCount();
+        int directionIndex = naviInfo.getTurnIcon();
         if (directionIndex < 0 || directionIndex >= turnImageResIds.length - 1) {
             directionIndex = 0;
         }
@@ -957,17 +957,17 @@ public class NaviActivity extends AbsMapFragmentActivity {
         }
         directionImageView.setImageBitmap(bitmap);
         nextRoadDistanceView.setText(ViewUtils.applySpanToChinese(
-                FormatUtils.formatDistance(naviInfo.getDistanceHint()), new SizeSpan(0.6f)));
-        nextRoadNameView.setText(naviInfo.getEndAddress());
-        currentRoadNameView.setText(naviInfo.getStartAddress());
-        showRemainInfo(naviInfo.getLightCount(), naviInfo.getTurnCount());
+                FormatUtils.formatDistance(naviInfo.getSegmentRemainDistance()), new SizeSpan(0.6f)));
+        nextRoadNameView.setText(naviInfo.getNextRoadName());
+        currentRoadNameView.setText(naviInfo.getCurrentRoadName());
+        showRemainInfo(naviInfo.getRouteRemainDistance(), naviInfo.getRouteRemainTime());
 
         // 摄像头变化..
         if (cameraPointOverlay != null) {
-            cameraPointOverlay.setStartIndex(naviInfo.getPassCount());
+            cameraPointOverlay.setStartIndex(naviInfo.getCameraIndex());
         }
         if (routeGuide != null && routeGuideLayout.getVisibility() == View.VISIBLE) {
-            routeGuide.updateSelection(currentNaviInfo.getSegmentCount(), currentNaviInfo.getDistanceHint());
+            routeGuide.updateSelection(currentNaviInfo.getCurrentSegmentIndex(), currentNaviInfo.getSegmentRemainDistance());
         }
 
     }
@@ -1133,7 +1133,7 @@ public class NaviActivity extends AbsMapFragmentActivity {
     public final void toggleDistanceMode() {
         distanceDisplayMode = 1 - distanceDisplayMode;
         if (currentNaviInfo != null) {
-            showRemainInfo(currentNaviInfo.getLightCount(), currentNaviInfo.getTurnCount());
+            showRemainInfo(currentNaviInfo.getRouteRemainDistance(), currentNaviInfo.getRouteRemainTime());
         } else {
             setRemainText("", "");
         }

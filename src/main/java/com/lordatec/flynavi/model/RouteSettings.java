@@ -1,245 +1,245 @@
 package com.lordatec.flynavi.model;
 
 public final class RouteSettings {
-	// 路线策略
-	private int strategy = -1;
-	// 路线模式
-	private int routeMode = 1;
-	// 路线起始点
-	private String startAddress = null;
-	// 路线终点
-	private String endAddress = null;
-	// 是否收费
-	private int tollFree = 0;
-	// 是否可以走高速
-	private int highwayFree = 0;
-	// 路线优先级
-	private int priority = 0;
-	// 偏好
-	private int preference = 0;
-	// 途经点数
-	private int passCount = -1;
-	// 途径点数
-	private int viaCount = 0;
-	// 灯数
-	private int lightCount = 0;
-	// 转弯数
-	private int turnCount = 0;
-	// 距离提示
-	private int distanceHint = 0;
-	// 是否避让桥梁
-	private int avoidBridge = 0;
-	// 范围限制
-	private int rangeLimit = 0;
-	// 地图缩放级别
-	private float zoomLevel = 0;
-	// 角度
-	private float tiltAngle = 0;
-	// 路况类型
-	private int trafficMode = 0;
-	// 总段数
-	private int segmentCount = 0;
-	// 道路数
-	private int roadCount = 0;
-	// 是否为导航
-	private boolean navigating = false;
-	// 是否开启声音播报
-	private boolean voiceEnabled = false;
-	// 检索关键字
-	private String keyword = null;
-	// 搜索结果的排序方式
-	private int sortType = -1;
+	// 路线ID（服务器下发）
+	private int remoteRouteId = -1;
+	// 导航类型
+	private int naviType = 1;
+	// 当前道路名称
+	private String currentRoadName = null;
+	// 下一道路名称
+	private String nextRoadName = null;
+	// 到服务区的距离
+	private int serviceAreaDistance = 0;
+	// 到电子眼的距离
+	private int cameraDistance = 0;
+	// 电子眼类型
+	private int cameraType = 0;
+	// 电子眼限速
+	private int cameraSpeed = 0;
+	// 电子眼序号
+	private int cameraIndex = -1;
+	// 转向图标
+	private int turnIcon = 0;
+	// 路线剩余距离
+	private int routeRemainDistance = 0;
+	// 路线剩余时间
+	private int routeRemainTime = 0;
+	// 当前道段剩余距离
+	private int segmentRemainDistance = 0;
+	// 当前道段剩余时间
+	private int segmentRemainTime = 0;
+	// 车头方向
+	private int carDirection = 0;
+	// 经度
+	private float longitude = 0;
+	// 纬度
+	private float latitude = 0;
+	// 限速
+	private int limitedSpeed = 0;
+	// 当前道段序号
+	private int currentSegmentIndex = 0;
+	// 当前路段序号
+	private int currentLinkIndex = 0;
+	// 当前路段是否有分支
+	private boolean linkHasBranch = false;
+	// 当前路段是否有进出口
+	private boolean linkHasIO = false;
+	// 当前路段道路名称
+	private String linkRoadName = null;
+	// 当前路段道路等级
+	private int linkRoadClass = -1;
 
-	// 时间戳
-	private long timestamp = -1;
-	// 详细程度
-	private int detailLevel = 0;
+	// 路线ID
+	private long routeId = -1;
+	// 当前形状点序号
+	private int currentPointIndex = 0;
 
-	public final int getPriority() {
-		return priority;
+	public final int getCameraType() {
+		return cameraType;
 	}
 
-	public final void setZoomLevel(float zoomLevel) {
-		this.zoomLevel = zoomLevel;
+	public final void setLongitude(float longitude) {
+		this.longitude = longitude;
 	}
 
-	public final void setPriority(int priority) {
-		this.priority = priority;
+	public final void setCameraType(int cameraType) {
+		this.cameraType = cameraType;
 	}
 
-	public final void setTimestamp(long timestamp) {
-		this.timestamp = timestamp;
+	public final void setRouteId(long routeId) {
+		this.routeId = routeId;
 	}
 
-	public final void setKeyword(String keyword) {
-		this.keyword = keyword;
+	public final void setLinkRoadName(String linkRoadName) {
+		this.linkRoadName = linkRoadName;
 	}
 
-	public final void setVoiceEnabled(boolean voiceEnabled) {
-		this.voiceEnabled = voiceEnabled;
+	public final void setLinkHasIO(boolean linkHasIO) {
+		this.linkHasIO = linkHasIO;
 	}
 
-	public final int getPreference() {
-		return this.preference;
+	public final int getCameraSpeed() {
+		return this.cameraSpeed;
 	}
 
-	public final void setTiltAngle(float tiltAngle) {
-		this.tiltAngle = tiltAngle;
+	public final void setLatitude(float latitude) {
+		this.latitude = latitude;
 	}
 
-	public final void setPreference(int preference) {
-		this.preference = preference;
+	public final void setCameraSpeed(int cameraSpeed) {
+		this.cameraSpeed = cameraSpeed;
 	}
 
-	public final void setStartAddress(String startAddress) {
-		this.startAddress = startAddress;
+	public final void setCurrentRoadName(String currentRoadName) {
+		this.currentRoadName = currentRoadName;
 	}
 
-	public final void setNavigating(boolean navigating) {
-		this.navigating = navigating;
+	public final void setLinkHasBranch(boolean linkHasBranch) {
+		this.linkHasBranch = linkHasBranch;
 	}
 
-	public final int getPassCount() {
-		return passCount;
+	public final int getCameraIndex() {
+		return cameraIndex;
 	}
 
-	public final void setPassCount(int passCount) {
-		this.passCount = passCount;
+	public final void setCameraIndex(int cameraIndex) {
+		this.cameraIndex = cameraIndex;
 	}
 
-	public final void setEndAddress(String endAddress) {
-		this.endAddress = endAddress;
+	public final void setNextRoadName(String nextRoadName) {
+		this.nextRoadName = nextRoadName;
 	}
 
-	public final boolean isVoiceEnabled() {
-		return voiceEnabled;
+	public final boolean isLinkHasIO() {
+		return linkHasIO;
 	}
 
-	public final void setSortType(int sortType) {
-		this.sortType = sortType;
+	public final void setLinkRoadClass(int linkRoadClass) {
+		this.linkRoadClass = linkRoadClass;
 	}
 
-	public final long getTimestamp() {
-		return timestamp;
+	public final long getRouteId() {
+		return routeId;
 	}
 
-	public final void setStrategy(int strategy) {
-		this.strategy = strategy;
+	public final void setRemoteRouteId(int remoteRouteId) {
+		this.remoteRouteId = remoteRouteId;
 	}
 
-	public final int getStrategy() {
-		return strategy;
+	public final int getRemoteRouteId() {
+		return remoteRouteId;
 	}
 
-	public final void setRoadCount(int count) {
-		this.roadCount = count;
+	public final void setCurrentLinkIndex(int currentLinkIndex) {
+		this.currentLinkIndex = currentLinkIndex;
 	}
 
-	public final void setRouteMode(int routeMode) {
-		this.routeMode = routeMode;
+	public final void setNaviType(int naviType) {
+		this.naviType = naviType;
 	}
 
-	public final boolean isNavigating() {
-		return navigating;
+	public final boolean isLinkHasBranch() {
+		return linkHasBranch;
 	}
 
-	public final String getKeyword() {
-		return keyword;
+	public final String getLinkRoadName() {
+		return linkRoadName;
 	}
 
-	public final void setTollFree(int tollFree) {
-		this.tollFree = tollFree;
+	public final void setServiceAreaDistance(int serviceAreaDistance) {
+		this.serviceAreaDistance = serviceAreaDistance;
 	}
 
-	public final int getRoadCount() {
-		return roadCount;
+	public final int getCurrentLinkIndex() {
+		return currentLinkIndex;
 	}
 
-	public final void setHighwayFree(int highwayFree) {
-		this.highwayFree = highwayFree;
+	public final void setCameraDistance(int cameraDistance) {
+		this.cameraDistance = cameraDistance;
 	}
 
-	public final String getStartAddress() {
-		return startAddress;
+	public final String getCurrentRoadName() {
+		return currentRoadName;
 	}
 
-	public final void setViaCount(int viaCount) {
-		this.viaCount = viaCount;
+	public final void setTurnIcon(int turnIcon) {
+		this.turnIcon = turnIcon;
 	}
 
-	public final String getEndAddress() {
-		return endAddress;
+	public final String getNextRoadName() {
+		return nextRoadName;
 	}
 
-	public final void setLightCount(int lightCount) {
-		this.lightCount = lightCount;
+	public final void setRouteRemainDistance(int routeRemainDistance) {
+		this.routeRemainDistance = routeRemainDistance;
 	}
 
-	public final int getHighwayFree() {
-		return highwayFree;
+	public final int getCameraDistance() {
+		return cameraDistance;
 	}
 
-	public final void setTurnCount(int turnCount) {
-		this.turnCount = turnCount;
+	public final void setRouteRemainTime(int routeRemainTime) {
+		this.routeRemainTime = routeRemainTime;
 	}
 
-	public final int getViaCount() {
-		return viaCount;
+	public final int getTurnIcon() {
+		return turnIcon;
 	}
 
-	public final void setDistanceHint(int distanceHint) {
-		this.distanceHint = distanceHint;
+	public final void setSegmentRemainDistance(int segmentRemainDistance) {
+		this.segmentRemainDistance = segmentRemainDistance;
 	}
 
-	public final int getLightCount() {
-		return lightCount;
+	public final int getRouteRemainDistance() {
+		return routeRemainDistance;
 	}
 
-	public final void setAvoidBridge(int avoidBridge) {
-		this.avoidBridge = avoidBridge;
+	public final void setSegmentRemainTime(int segmentRemainTime) {
+		this.segmentRemainTime = segmentRemainTime;
 	}
 
-	public final int getTurnCount() {
-		return turnCount;
+	public final int getRouteRemainTime() {
+		return routeRemainTime;
 	}
 
-	public final void setRangeLimit(int rangeLimit) {
-		this.rangeLimit = rangeLimit;
+	public final void setCarDirection(int carDirection) {
+		this.carDirection = carDirection;
 	}
 
-	public final int getDistanceHint() {
-		return distanceHint;
+	public final int getSegmentRemainDistance() {
+		return segmentRemainDistance;
 	}
 
-	public final void setTrafficMode(int trafficMode) {
-		this.trafficMode = trafficMode;
+	public final void setLimitedSpeed(int limitedSpeed) {
+		this.limitedSpeed = limitedSpeed;
 	}
 
-	public final int getRangeLimit() {
-		return rangeLimit;
+	public final int getCarDirection() {
+		return carDirection;
 	}
 
-	public final void setSegmentCount(int segmentCount) {
-		this.segmentCount = segmentCount;
+	public final void setCurrentSegmentIndex(int currentSegmentIndex) {
+		this.currentSegmentIndex = currentSegmentIndex;
 	}
 
-	public final float getZoomLevel() {
-		return zoomLevel;
+	public final float getLongitude() {
+		return longitude;
 	}
 
-	public final void setDetailLevel(int detailLevel) {
-		this.detailLevel = detailLevel;
+	public final void setCurrentPointIndex(int currentPointIndex) {
+		this.currentPointIndex = currentPointIndex;
 	}
 
-	public final float getTiltAngle() {
-		return tiltAngle;
+	public final float getLatitude() {
+		return latitude;
 	}
 
-	public final int getSegmentCount() {
-		return segmentCount;
+	public final int getCurrentSegmentIndex() {
+		return currentSegmentIndex;
 	}
 
-	public final int getDetailLevel() {
-		return detailLevel;
+	public final int getCurrentPointIndex() {
+		return currentPointIndex;
 	}
 }

@@ -203,21 +203,21 @@ public class NaviProcessor extends BaseProcessor {
 		RouteSettings oldSetting = lastNaviInfo;
 		boolean executeType = false;
 		if (oldSetting == null
-				|| oldSetting.getSegmentCount() != newSetting
-						.getSegmentCount()
-				|| !((oldSetting.getRoadCount() == newSetting.getRoadCount()) || oldSetting
-						.getKeyword().equals(newSetting.getKeyword()))) {
+				|| oldSetting.getCurrentSegmentIndex() != newSetting
+						.getCurrentSegmentIndex()
+				|| !((oldSetting.getCurrentLinkIndex() == newSetting.getCurrentLinkIndex()) || oldSetting
+						.getLinkRoadName().equals(newSetting.getLinkRoadName()))) {
 			executeType = true;
 		}
 		if (executeType) {
-			if (staticRouteInfo == null || !newSetting.isVoiceEnabled()) {
+			if (staticRouteInfo == null || !newSetting.isLinkHasIO()) {
 				getActivity().onAdjustRoadTypeChanged(
 						RoadType.Undefined);
 			} else {
 				RoadType type = mRoadConfigProvider.getRoadType(
-						newSetting.getKeyword());
+						newSetting.getLinkRoadName());
 				if (type == RoadType.Side) {
-					checkCurRoadStatus(newSetting.getSegmentCount());
+					checkCurRoadStatus(newSetting.getCurrentSegmentIndex());
 				}
 				getActivity().onAdjustRoadTypeChanged(type);
 			}
@@ -274,7 +274,7 @@ public class NaviProcessor extends BaseProcessor {
 	private String getCurRoadName() {
 		String tmp = null;
 		if (lastNaviInfo != null) {
-			tmp = lastNaviInfo.getStartAddress();
+			tmp = lastNaviInfo.getCurrentRoadName();
 		} else {
 			final Route route = staticRouteInfo;
 			if (route != null) {
@@ -352,7 +352,7 @@ public class NaviProcessor extends BaseProcessor {
 		final Route route = staticRouteInfo;
 		List segments = null;
 		if (setting != null) {
-			subIndex = setting.getSegmentCount();
+			subIndex = setting.getCurrentSegmentIndex();
 		}
 		if (route != null) {
 			segments = route.getSegments();
@@ -680,23 +680,23 @@ public class NaviProcessor extends BaseProcessor {
 			curRoadSegment = (RouteSegment) segments.get(0);
 		}
 		RouteSettings mStartDetail = new RouteSettings();
-		mStartDetail.setHighwayFree(-1);
-		mStartDetail.setRangeLimit(0);
-		mStartDetail.setStartAddress(curRoadSegment == null ? mContext
+		mStartDetail.setCameraDistance(-1);
+		mStartDetail.setCarDirection(0);
+		mStartDetail.setCurrentRoadName(curRoadSegment == null ? mContext
 				.getString(R.string.route_no_name) : curRoadSegment.getName());//起点路名
-		mStartDetail.setSegmentCount(0);
-		mStartDetail.setDetailLevel(0);
-		mStartDetail.setRouteMode(0);
-		mStartDetail.setLightCount(route != null ? route.getRangeEnd() : 0);
-		mStartDetail.setTurnCount(route != null ? route.getRangeStart() : 0);
-		mStartDetail.setDistanceHint(curRoadSegment != null ? curRoadSegment
+		mStartDetail.setCurrentSegmentIndex(0);
+		mStartDetail.setCurrentPointIndex(0);
+		mStartDetail.setNaviType(0);
+		mStartDetail.setRouteRemainDistance(route != null ? route.getRangeEnd() : 0);
+		mStartDetail.setRouteRemainTime(route != null ? route.getRangeStart() : 0);
+		mStartDetail.setSegmentRemainDistance(curRoadSegment != null ? curRoadSegment
 				.getDistance() : 0);
-		mStartDetail.setAvoidBridge(curRoadSegment != null ? curRoadSegment
+		mStartDetail.setSegmentRemainTime(curRoadSegment != null ? curRoadSegment
 				.getRank() : 0);
-		mStartDetail.setViaCount(curRoadSegment == null ? 0 : curRoadSegment
+		mStartDetail.setTurnIcon(curRoadSegment == null ? 0 : curRoadSegment
 				.getWeight());
 		mStartDetail
-				.setEndAddress(segments == null
+				.setNextRoadName(segments == null
 						|| segments.size() <= 1 ? mContext
 								.getString(R.string.route_no_name)
 						: ((RouteSegment) segments.get(1)).getName());//下一条路的名字
@@ -804,34 +804,34 @@ public class NaviProcessor extends BaseProcessor {
 	public void checkCameraAndSpeed(RouteSettings mRoute) {
 
 		Location myLoc = mLastRawLocation;
-		int curPoint = mRoute.getPassCount();
-		int cameraSpeed = mRoute.getPreference(); // cameraSpeed 限速
-		int nextCameraIndex = mRoute.getHighwayFree();
-		if (myLoc == null || curPoint < 0 || nextCameraIndex < 0) {// 位置为空或数据非法跳过即可
+		int cameraIndex = mRoute.getCameraIndex();
+		int cameraSpeed = mRoute.getCameraSpeed(); // cameraSpeed 限速
+		int cameraDistance = mRoute.getCameraDistance();
+		if (myLoc == null || cameraIndex < 0 || cameraDistance < 0) {// 位置为空或数据非法跳过即可
 			return;
 		}
 
 		int curSpeed = (int) (myLoc.getSpeed() * 3.6);
 		if (mCameraWarningSet) {
-			if (this.nextCameraEffectIndex != curPoint
-					&& nextCameraIndex <= 200) {
+			if (this.nextCameraEffectIndex != cameraIndex
+					&& cameraDistance <= 200) {
 				// 摄像头点音效
 				SoundEffectPlayer.playCameraSound(mContext);
-				this.nextCameraEffectIndex = curPoint;
+				this.nextCameraEffectIndex = cameraIndex;
 			}
-			if (this.nextCameraIndex != curPoint) {
-				if (mRoute.getPriority() == 0)
+			if (this.nextCameraIndex != cameraIndex) {
+				if (mRoute.getCameraType() == 0)
 					playSoundStr(getActivity().getString(
-							R.string.navi_warning_camera, nextCameraIndex,
+							R.string.navi_warning_camera, cameraDistance,
 							cameraSpeed));
 				else
 					playSoundStr(getActivity().getString(
-							R.string.navi_warning_camera_0, nextCameraIndex));
+							R.string.navi_warning_camera_0, cameraDistance));
 			}
 		}
 
 		if (mSpeedWarningSet) {
-			if (mRoute.getPriority() == 0 && cameraSpeed > 0
+			if (mRoute.getCameraType() == 0 && cameraSpeed > 0
 					&& curSpeed >= cameraSpeed
 					&& (System.currentTimeMillis() - preSpeedWarningTime >= SPEED_WARNING_PERIOD)) {
 				preSpeedWarningTime = System.currentTimeMillis();
@@ -841,7 +841,7 @@ public class NaviProcessor extends BaseProcessor {
 			}
 		}
 
-		this.nextCameraIndex = curPoint;
+		this.nextCameraIndex = cameraIndex;
 
 	}
 
@@ -851,12 +851,12 @@ public class NaviProcessor extends BaseProcessor {
 
 	public boolean curRoadHasBranch() {
 		RouteSettings info = lastNaviInfo;
-		return info != null ? info.isNavigating() : false;
+		return info != null ? info.isLinkHasBranch() : false;
 	}
 
 	public boolean curRoadHasIO() {
 		RouteSettings info = lastNaviInfo;
-		return info != null ? info.isVoiceEnabled() : false;
+		return info != null ? info.isLinkHasIO() : false;
 	}
 
 	public void dealNaviRecord() {
@@ -871,7 +871,7 @@ public class NaviProcessor extends BaseProcessor {
 		RouteSettings lastNaviInfo = this.lastNaviInfo;
 		final Route mRoute = staticRouteInfo;
 		if (lastNaviInfo != null && mRoute != null) {
-			int curDis = mRoute.getRangeEnd() - lastNaviInfo.getLightCount();
+			int curDis = mRoute.getRangeEnd() - lastNaviInfo.getRouteRemainDistance();
 			int startDis = curDis;
 			int endDis = startDis + distance;
 			return mRoute.hasFlaggedSpan(startDis, endDis);
@@ -933,7 +933,7 @@ public class NaviProcessor extends BaseProcessor {
 		final Route mRoute = staticRouteInfo;
 		int distance = 0;
 		if (lastNaviInfo != null && mRoute != null) {
-			distance = mRoute.getRangeEnd() - lastNaviInfo.getLightCount();
+			distance = mRoute.getRangeEnd() - lastNaviInfo.getRouteRemainDistance();
 			if (distance <= 0) {
 				distance = 0;
 			}
@@ -947,7 +947,7 @@ public class NaviProcessor extends BaseProcessor {
 		String keyword = null;
 		RoadType type = null;
 		if ((setting = lastNaviInfo) != null
-				&& (keyword = setting.getKeyword()) != null) {
+				&& (keyword = setting.getLinkRoadName()) != null) {
 
 		}
 		type = mRoadConfigProvider.getRoadType(keyword);
@@ -959,7 +959,7 @@ public class NaviProcessor extends BaseProcessor {
 		final Route route = staticRouteInfo;
 		int dis = 0;
 		if ((setting = lastNaviInfo) != null) {
-			dis = setting.getLightCount();
+			dis = setting.getRouteRemainDistance();
 		} else if (route != null) {
 			dis = route.getRangeEnd();
 		}
@@ -971,7 +971,7 @@ public class NaviProcessor extends BaseProcessor {
 		final Route route = staticRouteInfo;
 		int time = 0;
 		if ((setting = lastNaviInfo) != null) {
-			time = setting.getTurnCount();
+			time = setting.getRouteRemainTime();
 		} else if (route != null) {
 			time = route.getRangeStart();
 		}
@@ -1081,8 +1081,8 @@ public class NaviProcessor extends BaseProcessor {
 			int curRoadPointIndex = 0;
 			RouteSettings info = lastNaviInfo;
 			if (info != null) {
-				curRoadIndex = info.getSegmentCount();
-				curRoadPointIndex = info.getDetailLevel();
+				curRoadIndex = info.getCurrentSegmentIndex();
+				curRoadPointIndex = info.getCurrentPointIndex();
 			}
 
 			List points = mRoute.collectPointsAtLevel(mapType);
@@ -1099,12 +1099,12 @@ public class NaviProcessor extends BaseProcessor {
 				if (cleanPoints.size() > 0) {
 					double res[] = GeoUtils.getBounds(cleanPoints);
 					if (info != null) {
-						double zoomLevel = info.getZoomLevel();
-						double tiltAngle = info.getTiltAngle();
-						res[0] = Math.max(res[0], zoomLevel);
-						res[1] = Math.max(res[1], tiltAngle);
-						res[2] = Math.min(res[2], zoomLevel);
-						res[3] = Math.min(res[3], tiltAngle);
+						double longitude = info.getLongitude();
+						double latitude = info.getLatitude();
+						res[0] = Math.max(res[0], longitude);
+						res[1] = Math.max(res[1], latitude);
+						res[2] = Math.min(res[2], longitude);
+						res[3] = Math.min(res[3], latitude);
 					}
 					return res;
 				}
@@ -1198,14 +1198,14 @@ public class NaviProcessor extends BaseProcessor {
 		if (route == null || setting == null) {
 			return false;
 		}
-		int segmentIndex = setting.getSegmentCount();
-		int pointIndex = setting.getRoadCount();
-		if (segmentIndex == 0 && pointIndex == 0) {
+		int segmentIndex = setting.getCurrentSegmentIndex();
+		int linkIndex = setting.getCurrentLinkIndex();
+		if (segmentIndex == 0 && linkIndex == 0) {
 			return true;
 		}
 
-		if (pointIndex != 0) {
-			return route.isSegmentFlagged(segmentIndex, pointIndex - 1);
+		if (linkIndex != 0) {
+			return route.isSegmentFlagged(segmentIndex, linkIndex - 1);
 		} else {
 			//取上一道段的最后一个形状点是否是分叉点
 			RouteSegment curSegment = (RouteSegment) route.getSegments().get(segmentIndex - 1);

@@ -97,7 +97,7 @@ class OnNaviListenerImpl implements NaviCallback {
 	public void routeDestroy() {
 		if (processor.lastNaviInfo != null) {
 			processor.lastRouteRemainTime = processor.lastNaviInfo
-					.getTurnCount();
+					.getRouteRemainTime();
 			processor.lastNaviInfo = null;
 			processor.nextCameraIndex = -1;
 			processor.nextCameraEffectIndex = -1;

@@ -129,7 +129,7 @@ final class NaviCallbackForwarder extends NaviListenerAdapter {
 		if (session.lastDistance == 0) {
 			diff = 0;
 		} else {
-			diff = session.lastDistance - trafficSettings.getLightCount();
+			diff = session.lastDistance - trafficSettings.getRouteRemainDistance();
 		}
 
 		if (diff > 0) {
@@ -137,12 +137,12 @@ final class NaviCallbackForwarder extends NaviListenerAdapter {
 			session.accumulatedDistance += diff;
 		}
 
-		session.lastDistance = trafficSettings.getLightCount();
+		session.lastDistance = trafficSettings.getRouteRemainDistance();
 
 		// 更新位置信息
 		if (session.emulating) {
-			RTLocation location = new RTLocation(trafficSettings.getZoomLevel(), trafficSettings.getTiltAngle());
-			location.setHeading(trafficSettings.getRangeLimit());
+			RTLocation location = new RTLocation(trafficSettings.getLongitude(), trafficSettings.getLatitude());
+			location.setHeading(trafficSettings.getCarDirection());
 			location.setMatched(true);
 			location.setSpeed(location.getSpeed());
 

@@ -87,7 +87,7 @@ public final class RouteReporter {
             boolean naviStarted = NaviStatusMonitor.getInstance(context).isNaviRunning();
             if (naviStarted && staticRoute != null && route != null && location != null) {
                 // 如果是导航中
-                route.setTimestamp(staticRoute.getRouteId());
+                route.setRouteId(staticRoute.getRouteId());
 
                 Route lastRoute = null;
                 if (lastRouteRef != null) {

@@ -339,38 +339,38 @@ final class TbtFrameAdapter extends FrameForTBT {
     public final void updateNaviInfo(DGNaviInfo info) {
         PathConfig.init();
         final RouteSettings naviInfo = new RouteSettings();
-        naviInfo.setRouteMode(info.m_Type);
-        naviInfo.setStartAddress(info.m_CurRoadName);
-        naviInfo.setEndAddress(info.m_NextRoadName);
-        naviInfo.setTollFree(info.m_SAPADist);
-        naviInfo.setHighwayFree(info.m_CameraDist);
-        naviInfo.setPreference(info.m_CameraSpeed);
-        naviInfo.setPassCount(info.m_CameraIndex);
-        naviInfo.setPriority(info.m_CameraType);
-        naviInfo.setViaCount(info.m_Icon);
-        naviInfo.setLightCount(info.m_RouteRemainDis);
-        naviInfo.setTurnCount(info.m_RouteRemainTime);
-        naviInfo.setDistanceHint(info.m_SegRemainDis);
-        naviInfo.setAvoidBridge(info.m_SegRemainTime);
-        naviInfo.setRangeLimit(info.m_CarDirection);
-        naviInfo.setZoomLevel((float) info.m_Longitude);
-        naviInfo.setTiltAngle((float) info.m_Latitude);
-        naviInfo.setTrafficMode(info.m_LimitedSpeed);
-        naviInfo.setSegmentCount(info.m_CurSegNum);
-        naviInfo.setDetailLevel(info.m_CurPointNum);
-        naviInfo.setRoadCount(info.m_CurLinkNum);
-        String startAddress = naviInfo.getStartAddress();
-        if (StringUtils.isBlank(startAddress))
-            startAddress = adapter.context.getString(R.string.route_no_name);
-        naviInfo.setStartAddress(startAddress);
-        String endAddress = naviInfo.getEndAddress();
-        if (StringUtils.isBlank(endAddress))
-            endAddress = adapter.context.getString(R.string.route_no_name);
-        naviInfo.setEndAddress(endAddress);
-        naviInfo.setNavigating(adapter.isLinkBranched(naviInfo.getSegmentCount(), naviInfo.getRoadCount()) == 1);
-        naviInfo.setKeyword(adapter.getLinkRoadName(naviInfo.getSegmentCount(), naviInfo.getRoadCount()));
-        naviInfo.setSortType(adapter.getLinkRoadClass(naviInfo.getSegmentCount(), naviInfo.getRoadCount()));
-        naviInfo.setVoiceEnabled(adapter.getLinkIOFlag(naviInfo.getSegmentCount(), naviInfo.getRoadCount()) == 1);
+        naviInfo.setNaviType(info.m_Type);
+        naviInfo.setCurrentRoadName(info.m_CurRoadName);
+        naviInfo.setNextRoadName(info.m_NextRoadName);
+        naviInfo.setServiceAreaDistance(info.m_SAPADist);
+        naviInfo.setCameraDistance(info.m_CameraDist);
+        naviInfo.setCameraSpeed(info.m_CameraSpeed);
+        naviInfo.setCameraIndex(info.m_CameraIndex);
+        naviInfo.setCameraType(info.m_CameraType);
+        naviInfo.setTurnIcon(info.m_Icon);
+        naviInfo.setRouteRemainDistance(info.m_RouteRemainDis);
+        naviInfo.setRouteRemainTime(info.m_RouteRemainTime);
+        naviInfo.setSegmentRemainDistance(info.m_SegRemainDis);
+        naviInfo.setSegmentRemainTime(info.m_SegRemainTime);
+        naviInfo.setCarDirection(info.m_CarDirection);
+        naviInfo.setLongitude((float) info.m_Longitude);
+        naviInfo.setLatitude((float) info.m_Latitude);
+        naviInfo.setLimitedSpeed(info.m_LimitedSpeed);
+        naviInfo.setCurrentSegmentIndex(info.m_CurSegNum);
+        naviInfo.setCurrentPointIndex(info.m_CurPointNum);
+        naviInfo.setCurrentLinkIndex(info.m_CurLinkNum);
+        String currentRoadName = naviInfo.getCurrentRoadName();
+        if (StringUtils.isBlank(currentRoadName))
+            currentRoadName = adapter.context.getString(R.string.route_no_name);
+        naviInfo.setCurrentRoadName(currentRoadName);
+        String nextRoadName = naviInfo.getNextRoadName();
+        if (StringUtils.isBlank(nextRoadName))
+            nextRoadName = adapter.context.getString(R.string.route_no_name);
+        naviInfo.setNextRoadName(nextRoadName);
+        naviInfo.setLinkHasBranch(adapter.isLinkBranched(naviInfo.getCurrentSegmentIndex(), naviInfo.getCurrentLinkIndex()) == 1);
+        naviInfo.setLinkRoadName(adapter.getLinkRoadName(naviInfo.getCurrentSegmentIndex(), naviInfo.getCurrentLinkIndex()));
+        naviInfo.setLinkRoadClass(adapter.getLinkRoadClass(naviInfo.getCurrentSegmentIndex(), naviInfo.getCurrentLinkIndex()));
+        naviInfo.setLinkHasIO(adapter.getLinkIOFlag(naviInfo.getCurrentSegmentIndex(), naviInfo.getCurrentLinkIndex()) == 1);
         dispatcher.updateNaviInfo(naviInfo);
     }
 }

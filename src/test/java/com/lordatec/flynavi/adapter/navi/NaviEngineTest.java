@@ -154,7 +154,7 @@ public class NaviEngineTest {
 		}
 
 		public void updateNaviInfor(RouteSettings info) {
-			remaining.add(info.getLightCount());
+			remaining.add(info.getRouteRemainDistance());
 		}
 
 		public void arriveWay(int way) {

@@ -87,9 +87,9 @@ public final class NavStatusCodec implements ResponseParser {
 		if (null != route) {
 			// 把导航信息添加到消息体
 			JSONObject routeJson = new JSONObject();
-			routeJson.put("route_id", route.getStrategy());
-			routeJson.put("remain_time", route.getTurnCount());
-			routeJson.put("remain_distance", route.getLightCount());
+			routeJson.put("route_id", route.getRemoteRouteId());
+			routeJson.put("remain_time", route.getRouteRemainTime());
+			routeJson.put("remain_distance", route.getRouteRemainDistance());
 			json.put("naviinfo", routeJson);
 		}
 

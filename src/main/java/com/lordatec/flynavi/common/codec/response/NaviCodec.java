@@ -34,9 +34,9 @@ public final class NaviCodec implements ResponseParser {
                 if (!jResult.isNull("naviInfo")) {
                     data = jResult.getJSONObject("naviInfo");
                     RouteSettings mSettings = new RouteSettings();
-                    mSettings.setStrategy(data.getInt("route_id"));
-                    mSettings.setLightCount(data.getInt("remain_distance"));
-                    mSettings.setTurnCount(data.getInt("remain_time"));
+                    mSettings.setRemoteRouteId(data.getInt("route_id"));
+                    mSettings.setRouteRemainDistance(data.getInt("remain_distance"));
+                    mSettings.setRouteRemainTime(data.getInt("remain_time"));
                     mRequest.setDetail(mSettings);
                 }
                 if (!jResult.isNull("route")) {

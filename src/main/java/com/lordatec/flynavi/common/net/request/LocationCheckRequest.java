@@ -54,9 +54,9 @@ public final class LocationCheckRequest extends JsonRequest {
 		}
 		if (settings != null) {
 			JSONObject data = new JSONObject();
-			data.put("route_id", settings.getTimestamp());
-			data.put("remain_time", settings.getTurnCount());
-			data.put("remain_distance", settings.getLightCount());
+			data.put("route_id", settings.getRouteId());
+			data.put("remain_time", settings.getRouteRemainTime());
+			data.put("remain_distance", settings.getRouteRemainDistance());
 			json.put("naviinfo", data);
 		}
 		if (route != null) {

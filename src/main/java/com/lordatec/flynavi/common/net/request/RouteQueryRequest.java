@@ -75,9 +75,9 @@ public final class RouteQueryRequest extends JsonRequest {
 		if (!json.isNull("naviInfo")) {
 			JSONObject data = json.getJSONObject("naviInfo");
 			RouteSettings settings = new RouteSettings();
-			settings.setStrategy(data.getInt("route_id"));
-			settings.setLightCount(data.getInt("remain_distance"));
-			settings.setTurnCount(data.getInt("remain_time"));
+			settings.setRemoteRouteId(data.getInt("route_id"));
+			settings.setRouteRemainDistance(data.getInt("remain_distance"));
+			settings.setRouteRemainTime(data.getInt("remain_time"));
 			resp.setInfo(settings);
 		}
 		if (!json.isNull("route")) {
