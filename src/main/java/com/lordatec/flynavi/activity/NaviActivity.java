@@ -935,7 +935,7 @@ public class NaviActivity extends AbsMapFragmentActivity {
         if (routeOverlay != null) {
             routeOverlay.setRouteData(route);
             if (cameraPointOverlay != null) {
-                cameraPointOverlay.setCameras(route.getExtraPoints());
+                cameraPointOverlay.setCameras(route.getCameras());
             }
 
         }

@@ -30,10 +30,10 @@ public final class Route
   private int              sourceId          = -1;
   private int              routeStrategy     = -1;
   private List<RouteSegment> segments        = null;
-  private int              rangeStart        = 0;
-  private int              rangeEnd          = 0;
+  private int              totalTime         = 0;
+  private int              totalLength       = 0;
   private long             routeId           = 0L;
-  private List<ShapePoint> extraPoints       = null;
+  private List<ShapePoint> cameras           = null;
 
   /**
    * 构造
@@ -389,7 +389,7 @@ public final class Route
     this.endPois = endPois;
   }
 
-  public final boolean isSegmentFlagged(int segIndex, int pointIndex)
+  public final boolean isSegmentFlagged(int segIndex, int linkIndex)
   {
     if ((segIndex >= this.segments.size()) || (segIndex < 0)) {
       return false;
@@ -397,8 +397,8 @@ public final class Route
     RouteSegment routeSegment = (RouteSegment)this.segments.get(segIndex);
     List points = routeSegment.getPoints();
 
-    if ((pointIndex >= 0) && (pointIndex < points.size())) {
-      RouteSegment2 p = (RouteSegment2)points.get(pointIndex);
+    if ((linkIndex >= 0) && (linkIndex < points.size())) {
+      RouteSegment2 p = (RouteSegment2)points.get(linkIndex);
       return p.isHasBranch();
     }
     return false;
@@ -425,9 +425,9 @@ public final class Route
     this.routeStrategy = routeStrategy;
   }
 
-  public final void setExtraPoints(List points)
+  public final void setCameras(List cameras)
   {
-    this.extraPoints = points;
+    this.cameras = cameras;
   }
 
   public final boolean hasFlaggedSpan(int startPos, int endPos)
@@ -437,13 +437,13 @@ public final class Route
       return false;
     }
 
-    List<RouteSegment2> allPoints = getAllPoints();
+    List<RouteSegment2> allLinks = getAllLinks();
     int delta = 0;
-    for (RouteSegment2 point : allPoints) {
-      int length = point.getLength();
-      delta += point.getLength();
+    for (RouteSegment2 link : allLinks) {
+      int length = link.getLength();
+      delta += link.getLength();
       if ((delta >= startPos) && (delta <= endPos) && 
-        (point.isHasBranch())) {
+        (link.isHasBranch())) {
         result = true;
         break;
       }
@@ -483,9 +483,9 @@ public final class Route
     return nExpresswayCount;
   }
 
-  public final void setRangeStart(int rangeStart)
+  public final void setTotalTime(int totalTime)
   {
-    this.rangeStart = rangeStart;
+    this.totalTime = totalTime;
   }
 
   public final long getRouteId()
@@ -493,9 +493,9 @@ public final class Route
     return this.routeId;
   }
 
-  public final void setRangeEnd(int rangeEnd)
+  public final void setTotalLength(int totalLength)
   {
-    this.rangeEnd = rangeEnd;
+    this.totalLength = totalLength;
   }
 
   public final int getSourceId()
@@ -531,24 +531,24 @@ public final class Route
     return this.segments;
   }
 
-  public final List getAllPoints()
+  public final List getAllLinks()
   {
-    List allPoints = null;
+    List allLinks = null;
     if (this.segments != null)
     {
       boolean empty = this.segments.isEmpty();
       if (!empty)
       {
-        allPoints = new ArrayList();
+        allLinks = new ArrayList();
 
         for (RouteSegment segment : this.segments) {
           List points = segment.getPoints();
-          allPoints.addAll(points);
+          allLinks.addAll(points);
         }
       }
     }
 
-    return allPoints;
+    return allLinks;
   }
 
   public final POI getStart()
@@ -561,18 +561,18 @@ public final class Route
     return this.endPois;
   }
 
-  public final int getRangeStart()
+  public final int getTotalTime()
   {
-    return this.rangeStart;
+    return this.totalTime;
   }
 
-  public final int getRangeEnd()
+  public final int getTotalLength()
   {
-    return this.rangeEnd;
+    return this.totalLength;
   }
 
-  public final List getExtraPoints()
+  public final List getCameras()
   {
-    return this.extraPoints;
+    return this.cameras;
   }
 }

@@ -159,7 +159,7 @@ public class NaviProcessor extends BaseProcessor {
 
 	private int calculateSaveTime(Route oldRoute, Route newRoute) {
 		int reqDiff = (int) (System.currentTimeMillis() - requestTime) / 1000;
-		int newOffset = oldRoute.getRangeStart() + reqDiff;//模拟离终点的时间
+		int newOffset = oldRoute.getTotalTime() + reqDiff;//模拟离终点的时间
 		int lastTime = lastRouteRemainTime;
 		return appendSaveTime(newOffset, lastTime);
 	}
@@ -520,7 +520,7 @@ public class NaviProcessor extends BaseProcessor {
 		getActivity().clearRouteOverlay();
 		if (!isStartNavi) {
 			if (oldRoute != null) {
-				appendSaveTime(staticRouteInfo.getRangeStart(), oldRoute.getRangeStart());
+				appendSaveTime(staticRouteInfo.getTotalTime(), oldRoute.getTotalTime());
 			}
 			prepareInsertStr();
 			executeStartNaviWithProvider();
@@ -687,8 +687,8 @@ public class NaviProcessor extends BaseProcessor {
 		mStartDetail.setCurrentSegmentIndex(0);
 		mStartDetail.setCurrentPointIndex(0);
 		mStartDetail.setNaviType(0);
-		mStartDetail.setRouteRemainDistance(route != null ? route.getRangeEnd() : 0);
-		mStartDetail.setRouteRemainTime(route != null ? route.getRangeStart() : 0);
+		mStartDetail.setRouteRemainDistance(route != null ? route.getTotalLength() : 0);
+		mStartDetail.setRouteRemainTime(route != null ? route.getTotalTime() : 0);
 		mStartDetail.setSegmentRemainDistance(curRoadSegment != null ? curRoadSegment
 				.getDistance() : 0);
 		mStartDetail.setSegmentRemainTime(curRoadSegment != null ? curRoadSegment
@@ -871,7 +871,7 @@ public class NaviProcessor extends BaseProcessor {
 		RouteSettings lastNaviInfo = this.lastNaviInfo;
 		final Route mRoute = staticRouteInfo;
 		if (lastNaviInfo != null && mRoute != null) {
-			int curDis = mRoute.getRangeEnd() - lastNaviInfo.getRouteRemainDistance();
+			int curDis = mRoute.getTotalLength() - lastNaviInfo.getRouteRemainDistance();
 			int startDis = curDis;
 			int endDis = startDis + distance;
 			return mRoute.hasFlaggedSpan(startDis, endDis);
@@ -933,7 +933,7 @@ public class NaviProcessor extends BaseProcessor {
 		final Route mRoute = staticRouteInfo;
 		int distance = 0;
 		if (lastNaviInfo != null && mRoute != null) {
-			distance = mRoute.getRangeEnd() - lastNaviInfo.getRouteRemainDistance();
+			distance = mRoute.getTotalLength() - lastNaviInfo.getRouteRemainDistance();
 			if (distance <= 0) {
 				distance = 0;
 			}
@@ -961,7 +961,7 @@ public class NaviProcessor extends BaseProcessor {
 		if ((setting = lastNaviInfo) != null) {
 			dis = setting.getRouteRemainDistance();
 		} else if (route != null) {
-			dis = route.getRangeEnd();
+			dis = route.getTotalLength();
 		}
 		return dis;
 	}
@@ -973,7 +973,7 @@ public class NaviProcessor extends BaseProcessor {
 		if ((setting = lastNaviInfo) != null) {
 			time = setting.getRouteRemainTime();
 		} else if (route != null) {
-			time = route.getRangeStart();
+			time = route.getTotalTime();
 		}
 		return time;
 	}

@@ -244,7 +244,7 @@ public final class NaviEngine {
             return;
         }
         int totalTime = this.tbt.getRouteTime();
-        route.setRangeStart(totalTime > 0 ? totalTime : 1);
+        route.setTotalTime(totalTime > 0 ? totalTime : 1);
         for (RouteSegment s : (List<RouteSegment>) route.getSegments()) {
             int segmentTime = this.tbt.getSegTime(s.getIndex());
             s.setRank(segmentTime > 0 ? segmentTime : 1);
@@ -790,16 +790,16 @@ public final class NaviEngine {
             route = new Route(sourceId);
             route.setStart(currentRequest.getStart());
             route.setEndPois(currentRequest.getEnds());
-            route.setRangeEnd(tbt.getRouteLength());
+            route.setTotalLength(tbt.getRouteLength());
             int routeTime = this.tbt.getRouteTime();
-            route.setRangeStart(routeTime > 0 ? routeTime : 1);
+            route.setTotalTime(routeTime > 0 ? routeTime : 1);
             route.setSegments(segments);
             route.setRouteStrategy(routeMode);
-            route.setExtraPoints(CameraInfo.fromCameras(tbt.getAllCamera()));
+            route.setCameras(CameraInfo.fromCameras(tbt.getAllCamera()));
 
-            int totalDistance = sumLinkLengths(route.getAllPoints());
+            int totalDistance = sumLinkLengths(route.getAllLinks());
             route.setSelectedIndex(totalDistance);
-            route.setRoadClassNums(countTrafficLevels(route.getAllPoints()));
+            route.setRoadClassNums(countTrafficLevels(route.getAllLinks()));
 
             if (route != null) {
                 switch (route.getRouteStrategy()) {

@@ -70,7 +70,7 @@ final class NaviEventHandler extends Handler {
 
             for (NaviListener listener : listeners) {
                 if (errType == 1) {
-                    if ((activeRoute != null && activeRoute.getRangeEnd() <= 0) || (virtualRoute != null && virtualRoute.getRangeEnd() <= 0)) {
+                    if ((activeRoute != null && activeRoute.getTotalLength() <= 0) || (virtualRoute != null && virtualRoute.getTotalLength() <= 0)) {
                         listener.onSegmentChanged(2);
                     } else {
                         listener.onRouteChanged(activeRoute, virtualRoute);

@@ -24,8 +24,8 @@ public final class TrafficInfoParser {
     }
 
     public static RouteSummary parseRouteTraffic(Route route) {
-        int routeLength = route.getRangeEnd();
-        int routeTime = route.getRangeStart();
+        int routeLength = route.getTotalLength();
+        int routeTime = route.getTotalTime();
         String message = "TrafficInfoParser:getRouteTrafficInfo--routeLength=" + routeLength + " " + "routeTime = " + routeTime;
         PathConfig.init();
         return createTrafficInfo(routeLength, routeTime, null);
@@ -33,12 +33,12 @@ public final class TrafficInfoParser {
 
     public static RouteSummary parseRouteTrafficWithOptions(Route route, boolean reverse, boolean addUp) {
         int addUpDistance = 0;
-        int routeLength = route.getRangeEnd();
-        int routeTime = route.getRangeStart();
+        int routeLength = route.getTotalLength();
+        int routeTime = route.getTotalTime();
         long addUpTime = 0;
         List addUpTrafficDetail = new ArrayList();
 
-        int segmentLength = route.getRangeEnd();
+        int segmentLength = route.getTotalLength();
 
         //如果分段信息不为空则解析路段信息
         if (route.getSegments() != null && !route.getSegments().isEmpty()) {

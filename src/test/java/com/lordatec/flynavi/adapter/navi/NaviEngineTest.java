@@ -77,7 +77,7 @@ public class NaviEngineTest {
 		assertEquals(2, segments.size());
 		assertEquals("长安街", ((RouteSegment) segments.get(0)).getName());
 		assertEquals("王府井大街", ((RouteSegment) segments.get(1)).getName());
-		assertTrue(String.valueOf(route.getRangeEnd()), Math.abs(route.getRangeEnd() - 1409) < 15);
+		assertTrue(String.valueOf(route.getTotalLength()), Math.abs(route.getTotalLength() - 1409) < 15);
 	}
 
 	@Test
