@@ -395,11 +395,11 @@ public final class Route
       return false;
     }
     RouteSegment routeSegment = (RouteSegment)this.segments.get(segIndex);
-    List points = routeSegment.getPoints();
+    List links = routeSegment.getLinks();
 
-    if ((linkIndex >= 0) && (linkIndex < points.size())) {
-      RouteSegment2 p = (RouteSegment2)points.get(linkIndex);
-      return p.isHasBranch();
+    if ((linkIndex >= 0) && (linkIndex < links.size())) {
+      RouteSegment2 link = (RouteSegment2)links.get(linkIndex);
+      return link.isHasBranch();
     }
     return false;
   }
@@ -542,8 +542,8 @@ public final class Route
         allLinks = new ArrayList();
 
         for (RouteSegment segment : this.segments) {
-          List points = segment.getPoints();
-          allLinks.addAll(points);
+          List links = segment.getLinks();
+          allLinks.addAll(links);
         }
       }
     }

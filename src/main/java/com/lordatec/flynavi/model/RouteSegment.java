@@ -6,20 +6,20 @@ import java.util.Map;
 public final class RouteSegment
 {
   private String name;
-  private int    weight;
+  private int    turnIcon;
   private int    index     = 0;
   private int    distance  = 0;
   private Map<Integer, List<ShapePoint>> pointsByLevel = null;
   private List items = null;
-  private List points = null;
-  private int rank = 0;
+  private List links = null;
+  private int time = 0;
 
   /**
-   * @return 途经点列表
+   * @return Link列表
    */
-  public final List getPoints()
+  public final List getLinks()
   {
-    return this.points;
+    return this.links;
   }
 
   /**
@@ -38,9 +38,9 @@ public final class RouteSegment
     this.name = name;
   }
 
-  public final void setPoints(List points)
+  public final void setLinks(List links)
   {
-    this.points = points;
+    this.links = links;
   }
 
   /**
@@ -61,11 +61,11 @@ public final class RouteSegment
   }
 
   /**
-   * 设置路段等级
+   * 设置路段耗时
    */
-  public final void setRank(int rank)
+  public final void setTime(int time)
   {
-    this.rank = rank;
+    this.time = time;
   }
 
   /**
@@ -77,11 +77,11 @@ public final class RouteSegment
   }
 
   /**
-   * Get segment's rank
+   * Get segment's time
    */
-  public final int getRank()
+  public final int getTime()
   {
-    return this.rank;
+    return this.time;
   }
 
   /**
@@ -117,17 +117,17 @@ public final class RouteSegment
   }
 
   /**
-   * 设置路段展示顺序
+   * 设置路段转向图标
    */
-  public final void setWeight(int weight) {
-    this.weight = weight;
+  public final void setTurnIcon(int turnIcon) {
+    this.turnIcon = turnIcon;
   }
 
   /**
-   * 取得路段展示顺序
+   * 取得路段转向图标
    */
-  public final int getWeight() {
-    return this.weight;
+  public final int getTurnIcon() {
+    return this.turnIcon;
   }
 
   public final String getName()

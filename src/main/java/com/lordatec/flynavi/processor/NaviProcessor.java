@@ -692,9 +692,9 @@ public class NaviProcessor extends BaseProcessor {
 		mStartDetail.setSegmentRemainDistance(curRoadSegment != null ? curRoadSegment
 				.getDistance() : 0);
 		mStartDetail.setSegmentRemainTime(curRoadSegment != null ? curRoadSegment
-				.getRank() : 0);
+				.getTime() : 0);
 		mStartDetail.setTurnIcon(curRoadSegment == null ? 0 : curRoadSegment
-				.getWeight());
+				.getTurnIcon());
 		mStartDetail
 				.setNextRoadName(segments == null
 						|| segments.size() <= 1 ? mContext
@@ -1210,7 +1210,7 @@ public class NaviProcessor extends BaseProcessor {
 			//取上一道段的最后一个形状点是否是分叉点
 			RouteSegment curSegment = (RouteSegment) route.getSegments().get(segmentIndex - 1);
 			return route.isSegmentFlagged(segmentIndex - 1, curSegment
-					.getPoints().size() - 1);
+					.getLinks().size() - 1);
 		}
 	}
 

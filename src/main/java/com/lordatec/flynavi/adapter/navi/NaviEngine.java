@@ -247,7 +247,7 @@ public final class NaviEngine {
         route.setTotalTime(totalTime > 0 ? totalTime : 1);
         for (RouteSegment s : (List<RouteSegment>) route.getSegments()) {
             int segmentTime = this.tbt.getSegTime(s.getIndex());
-            s.setRank(segmentTime > 0 ? segmentTime : 1);
+            s.setTime(segmentTime > 0 ? segmentTime : 1);
             List items = s.getItems();
             if (items == null || items.isEmpty()) {
                 continue;
@@ -772,7 +772,7 @@ public final class NaviEngine {
                 RouteSegment seg = new RouteSegment();
                 seg.setIndex(j);
                 seg.setDistance(tbt.getSegLength(j));
-                seg.setWeight(guides[j].m_Icon);
+                seg.setTurnIcon(guides[j].m_Icon);
                 seg.setName(StringUtils.isNotBlank(guides[j].m_Name) ? guides[j].m_Name
                         : context.getString(R.string.route_no_name));
 
@@ -780,8 +780,8 @@ public final class NaviEngine {
                 seg.setPointsByLevel(lodPoints);
 
                 int time = this.tbt.getSegTime(j);
-                seg.setRank(time > 0 ? time : 1);
-                seg.setPoints(buildLinks(j));
+                seg.setTime(time > 0 ? time : 1);
+                seg.setLinks(buildLinks(j));
 
                 segments.add(seg);
             }

@@ -76,7 +76,7 @@ public final class TrafficInfoParser {
 
     private static RouteSummary parseSectionTrafficAt(RouteSegment routeSegment, int remainDistance) {
         int segmentLength = routeSegment.getDistance();
-        int segmentTime = routeSegment.getRank();
+        int segmentTime = routeSegment.getTime();
         int segID = routeSegment.getIndex();
         List segments = routeSegment.getItems();
         List trafficStatusInfos = new ArrayList();
@@ -214,7 +214,7 @@ public final class TrafficInfoParser {
     }
 
     public static RouteSummary createBaseTrafficInfo(RouteSegment routeSegmentInfo) {
-        return createTrafficInfo(routeSegmentInfo.getDistance(), routeSegmentInfo.getRank(), null);
+        return createTrafficInfo(routeSegmentInfo.getDistance(), routeSegmentInfo.getTime(), null);
     }
 
 }

@@ -122,7 +122,7 @@ public final class RouteGuideAdapter extends BaseListAdapter {
         }
 
         RouteSegment info = (RouteSegment) getItem(position);
-        int icon = info.getWeight();
+        int icon = info.getTurnIcon();
         if (icon < 0 || icon >= turnImageIds.length) {
             icon = 0;
         }
@@ -140,8 +140,8 @@ public final class RouteGuideAdapter extends BaseListAdapter {
         int dist = info.getDistance();
 
         double speed = 0.0d;
-        if (info.getRank() > 1) {
-            speed = info.getDistance() / info.getRank() * 3.6d;
+        if (info.getTime() > 1) {
+            speed = info.getDistance() / info.getTime() * 3.6d;
 
             java.math.BigDecimal bg = new BigDecimal(speed);
             speed = bg.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
