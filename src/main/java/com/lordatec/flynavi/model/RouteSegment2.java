@@ -14,14 +14,14 @@ public final class RouteSegment2 {
 	private int roadClass = -1;
 	// 道路等级
 	private int roadLevel = -1;
-	// 分支序号
-	private int branchIndex = -1;
+	// 道路形态
+	private int formWay = -1;
 	// 路段长度
 	private int length = 0;
 	// 道路名称
 	private String roadName = null;
-	// 图标类型
-	private int iconType = 0;
+	// 通行时间
+	private int time = 0;
 	// 起点
 	private ShapePoint start = null;
 	// 终点
@@ -79,8 +79,8 @@ public final class RouteSegment2 {
 		return length;
 	}
 
-	public final void setBranchIndex(int branchIndex) {
-		this.branchIndex = branchIndex;
+	public final void setFormWay(int formWay) {
+		this.formWay = formWay;
 	}
 
 	public final String getRoadName() {
@@ -99,8 +99,8 @@ public final class RouteSegment2 {
 		this.length = length;
 	}
 
-	public final void setIconType(int iconType) {
-		this.iconType = iconType;
+	public final void setTime(int time) {
+		this.time = time;
 	}
 
 	@Override

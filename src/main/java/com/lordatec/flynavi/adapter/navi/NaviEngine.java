@@ -418,14 +418,14 @@ public final class NaviEngine {
             link.setIndex(j);
             link.setLength(tbt.getLinkLength(segmentIndex, j));
             int linkTime = tbt.getLinkTime(segmentIndex, j);
-            link.setIconType(linkTime > 0 ? linkTime : 1);
+            link.setTime(linkTime > 0 ? linkTime : 1);
             link.setRoadName(StringUtils.isNotBlank(tbt.getLinkRoadName(segmentIndex, j)) ? tbt
                     .getLinkRoadName(segmentIndex, j) : context
                     .getString(R.string.route_no_name));
             link.setHasBranch(tbt.haveTrafficLights(segmentIndex, j));
             link.setRoadClass(tbt.getLinkRoadClass(segmentIndex, j));
             link.setType(tbt.getLinkType(segmentIndex, j));
-            link.setBranchIndex(tbt.getLinkFormWay(segmentIndex, j));
+            link.setFormWay(tbt.getLinkFormWay(segmentIndex, j));
             link.setHasBranch(tbt.getLinkIsBranched(segmentIndex, j) == 1);
             link.setHasIO(tbt.getLinkIOFlag(segmentIndex, j) == 1);
             // set the two ends of the link
