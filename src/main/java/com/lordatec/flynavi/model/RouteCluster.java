@@ -37,9 +37,9 @@ final class RouteCluster
     this.maxY = (this.maxY == 0 ? longitude : Math.max(this.maxY, longitude));
   }
 
-  final void setLastPoint(ShapePoint last) {
-    this.firstPoint = last;
-    updateGeoBound(last.getLatitudeE6(), last.getLongitudeE6());
+  final void setFirstPoint(ShapePoint first) {
+    this.firstPoint = first;
+    updateGeoBound(first.getLatitudeE6(), first.getLongitudeE6());
   }
 
   final boolean overlaps(RTGeoPoint center, int deltaX, int deltaY) {

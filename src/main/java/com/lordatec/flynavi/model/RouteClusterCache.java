@@ -41,7 +41,7 @@ final class RouteClusterCache
           curCluster = new RouteCluster(this, clusterIndex++);
 
           if (prevPoint != null) {
-            curCluster.setLastPoint(prevPoint);
+            curCluster.setFirstPoint(prevPoint);
           }
 
           clusters.add(curCluster);
