@@ -747,10 +747,10 @@ public class NaviActivity extends AbsMapFragmentActivity {
             distanceText = distance + activity.hostActivity.getString(R.string.navi_record_m);
         }
         distanceView.setText(distanceText);
-        timeView.setText(DateUtils.formatDuration(Long.parseLong(currentNaviRecord.getCategory()) / 1000L));
+        timeView.setText(DateUtils.formatDuration(Long.parseLong(currentNaviRecord.getUseTimeMillis()) / 1000L));
         if (activity.naviProcessor.isLogin()) {
             pointLayout.setVisibility(View.VISIBLE);
-            pointView.setText(currentNaviRecord.getPageIndex() + activity.getString(R.string.navi_record_point));
+            pointView.setText(currentNaviRecord.getPoints() + activity.getString(R.string.navi_record_point));
         } else {
             pointLayout.setVisibility(View.GONE);
         }

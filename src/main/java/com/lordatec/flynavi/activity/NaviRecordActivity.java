@@ -82,7 +82,7 @@ public class NaviRecordActivity extends AbsActivity {
 	 * 删除当前选中的记录并刷新列表
 	 */
 	static void deleteSelectedRecord(NaviRecordActivity activity) {
-		Integer id = activity.selectedRecord.getRank();
+		Integer id = activity.selectedRecord.getId();
 		activity.recordProvider.deleteRecord(id.intValue());
 		activity.records.remove(activity.selectedRecord);
 		activity.refreshRecords();
@@ -123,7 +123,7 @@ public class NaviRecordActivity extends AbsActivity {
 				while (iterator.hasNext()) {
 					POISearchResult obj = (POISearchResult) iterator.next();
 					// 判断是否存在未上传的历史记录
-					if (obj.getPageSize() != 1) {
+					if (obj.getUploadState() != 1) {
 						isHadNoUpload = true;
 						break;
 					}

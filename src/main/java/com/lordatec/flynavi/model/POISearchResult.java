@@ -2,145 +2,145 @@ package com.lordatec.flynavi.model;
 
 public final class POISearchResult {
 	/**
-	 * 期望返回的结果数目
+	 * 是否已上传成功（1 为已上传）
 	 */
-	private int pageSize = 0;
+	private int uploadState = 0;
 	/**
-	 * 返回的页号
+	 * 积分
 	 */
-	private int pageIndex;
+	private int points;
 
 	/**
-	 * 搜索耗时
+	 * 记录时间
 	 */
-	private long durationMillis;
+	private long recordTime;
 
 	/**
-	 * 返回结果中的start位置 (Optional)
+	 * 起点
 	 */
 	private POI startPoi;
 	/**
-	 * 返回结果中的end位置 (Optional)
+	 * 终点
 	 */
 	private POI endPoi;
 
 	/**
-	 * 搜索结果的名称
+	 * 用户的 rtUid
 	 */
-	String name;
+	String rtUid;
 	/**
-	 * 搜索结果的描述信息
+	 * 节约的时间（秒）
 	 */
-	private String remark;
+	private String saveSeconds;
 	/**
 	 * 距离
 	 */
 	private int distance;
 	/**
-	 * 地址
+	 * 记录日期
 	 */
-	private String address;
+	private String date;
 	/**
-	 * 电话
+	 * 导航开始时间
 	 */
-	private String phone;
+	private String startTime;
 
 	/**
-	 * 分类
+	 * 导航用时（毫秒）
 	 */
-	private String category;
+	private String useTimeMillis;
 
 	/**
-	 * 排名
+	 * 记录 id
 	 */
-	private Integer rank;
+	private Integer id;
 
-	public final String getName() {
-		return name;
+	public final String getRtUid() {
+		return rtUid;
 	}
 
-	public final void setPageIndex(int pageIndex) {
-		this.pageIndex = pageIndex;
+	public final void setPoints(int points) {
+		this.points = points;
 	}
 
-	public final void setDurationMillis(long durationMillis) {
-		this.durationMillis = durationMillis;
+	public final void setRecordTime(long recordTime) {
+		this.recordTime = recordTime;
 	}
 
 	public final void setStartPoi(POI start) {
 		this.startPoi = start;
 	}
 
-	public final void setRank(Integer rank) {
-		this.rank = rank;
+	public final void setId(Integer id) {
+		this.id = id;
 	}
 
-	public final void setName(String name) {
-		this.name = name;
+	public final void setRtUid(String rtUid) {
+		this.rtUid = rtUid;
 	}
 
-	public final String getRemark() {
-		return remark;
+	public final String getSaveSeconds() {
+		return saveSeconds;
 	}
 
-	public final void setPageSize(int pageSize) {
-		this.pageSize = pageSize;
+	public final void setUploadState(int uploadState) {
+		this.uploadState = uploadState;
 	}
 
 	public final void setEndPoi(POI end) {
 		this.endPoi = end;
 	}
 
-	public final void setRemark(String remark) {
-		this.remark = remark;
+	public final void setSaveSeconds(String saveSeconds) {
+		this.saveSeconds = saveSeconds;
 	}
 
-	public final long getDurationMillis() {
-		return durationMillis;
+	public final long getRecordTime() {
+		return recordTime;
 	}
 
 	public final void setDistance(int distance) {
 		this.distance = distance;
 	}
 
-	public final void setAddress(String address) {
-		this.address = address;
+	public final void setDate(String date) {
+		this.date = date;
 	}
 
-	public final int getPageIndex() {
-		return pageIndex;
+	public final int getPoints() {
+		return points;
 	}
 
-	public final void setPhone(String phone) {
-		this.phone = phone;
+	public final void setStartTime(String startTime) {
+		this.startTime = startTime;
 	}
 
-	public final int getPageSize() {
-		return pageSize;
+	public final int getUploadState() {
+		return uploadState;
 	}
 
-	public final void setCategory(String category) {
-		this.category = category;
+	public final void setUseTimeMillis(String useTimeMillis) {
+		this.useTimeMillis = useTimeMillis;
 	}
 
-	public final Integer getRank() {
-		return rank;
+	public final Integer getId() {
+		return id;
 	}
 
-	public final String getAddress() {
-		return address;
+	public final String getDate() {
+		return date;
 	}
 
-	public final String getPhone() {
-		return phone;
+	public final String getStartTime() {
+		return startTime;
 	}
 
 	public final int getDistance() {
 		return distance;
 	}
 
-	public final String getCategory() {
-		return category;
+	public final String getUseTimeMillis() {
+		return useTimeMillis;
 	}
 
 	public final POI getStartPoi() {

@@ -367,7 +367,7 @@ public class NaviProcessor extends BaseProcessor {
 	private String getTotalTimeVar() {
 		POISearchResult record = getCurrentNaviRecord();
 		String var = null;
-		int dur = (int) (Long.valueOf(record.getCategory()) / (60 * 1000));
+		int dur = (int) (Long.valueOf(record.getUseTimeMillis()) / (60 * 1000));
 		if (dur < 20) {
 			var = "<20分钟";
 		} else if (dur < 30) {
@@ -992,20 +992,20 @@ public class NaviProcessor extends BaseProcessor {
 
 	public POISearchResult getCurrentNaviRecord() {
 		POISearchResult record = new POISearchResult();
-		record.setAddress(String.valueOf(System.currentTimeMillis()));
+		record.setDate(String.valueOf(System.currentTimeMillis()));
 		record.setStartPoi(mStartPOI);
 		record.setEndPoi(getEnd());
-		record.setPhone(String.valueOf(startNaviTime));
-		record.setCategory(String.valueOf(System.currentTimeMillis()
+		record.setStartTime(String.valueOf(startNaviTime));
+		record.setUseTimeMillis(String.valueOf(System.currentTimeMillis()
 				- startNaviTime >= 60 * 1000 ? System.currentTimeMillis()
 						- startNaviTime
 						: 60 * 1000));
 		record.setDistance((int) getNaviTotalDistance());
-		record.setDurationMillis(System.currentTimeMillis());
-		record.setRemark(String.valueOf(saveTime > 0 ? saveTime : 0));
+		record.setRecordTime(System.currentTimeMillis());
+		record.setSaveSeconds(String.valueOf(saveTime > 0 ? saveTime : 0));
 		String fuel = String.valueOf(new RouteFacade(mContext).estimateFuelCost(
-				record.getDistance(), Integer.parseInt(record.getRemark())));
-		record.setName(fuel);
+				record.getDistance(), Integer.parseInt(record.getSaveSeconds())));
+		record.setRtUid(fuel);
 		return record;
 	}
 

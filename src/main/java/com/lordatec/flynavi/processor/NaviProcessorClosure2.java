@@ -22,7 +22,7 @@ class NaviProcessorClosure2 implements Runnable {
 		ack = AccountHelper.getInstance(processor.mContext).hasAccount();
 
 		UserInfo info = AccountHelper.getInstance(processor.mContext).getUserInfo();
-		record.setName(info == null ? null : info.getRtUid());
+		record.setRtUid(info == null ? null : info.getRtUid());
 		PoiLocator finder = new PoiLocator(processor.mContext);
 		POI start = record.getStartPoi();
 		if (start.getPoiType() == 1
@@ -45,7 +45,7 @@ class NaviProcessorClosure2 implements Runnable {
 		if (processor.mSettingProvider.isSaveNaviRecord() && ack) {
 			try {
 				ToggleRepMessage message = facade.queryRoute(record);
-				record.setPageSize(message != null && message.isEnabled() ? 1
+				record.setUploadState(message != null && message.isEnabled() ? 1
 						: 0);
 				if (message != null && message.isEnabled()) {
 					AccountHelper.getInstance(processor.mContext)

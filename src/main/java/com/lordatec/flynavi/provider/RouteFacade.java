@@ -69,8 +69,8 @@ public final class RouteFacade {
 				userInfo == null ? "" : userInfo.getNickName(),
 				routeInfo.getStartPoi().getTitle(), routeInfo.getEndPoi()
 						.getTitle(), (int) (Long.parseLong(routeInfo
-						.getCategory()) / 1000), Integer.valueOf(
-						routeInfo.getRemark()).intValue(),(float) (routeInfo.getDistance() / 1000.0));
+						.getUseTimeMillis()) / 1000), Integer.valueOf(
+						routeInfo.getSaveSeconds()).intValue(),(float) (routeInfo.getDistance() / 1000.0));
 		return carsRepMessage;
 
 	}
@@ -88,7 +88,7 @@ public final class RouteFacade {
 	 * @param carsInfo
 	 */
 	public void saveFavorite(final POISearchResult carsInfo) {
-		settings.updateNaviRecord(carsInfo, carsInfo.getRank().intValue());
+		settings.updateNaviRecord(carsInfo, carsInfo.getId().intValue());
 	}
 
 	public boolean clearRecords() {

@@ -36,14 +36,14 @@ public class NaviRecordJobTest {
 		start.setTitle("天安门");
 		POI end = new POI(116.4075d, 39.9137d);
 		end.setTitle("王府井");
-		trip.setAddress(String.valueOf(System.currentTimeMillis()));
+		trip.setDate(String.valueOf(System.currentTimeMillis()));
 		trip.setStartPoi(start);
 		trip.setEndPoi(end);
-		trip.setPhone(String.valueOf(System.currentTimeMillis() - 600000));
-		trip.setCategory("600000");
+		trip.setStartTime(String.valueOf(System.currentTimeMillis() - 600000));
+		trip.setUseTimeMillis("600000");
 		trip.setDistance(1409);
-		trip.setDurationMillis(System.currentTimeMillis());
-		trip.setRemark("0");
+		trip.setRecordTime(System.currentTimeMillis());
+		trip.setSaveSeconds("0");
 		new RouteFacade(RuntimeEnvironment.getApplication()).saveRecord(trip);
 	}
 
@@ -58,7 +58,7 @@ public class NaviRecordJobTest {
 		records.findViewById(R.id.uploadRecordButton).performClick();
 		SocialJobs.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return user.data.get("trips") != null && ((POISearchResult) list.getAdapter().getItem(0)).getPageSize() == 1;
+				return user.data.get("trips") != null && ((POISearchResult) list.getAdapter().getItem(0)).getUploadState() == 1;
 			}
 		});
 		String uploaded = ((JSONArray) user.data.get("trips")).getJSONObject(0).toString();

@@ -116,7 +116,7 @@ public class SearchJobTest {
 		POISearchResult route = new POISearchResult();
 		route.setStartPoi(viewed);
 		route.setEndPoi(favor);
-		route.setPhone(String.valueOf(System.currentTimeMillis())); // 导航开始时间
+		route.setStartTime(String.valueOf(System.currentTimeMillis())); // 导航开始时间
 		new RouteFacade(app).saveRecord(route);
 
 		SearchTextActivity search = Robolectric.buildActivity(SearchTextActivity.class).setup().get();

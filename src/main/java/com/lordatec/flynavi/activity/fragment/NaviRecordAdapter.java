@@ -47,7 +47,7 @@ public final class NaviRecordAdapter extends BaseListAdapter {
         }
         holder.timeView.setText(DateUtils.format(
                 Long.valueOf(((POISearchResult) items
-                        .get(position)).getPhone()), "yyyy/MM/dd"));
+                        .get(position)).getStartTime()), "yyyy/MM/dd"));
 
         return convertView;
     }

@@ -116,11 +116,11 @@ public class UploadRecordsTask extends AsyncTask<List, Integer, Integer> {
 		if (repMessage != null && repMessage.isEnabled()) {
 			success++;
 			
-			poiSearchResult.setPageSize(1);
+			poiSearchResult.setUploadState(1);
 			
 			int fuelCost = naviRecordProvider.estimateFuelCost(poiSearchResult.getDistance(),
-					Integer.valueOf(poiSearchResult.getRemark()));
-			poiSearchResult.setPageIndex(fuelCost);
+					Integer.valueOf(poiSearchResult.getSaveSeconds()));
+			poiSearchResult.setPoints(fuelCost);
 
 			naviRecordProvider.saveFavorite(poiSearchResult);
 		}

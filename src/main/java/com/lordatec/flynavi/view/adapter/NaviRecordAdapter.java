@@ -60,7 +60,7 @@ public final class NaviRecordAdapter extends BaseListAdapter {
       holder = (NaviRecordViewHolder) convertView.getTag();
     }
 
-    holder.timeText.setText(DateUtils.format(Long.valueOf(record.getPhone()), getContext().getString(R.string.global_date_time_format)));
+    holder.timeText.setText(DateUtils.format(Long.valueOf(record.getStartTime()), getContext().getString(R.string.global_date_time_format)));
     holder.deleteButton.setOnClickListener(new NaviRecordDeleteClickListener(this, record));
 
     holder.startTitleText.setText(record.getStartPoi().getTitle());
@@ -77,8 +77,8 @@ public final class NaviRecordAdapter extends BaseListAdapter {
     holder.distanceText.setText(ViewUtils.applySpansToNumbers(
         context.getString(R.string.navi_record_distance, FormatUtils.formatDistance(record.getDistance())), createSpans()));
     holder.useTimeText.setText(ViewUtils.applySpansToNumbers(
-        context.getString(R.string.navi_record_use_time, DateUtils.formatDuration(Long.valueOf(record.getCategory()) / 1000)), createSpans()));
-    holder.pointText.setText(ViewUtils.applySpansToNumbers(context.getString(R.string.navi_record_points, String.valueOf(record.getPageIndex())),
+        context.getString(R.string.navi_record_use_time, DateUtils.formatDuration(Long.valueOf(record.getUseTimeMillis()) / 1000)), createSpans()));
+    holder.pointText.setText(ViewUtils.applySpansToNumbers(context.getString(R.string.navi_record_points, String.valueOf(record.getPoints())),
         createSpans()));
 
     return convertView;

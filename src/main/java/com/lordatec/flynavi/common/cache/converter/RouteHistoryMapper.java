@@ -12,10 +12,10 @@ public final class RouteHistoryMapper implements DbMapper {
 	public final ContentValues toValues(Object aObj) {
 		POISearchResult history = (POISearchResult) aObj;
 		ContentValues vvl = new ContentValues();
-		vvl.put("date", history.getAddress());
-		vvl.put("start_time", history.getPhone());
+		vvl.put("date", history.getDate());
+		vvl.put("start_time", history.getStartTime());
 		vvl.put("total_distance", history.getDistance());
-		vvl.put("use_time", history.getCategory());
+		vvl.put("use_time", history.getUseTimeMillis());
 		vvl.put("start_title", history.getStartPoi().getTitle());
 		vvl.put("start_snippet", history.getStartPoi().getSnippet());
 		vvl.put("start_log", history.getStartPoi().getLongitude());
@@ -24,11 +24,11 @@ public final class RouteHistoryMapper implements DbMapper {
 		vvl.put("end_snippet", history.getEndPoi().getSnippet());
 		vvl.put("end_log", history.getEndPoi().getLongitude());
 		vvl.put("end_lat", history.getEndPoi().getLatitude());
-		vvl.put("is_update_success", history.getPageSize());
-		vvl.put("points", history.getPageIndex());
-		vvl.put("record_time", history.getDurationMillis());
-		vvl.put("save_seconds", history.getRemark());
-		vvl.put("rt_uid", history.getName());
+		vvl.put("is_update_success", history.getUploadState());
+		vvl.put("points", history.getPoints());
+		vvl.put("record_time", history.getRecordTime());
+		vvl.put("save_seconds", history.getSaveSeconds());
+		vvl.put("rt_uid", history.getRtUid());
 		return vvl;
 	}
 
@@ -59,18 +59,18 @@ public final class RouteHistoryMapper implements DbMapper {
 		endPoi.setTitle(aCursor.getString(endTitleIndex));
 		endPoi.setSnippet(aCursor.getString(endSnippetIndex));
 		POISearchResult history = new POISearchResult();
-		history.setRank(aCursor.getInt(columnIdIndex));
-		history.setAddress(aCursor.getString(dateIndex));
-		history.setPhone(aCursor.getString(startTimeIndex));
+		history.setId(aCursor.getInt(columnIdIndex));
+		history.setDate(aCursor.getString(dateIndex));
+		history.setStartTime(aCursor.getString(startTimeIndex));
 		history.setDistance(aCursor.getInt(totalDistanceIndex));
-		history.setCategory(aCursor.getString(useTimeIndex));
+		history.setUseTimeMillis(aCursor.getString(useTimeIndex));
 		history.setStartPoi(startPoi);
 		history.setEndPoi(endPoi);
-		history.setPageSize(aCursor.getInt(isUpdateSuccessIndex));
-		history.setPageIndex(aCursor.getInt(pointsIndex));
-		history.setDurationMillis(aCursor.getLong(recordTimeIndex));
-		history.setRemark(aCursor.getString(saveSecondsIndex));
-		history.setName(aCursor.getString(rtUidIndex));
+		history.setUploadState(aCursor.getInt(isUpdateSuccessIndex));
+		history.setPoints(aCursor.getInt(pointsIndex));
+		history.setRecordTime(aCursor.getLong(recordTimeIndex));
+		history.setSaveSeconds(aCursor.getString(saveSecondsIndex));
+		history.setRtUid(aCursor.getString(rtUidIndex));
 		return history;
 	}
 
