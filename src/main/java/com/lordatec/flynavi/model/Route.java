@@ -92,9 +92,9 @@ public final class Route
       else if (i == len - 1) {
         pointType = 5;
       }
-      pt.setLevel(segmentIndex);
-      pt.setWidth(i);
-      pt.setIndex(pointType);
+      pt.setSegmentIndex(segmentIndex);
+      pt.setPointIndex(i);
+      pt.setPointType(pointType);
       pts.add(pt);
     }
 
@@ -286,7 +286,7 @@ public final class Route
               lastPoint.getX(), lastPoint.getY());
 
             start = true;
-            ShapePoint lanePoint = ShapePointInterpolator.interpolatePoint(curPoint, lastPoint, preLength, newLength, curPoint.getLane() - preLength);
+            ShapePoint lanePoint = ShapePointInterpolator.interpolatePoint(curPoint, lastPoint, preLength, newLength, curPoint.getRemainDistance() - preLength);
             front.add(lanePoint);
           }
           else {
@@ -312,7 +312,7 @@ public final class Route
             int newLength = (int)GeoUtils.calcDistanceMeters(backPoint.getX(), backPoint.getY(), 
               backLastPoint.getX(), backLastPoint.getY());
             int lanePoint = newLength - preLength;
-            ShapePoint interpolat = ShapePointInterpolator.interpolatePoint(backLastPoint, backPoint, lanePoint, newLength, backLastPoint.getLane() - lanePoint);
+            ShapePoint interpolat = ShapePointInterpolator.interpolatePoint(backLastPoint, backPoint, lanePoint, newLength, backLastPoint.getRemainDistance() - lanePoint);
 
             back.add(interpolat);
             backFinish = true;

@@ -3,44 +3,44 @@ package com.lordatec.flynavi.model;
 public class ShapePoint extends RTGeoPoint
 {
 
-	private int index;
-	private TrafficSegment link;
-	private int kind;
-	private int level;
-	private int width;
-	private int lane;
-	private boolean flag;
+	private int pointType;
+	private TrafficSegment trafficSegment;
+	private int bearing;
+	private int segmentIndex;
+	private int pointIndex;
+	private int remainDistance;
+	private boolean passed;
 
-	public ShapePoint(float f, float f1)
+	public ShapePoint(float longitude, float latitude)
 	{
-		super(f, f1);
-		index = 0;
-		link = null;
-		kind = 0;
-		level = 0;
-		width = 0;
-		lane = 0;
-		flag = false;
+		super(longitude, latitude);
+		pointType = 0;
+		trafficSegment = null;
+		bearing = 0;
+		segmentIndex = 0;
+		pointIndex = 0;
+		remainDistance = 0;
+		passed = false;
 	}
 
-	public final int getLevel()
+	public final int getSegmentIndex()
 	{
-		return level;
+		return segmentIndex;
 	}
 
-	public final void setLevel(int i)
+	public final void setSegmentIndex(int segmentIndex)
 	{
-		level = i;
+		this.segmentIndex = segmentIndex;
 	}
 
-	public final void setLink(TrafficSegment trafficsegment)
+	public final void setTrafficSegment(TrafficSegment trafficSegment)
 	{
-		link = trafficsegment;
+		this.trafficSegment = trafficSegment;
 	}
 
-	public final void setFlag(boolean flag1)
+	public final void setPassed(boolean passed)
 	{
-		flag = flag1;
+		this.passed = passed;
 	}
 
 	public final float getX()
@@ -48,9 +48,9 @@ public class ShapePoint extends RTGeoPoint
 		return (float)getLongitude();
 	}
 
-	public final void setKind(int i)
+	public final void setBearing(int bearing)
 	{
-		kind = i;
+		this.bearing = bearing;
 	}
 
 	public final float getY()
@@ -58,58 +58,58 @@ public class ShapePoint extends RTGeoPoint
 		return (float)getLatitude();
 	}
 
-	public final void setIndex(int i)
+	public final void setPointType(int pointType)
 	{
-		index = i;
+		this.pointType = pointType;
 	}
 
-	public final int getRoadClass()
+	public final int getTrafficStatus()
 	{
-		int i;
-		if (link == null)
-			i = 0;
+		int status;
+		if (trafficSegment == null)
+			status = 0;
 		else
-			i = link.getStatus();
-		return i;
+			status = trafficSegment.getStatus();
+		return status;
 	}
 
-	public final void setWidth(int i)
+	public final void setPointIndex(int pointIndex)
 	{
-		width = i;
+		this.pointIndex = pointIndex;
 	}
 
-	public final TrafficSegment getLink()
+	public final TrafficSegment getTrafficSegment()
 	{
-		return link;
+		return trafficSegment;
 	}
 
-	public final void setLane(int i)
+	public final void setRemainDistance(int remainDistance)
 	{
-		lane = i;
+		this.remainDistance = remainDistance;
 	}
 
-	public final int getKind()
+	public final int getBearing()
 	{
-		return kind;
+		return bearing;
 	}
 
-	public final int getIndex()
+	public final int getPointType()
 	{
-		return index;
+		return pointType;
 	}
 
-	public final int getWidth()
+	public final int getPointIndex()
 	{
-		return width;
+		return pointIndex;
 	}
 
-	public final int getLane()
+	public final int getRemainDistance()
 	{
-		return lane;
+		return remainDistance;
 	}
 
-	public final boolean isFlag()
+	public final boolean isPassed()
 	{
-		return flag;
+		return passed;
 	}
 }

@@ -1091,8 +1091,8 @@ public class NaviProcessor extends BaseProcessor {
 				List cleanPoints = new ArrayList();
 				for (Object obj : points) {
 					ShapePoint p = (ShapePoint) obj;
-					if (p.getLevel() > curRoadIndex
-							|| (p.getLevel() == curRoadIndex && p.getWidth() >= curRoadPointIndex)) {
+					if (p.getSegmentIndex() > curRoadIndex
+							|| (p.getSegmentIndex() == curRoadIndex && p.getPointIndex() >= curRoadPointIndex)) {
 						cleanPoints.add(p);
 					}
 				}

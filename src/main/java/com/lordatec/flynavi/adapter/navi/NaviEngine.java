@@ -157,7 +157,7 @@ public final class NaviEngine {
                 double distance = GeoUtils.calcDistanceMeters(previous.getX(), previous.getY(),
                         p.getX(), p.getY());
                 index = 0;
-                lane = (int) (previous.getLane() - distance);
+                lane = (int) (previous.getRemainDistance() - distance);
                 length += distance;
                 if (hasTrafficSegment) {
                     for (int j = 0; j < trafficSegments.size(); j++) {
@@ -169,11 +169,11 @@ public final class NaviEngine {
                 }
             }
 
-            p.setLevel(segmentIndex);
-            p.setWidth(i);
-            p.setIndex(index);
-            p.setLane(lane);
-            p.setLink(item);
+            p.setSegmentIndex(segmentIndex);
+            p.setPointIndex(i);
+            p.setPointType(index);
+            p.setRemainDistance(lane);
+            p.setTrafficSegment(item);
 
             l.add(p);
 
@@ -200,7 +200,7 @@ public final class NaviEngine {
             } else if (index == size - 1) {
                 l.add(p);
                 p = previous;
-            } else if (previous.getLane() - p.getLane() >= ScaleTable.scaleOf(level)) {
+            } else if (previous.getRemainDistance() - p.getRemainDistance() >= ScaleTable.scaleOf(level)) {
                 l.add(p);
             } else {
                 p = previous;
@@ -432,13 +432,13 @@ public final class NaviEngine {
             double[] coor = tbt.getLinkCoor(segmentIndex, j);
             if (coor != null && coor.length > 1) {
                 ShapePoint start = new ShapePoint((float) coor[0], (float) coor[1]);
-                start.setIndex(6); // trackpoint start
-                start.setLevel(segmentIndex);
+                start.setPointType(6); // trackpoint start
+                start.setSegmentIndex(segmentIndex);
                 link.setStart(start);
                 ShapePoint end = new ShapePoint((float) coor[coor.length - 2],
                         (float) coor[coor.length - 1]);
-                end.setIndex(7); // trackpoint end
-                end.setLevel(segmentIndex);
+                end.setPointType(7); // trackpoint end
+                end.setSegmentIndex(segmentIndex);
                 link.setEnd(end);
             }
             links.add(link);

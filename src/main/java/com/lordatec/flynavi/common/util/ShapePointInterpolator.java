@@ -10,9 +10,9 @@ public final class ShapePointInterpolator {
         double ratio = (double) step / totalSteps;
         ShapePoint interpolated = new ShapePoint((float) (xInterval * ratio + start.getX()),
                 (float) (yInterval * ratio + start.getY()));
-        interpolated.setIndex(1);
-        interpolated.setLink(start.getLink());
-        interpolated.setLane(score);
+        interpolated.setPointType(1);
+        interpolated.setTrafficSegment(start.getTrafficSegment());
+        interpolated.setRemainDistance(score);
         return interpolated;
     }
 

@@ -94,7 +94,7 @@ public final class PlanRouteOverlay extends BasePointOverlay {
                 for (i = 0, len = rs.segmentCount * 2 - 1; i < len; ++i) {
                     if ((i % 10) == 0) {
                         // 按路况等级选择纹理
-                        int rc = ((ShapePoint) rs.points.get(act++)).getRoadClass();
+                        int rc = ((ShapePoint) rs.points.get(act++)).getTrafficStatus();
                         if (main) {
                             switch (rc) {
                                 case 0: {

@@ -129,34 +129,34 @@ public final class RouteOverlay extends BasePointOverlay {
                             direction = GeoUtils.calcBearing(prevPoint.getX(), prevPoint.getY(), point.getX(), point.getY());
                         }
 
-                        int lane = point.getLane();
+                        int lane = point.getRemainDistance();
                         int cMod = lane % minInterval;
                         int cDiv = lane / minInterval;
 
                         if (j == 0) {
-                            if (cMod == 0 && point.getIndex() != 2) {
+                            if (cMod == 0 && point.getPointType() != 2) {
                                 // 只需要关注行驶的起始点是否落在整点上
                                 segmentPoints.add(point);
                             }
                         } else {
-                            int blankDh = prevPoint.getLane() - point.getLane();
+                            int blankDh = prevPoint.getRemainDistance() - point.getRemainDistance();
                             int segmentCount = prevDiv - cDiv;
 
                             // 按起始点增加上级点
                             for (int n = 0; n < segmentCount; n++) {
                                 if (n == 0 && prevMod == 0) {
-                                    prevPoint.setKind(direction);
+                                    prevPoint.setBearing(direction);
                                     segmentPoints.add(prevPoint);
                                 } else {
                                     ShapePoint sp = ShapePointInterpolator.interpolatePoint(prevPoint, point,
-                                            prevMod + (n * minInterval), blankDh, prevPoint.getLane() - (prevMod + (n * minInterval)));
-                                    sp.setKind(direction);
-                                    sp.setFlag(prevPoint.isFlag());
+                                            prevMod + (n * minInterval), blankDh, prevPoint.getRemainDistance() - (prevMod + (n * minInterval)));
+                                    sp.setBearing(direction);
+                                    sp.setPassed(prevPoint.isPassed());
                                     segmentPoints.add(sp);
                                 }
                             }
 
-                            if (j == (segment.size() - 1) && cMod == 0 && point.getIndex() != 3) {
+                            if (j == (segment.size() - 1) && cMod == 0 && point.getPointType() != 3) {
                                 // 只有在最后一个点的时候需要关注落点位置
                                 segmentPoints.add(point);
                             }
@@ -202,19 +202,19 @@ public final class RouteOverlay extends BasePointOverlay {
                 for (Object obj2 : segment) {
                     ShapePoint sp = (ShapePoint) obj2;
 
-                    if (!sp.isFlag()) {
+                    if (!sp.isPassed()) {
                         PointF ps = pj.toOpenGLLocation(sp.getLatLng());
 
                         canvas.glPushMatrix();
                         {
                             canvas.glColor4f(1f, 1f, 1f, 1f);
                             canvas.glTranslatef(ps.x, ps.y, 0);
-                            canvas.glRotatef(sp.getKind(), 0f, 0f, 1f);
+                            canvas.glRotatef(sp.getBearing(), 0f, 0f, 1f);
                             canvas.glVertexPointer(2, GL10.GL_FLOAT, 0, quadBuffer);
                             canvas.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texCoordBuffer2);
                             GLTexture tex = tmcGray;
                             // 按路况等级选择纹理
-                            switch (sp.getRoadClass()) {
+                            switch (sp.getTrafficStatus()) {
                                 case 0: {
                                     tex = tmcGray;
                                 }
@@ -307,8 +307,8 @@ public final class RouteOverlay extends BasePointOverlay {
                                     // 画所有路线
                                     paint = true;
                                 } else if (v != null) {
-                                    int level1 = sp.getLevel();
-                                    int width1 = sp.getWidth();
+                                    int level1 = sp.getSegmentIndex();
+                                    int width1 = sp.getPointIndex();
                                     int level2 = v.getWidth();
                                     int width2 = v.getHeight();
                                     if (level1 < level2 || (level1 == level2 && width1 <= width2)) {
@@ -316,17 +316,17 @@ public final class RouteOverlay extends BasePointOverlay {
                                         paint = true;
                                     }
                                 }
-                                sp.setFlag(paint);
+                                sp.setPassed(paint);
 
                                 if (v != null && !paint && !splitDone) {
                                     // 需要进行分割处理了
                                     splitDone = true;
                                     sp1 = new ShapePoint(v.getOriginX(), v.getOriginY());
-                                    sp1.setIndex(1);
-                                    sp1.setLink(sp.getLink());
-                                    sp1.setLevel(v.getWidth());
-                                    sp1.setLane(v.getZoom());
-                                    sp1.setFlag(paint);
+                                    sp1.setPointType(1);
+                                    sp1.setTrafficSegment(sp.getTrafficSegment());
+                                    sp1.setSegmentIndex(v.getWidth());
+                                    sp1.setRemainDistance(v.getZoom());
+                                    sp1.setPassed(paint);
                                     split = j;
                                 }
                             }
@@ -370,7 +370,7 @@ public final class RouteOverlay extends BasePointOverlay {
 
                                     if (i == 0 || ((i - 5) % 10) == 0) {
                                         ShapePoint sp = (ShapePoint) rs.points.get(act++);
-                                        pass = sp.isFlag();
+                                        pass = sp.isPassed();
                                         // 已经过的路段用灰色，否则用蓝色
                                         if (pass) {
                                             t = rs.overlay.grayLine;
@@ -428,7 +428,7 @@ public final class RouteOverlay extends BasePointOverlay {
                             ShapePoint sp1 = (ShapePoint) range.get(rangeSize - 2);
                             ShapePoint sp2 = (ShapePoint) range.get(rangeSize - 1);
                             int kind = GeoUtils.calcBearing(sp1.getX(), sp1.getY(), sp2.getX(), sp2.getY());
-                            sp2.setKind(kind);
+                            sp2.setBearing(kind);
 
                             // 虚拟转向箭头
                             {
@@ -453,7 +453,7 @@ public final class RouteOverlay extends BasePointOverlay {
                                 canvas.glPushMatrix();
                                 {
                                     canvas.glTranslatef(ps.x, ps.y, 0);
-                                    canvas.glRotatef(sp2.getKind(), 0f, 0f, 1f);
+                                    canvas.glRotatef(sp2.getBearing(), 0f, 0f, 1f);
                                     canvas.glVertexPointer(2, GL10.GL_FLOAT, 0, arrowBuffer);
                                     canvas.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texCoordBuffer2);
                                     canvas.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 3);

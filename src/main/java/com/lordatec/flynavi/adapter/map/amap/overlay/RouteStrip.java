@@ -48,8 +48,8 @@ final class RouteStrip {
                     double dy2 = Math.pow(dy, 2);
                     float actual = (float) Math.sqrt(dx2 + dy2);
                     float expect = seg;
-                    if (actual < expect && i != max && sp.getIndex() != 1) {
-                        // 距离过小的点跳过（最后点和索引为1的点除外）
+                    if (actual < expect && i != max && sp.getPointType() != 1) {
+                        // 距离过小的点跳过（最后点和类型为1的点除外）
                         cp = lastPoint;
                         continue;
                     }
