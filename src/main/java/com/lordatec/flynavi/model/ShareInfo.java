@@ -2,33 +2,33 @@ package com.lordatec.flynavi.model;
 
 public final class ShareInfo {
 
-	private String title;
-	private String content;
-	private String url;
+	private String year;
+	private String month;
+	private String traffic;
 
 	
-	public final String getTitle() {
-		return title;
+	public final String getYear() {
+		return year;
 	}
 
-	public final void setTitle(String title) {
-		this.title = title;
+	public final void setYear(String year) {
+		this.year = year;
 	}
 
-	public final String getContent() {
-		return content;
+	public final String getMonth() {
+		return month;
 	}
 
-	public final void setContent(String content) {
-		this.content = content;
+	public final void setMonth(String month) {
+		this.month = month;
 	}
 
-	public final String getUrl() {
-		return url;
+	public final String getTraffic() {
+		return traffic;
 	}
 
-	public final void setUrl(String url) {
-		this.url = url;
+	public final void setTraffic(String traffic) {
+		this.traffic = traffic;
 	}
 
 }

@@ -110,7 +110,7 @@ public final class TrafficStatsProvider {
     public long getMonthTraffic(String year, String month) {
         ShareInfo result = store.findTraffic(year, month);
         if (result != null)
-            return Long.valueOf(result.getUrl());
+            return Long.valueOf(result.getTraffic());
         return 0;
     }
 
@@ -123,7 +123,7 @@ public final class TrafficStatsProvider {
         List<ShareInfo> results = store.getAllTraffic();
         if (!((results == null || results.isEmpty()) ? true : false)) {
             for (ShareInfo result : results) {
-                total += Long.valueOf(result.getUrl());
+                total += Long.valueOf(result.getTraffic());
             }
         }
         return total;

@@ -12,9 +12,9 @@ public final class TrafficStatMapper implements DbMapper {
 		int mothIndex = aCursor.getColumnIndex("moth");
 		int trafficIndex = aCursor.getColumnIndex("traffic");
 		ShareInfo restore = new ShareInfo();
-		restore.setTitle(aCursor.getString(yearIndex));
-		restore.setContent(aCursor.getString(mothIndex));
-		restore.setUrl(aCursor.getString(trafficIndex));
+		restore.setYear(aCursor.getString(yearIndex));
+		restore.setMonth(aCursor.getString(mothIndex));
+		restore.setTraffic(aCursor.getString(trafficIndex));
 		return restore;
 	}
 
@@ -22,9 +22,9 @@ public final class TrafficStatMapper implements DbMapper {
 	public final ContentValues toValues(Object aObj) {
 		ShareInfo stat = (ShareInfo) aObj;
 		ContentValues vvl = new ContentValues();
-		vvl.put("year", stat.getTitle());
-		vvl.put("moth", stat.getContent());
-		vvl.put("traffic", stat.getUrl());
+		vvl.put("year", stat.getYear());
+		vvl.put("moth", stat.getMonth());
+		vvl.put("traffic", stat.getTraffic());
 		return vvl;
 	}
 
