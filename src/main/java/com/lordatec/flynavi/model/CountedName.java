@@ -2,38 +2,38 @@ package com.lordatec.flynavi.model;
 
 public final class CountedName {
 	/**
-	 * 索引
+	 * 记录 id
 	 */
-	private int index;
+	private int id;
 	/**
 	 * 名称
 	 */
 	private String name;
 	/**
-	 * 数量
+	 * 类型
 	 */
-	private int count;
+	private int type;
 
-	public CountedName(String name, int count) {
+	public CountedName(String name, int type) {
 		super();
 		this.name = name;
-		this.count = count;
+		this.type = type;
 	}
 
-	public final int getIndex() {
-		return index;
+	public final int getId() {
+		return id;
 	}
 
-	public final void setIndex(int index) {
-		this.index = index;
+	public final void setId(int id) {
+		this.id = id;
 	}
 
 	public final String getName() {
 		return name;
 	}
 
-	public final int getCount() {
-		return count;
+	public final int getType() {
+		return type;
 	}
 
 }

@@ -75,7 +75,7 @@ public final class KeyHistoryCache extends BaseDao {
                     return false;
                 }
                 db = getWritableDb();
-                cursor = db.query("tbl_key_history", null, "type=?", new String[]{String.valueOf(key.getCount())}, null, null, "id desc");
+                cursor = db.query("tbl_key_history", null, "type=?", new String[]{String.valueOf(key.getType())}, null, null, "id desc");
                 CountedName orgKey = null;
                 if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
                     int position = 0;
@@ -97,7 +97,7 @@ public final class KeyHistoryCache extends BaseDao {
                     }
                 }
                 if (orgKey != null) {
-                    db.delete("tbl_key_history", "id=?", new String[]{String.valueOf(orgKey.getIndex())});
+                    db.delete("tbl_key_history", "id=?", new String[]{String.valueOf(orgKey.getId())});
                 }
                 j = db.insert("tbl_key_history", null, this.keyConverter.toValues(key));
                 if (cursor != null) {

@@ -12,7 +12,7 @@ public final class KeyTypeMapper implements DbMapper {
 		CountedName item = (CountedName) aObj;
 		ContentValues vvl = new ContentValues();
 		vvl.put("key", item.getName());
-		vvl.put("type", item.getCount());
+		vvl.put("type", item.getType());
 		return vvl;
 	}
 
@@ -22,7 +22,7 @@ public final class KeyTypeMapper implements DbMapper {
 		String key = aCursor.getString(aCursor.getColumnIndex("key"));
 		int type =  aCursor.getInt(aCursor.getColumnIndex("type"));
 		CountedName item = new CountedName(key, type);
-		item.setIndex(id);
+		item.setId(id);
 		return item;
 	}
 
