@@ -904,11 +904,11 @@ public class NaviActivity extends AbsMapFragmentActivity {
                 final float pointLng = (float) location.getLongitude2();
                 final float pointLat = (float) location.getLatitude2();
                 ViewportInfo vpi = new ViewportInfo();
-                vpi.setOriginX(pointLng);
-                vpi.setOriginY(pointLat);
-                vpi.setWidth(nvi.getCurrentSegmentIndex());
-                vpi.setHeight(nvi.getCurrentPointIndex());
-                vpi.setZoom(nvi.getRouteRemainDistance());
+                vpi.setLongitude(pointLng);
+                vpi.setLatitude(pointLat);
+                vpi.setSegmentIndex(nvi.getCurrentSegmentIndex());
+                vpi.setPointIndex(nvi.getCurrentPointIndex());
+                vpi.setRemainDistance(nvi.getRouteRemainDistance());
                 if (routeOverlay != null) {
                     routeOverlay.setCurrentPosition(vpi);
                 }

@@ -3,68 +3,68 @@ package com.lordatec.flynavi.model;
 public final class ViewportInfo
 {
 
-	private float originX;
-	private float originY;
-	private int width;
-	private int height;
-	private int zoom;
+	private float longitude;
+	private float latitude;
+	private int segmentIndex;
+	private int pointIndex;
+	private int remainDistance;
 
 	public ViewportInfo()
 	{
-		originX = 0.0F;
-		originY = 0.0F;
-		width = 0;
-		height = 0;
-		zoom = 0;
+		longitude = 0.0F;
+		latitude = 0.0F;
+		segmentIndex = 0;
+		pointIndex = 0;
+		remainDistance = 0;
 	}
 
-	public final float getOriginX()
+	public final float getLongitude()
 	{
-		return originX;
+		return longitude;
 	}
 
-	public final void setOriginX(float f)
+	public final void setLongitude(float longitude)
 	{
-		originX = f;
+		this.longitude = longitude;
 	}
 
-	public final void setWidth(int i)
+	public final void setSegmentIndex(int segmentIndex)
 	{
-		width = i;
+		this.segmentIndex = segmentIndex;
 	}
 
-	public final float getOriginY()
+	public final float getLatitude()
 	{
-		return originY;
+		return latitude;
 	}
 
-	public final void setOriginY(float f)
+	public final void setLatitude(float latitude)
 	{
-		originY = f;
+		this.latitude = latitude;
 	}
 
-	public final void setHeight(int i)
+	public final void setPointIndex(int pointIndex)
 	{
-		height = i;
+		this.pointIndex = pointIndex;
 	}
 
-	public final int getWidth()
+	public final int getSegmentIndex()
 	{
-		return width;
+		return segmentIndex;
 	}
 
-	public final void setZoom(int i)
+	public final void setRemainDistance(int remainDistance)
 	{
-		zoom = i;
+		this.remainDistance = remainDistance;
 	}
 
-	public final int getHeight()
+	public final int getPointIndex()
 	{
-		return height;
+		return pointIndex;
 	}
 
-	public final int getZoom()
+	public final int getRemainDistance()
 	{
-		return zoom;
+		return remainDistance;
 	}
 }

@@ -309,8 +309,8 @@ public final class RouteOverlay extends BasePointOverlay {
                                 } else if (v != null) {
                                     int level1 = sp.getSegmentIndex();
                                     int width1 = sp.getPointIndex();
-                                    int level2 = v.getWidth();
-                                    int width2 = v.getHeight();
+                                    int level2 = v.getSegmentIndex();
+                                    int width2 = v.getPointIndex();
                                     if (level1 < level2 || (level1 == level2 && width1 <= width2)) {
                                         // 不在当前点之后的点识别为经过的路段
                                         paint = true;
@@ -321,11 +321,11 @@ public final class RouteOverlay extends BasePointOverlay {
                                 if (v != null && !paint && !splitDone) {
                                     // 需要进行分割处理了
                                     splitDone = true;
-                                    sp1 = new ShapePoint(v.getOriginX(), v.getOriginY());
+                                    sp1 = new ShapePoint(v.getLongitude(), v.getLatitude());
                                     sp1.setPointType(1);
                                     sp1.setTrafficSegment(sp.getTrafficSegment());
-                                    sp1.setSegmentIndex(v.getWidth());
-                                    sp1.setRemainDistance(v.getZoom());
+                                    sp1.setSegmentIndex(v.getSegmentIndex());
+                                    sp1.setRemainDistance(v.getRemainDistance());
                                     sp1.setPassed(paint);
                                     split = j;
                                 }
@@ -404,7 +404,7 @@ public final class RouteOverlay extends BasePointOverlay {
                 if (map.getCameraPosition().zoom >= (map.getMaxZoomLevel() - 5) && (flags & 0x10) != 0) {
 
                     int min = ScaleTable.scaleOf((int) (map.getCameraPosition().zoom)) * 2;
-                    int plevel = currentPosition != null ? currentPosition.getWidth() : 0;
+                    int plevel = currentPosition != null ? currentPosition.getSegmentIndex() : 0;
 
                     List range = r.clipSegmentRange(plevel, min, min);
                     if (range != null && range.size() > 0) {
