@@ -33,13 +33,13 @@ final class CityDownloadTask
       if (!OfflineMapActivity.isCityDownloaded(this.activity, item))
       {
         NavInfo info = new NavInfo();
-        info.setName(item.getCode());
-        info.setStartTime(0L);
-        info.setEndTime(0L);
-        info.setEnabled(true);
-        info.setLevel(-1);
-        info.setNote("map");
-        info.setUrl(item.getText());
+        info.setItemKey(item.getCode());
+        info.setDownloadedSize(0L);
+        info.setTotalSize(0L);
+        info.setNeedUnzip(true);
+        info.setStatus(-1);
+        info.setType("map");
+        info.setDisplayName(item.getText());
         list.add(info);
         this.activity.logDownloadMapAction();
       }

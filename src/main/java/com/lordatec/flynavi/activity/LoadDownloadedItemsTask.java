@@ -26,7 +26,7 @@ final class LoadDownloadedItemsTask
       ArrayList<NavInfo> list = new ArrayList<>();
       for (NavInfo info : (List<NavInfo>) downloadedItems)
       {
-        if (info.getLevel() == 3)
+        if (info.getStatus() == 3)
           list.add(info);
       }
       OfflineMapService.startActionWithList(this.activity, list, "com.lordatec.offlinemap.start");

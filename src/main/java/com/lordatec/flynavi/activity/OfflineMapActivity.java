@@ -87,7 +87,7 @@ public class OfflineMapActivity extends AbsActivity {
 			Iterator iterator = activity.downloadedMapItems.iterator();
 			while (iterator.hasNext()) {
 				NavInfo item = (NavInfo) iterator.next();
-				if (item.getName().equals(city.getCode())) {
+				if (item.getItemKey().equals(city.getCode())) {
 					return true;
 				}
 			}
@@ -114,8 +114,8 @@ public class OfflineMapActivity extends AbsActivity {
 			for (Object obj : activity.downloadedMapItems) {
 				NavInfo item = (NavInfo) obj;
 				LabeledItem city = new LabeledItem();
-				city.setCode(item.getName());
-				city.setText(item.getUrl());
+				city.setCode(item.getItemKey());
+				city.setText(item.getDisplayName());
 				activity.mapItems.add(city);
 			}
 		}
@@ -331,9 +331,9 @@ public class OfflineMapActivity extends AbsActivity {
 			Iterator iterator = downloadedList.iterator();
 			while (iterator.hasNext()) {
 				NavInfo item = (NavInfo) iterator.next();
-				if(item.getLevel() == 0 ||
-						item.getLevel() == 2 || 
-						item.getLevel() == 4) {
+				if(item.getStatus() == 0 ||
+						item.getStatus() == 2 || 
+						item.getStatus() == 4) {
 					downloadings.add(item);
 				}
 				
@@ -371,7 +371,7 @@ public class OfflineMapActivity extends AbsActivity {
 		operationMenu.findItem(R.id.offlineMapDelete).setVisible(true);
 		
 		if (selectedItem != null) {
-			int level = selectedItem.getLevel();
+			int status = selectedItem.getStatus();
 			MenuItem isStop = operationMenu
 					.findItem(R.id.offlineMapStopAll);
 			{
@@ -381,9 +381,9 @@ public class OfflineMapActivity extends AbsActivity {
 					Iterator iterator = downloadedList.iterator();
 					while (iterator.hasNext()) {
 						NavInfo item = (NavInfo) iterator.next();
-						if(item.getLevel() == 0 ||
-								item.getLevel() == 2 || 
-								item.getLevel() == 4) {
+						if(item.getStatus() == 0 ||
+								item.getStatus() == 2 || 
+								item.getStatus() == 4) {
 							flag = true;
 							break;
 						}
@@ -399,7 +399,7 @@ public class OfflineMapActivity extends AbsActivity {
 					Iterator iterator = downloadedList.iterator();
 					while (iterator.hasNext()) {
 						NavInfo item = (NavInfo) iterator.next();
-						if(item.getLevel() == 3 ) {
+						if(item.getStatus() == 3 ) {
 							visible = true;
 							break;
 						}
@@ -408,7 +408,7 @@ public class OfflineMapActivity extends AbsActivity {
 				isContinueAllMenuItem.setVisible(visible);
 			}
 
-			switch (level) {
+			switch (status) {
 			case -1:
 				operationMenu.findItem(R.id.offlineMapStop).setVisible(false);
 				operationMenu.findItem(R.id.offlineMapDelete).setVisible(false);

@@ -19,7 +19,7 @@ final class OfflineMapItemClickListener
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     this.activity.selectedItem = ((NavInfo)parent.getItemAtPosition(position));
-    if ((this.activity.selectedItem.getLevel() == -1) && ("lane".equals(this.activity.selectedItem.getNote())))
+    if ((this.activity.selectedItem.getStatus() == -1) && ("lane".equals(this.activity.selectedItem.getType())))
     {
       this.activity.resumeDownloads();
       this.activity.logDownloadLaneAction();

@@ -18,7 +18,7 @@ final class OfflineMapRestartTask
   public final void run()
   {
     OfflineMapService.startActionWithItem(this.activity, this.activity.selectedItem, "com.lordatec.offlinemap.start");
-    if ((this.activity.selectedItem != null) && ("lane".equals(this.activity.selectedItem.getNote())))
+    if ((this.activity.selectedItem != null) && ("lane".equals(this.activity.selectedItem.getType())))
     {
       ToastUtils.showToast(this.activity.context, R.string.offline_map_restart_notify);
     }

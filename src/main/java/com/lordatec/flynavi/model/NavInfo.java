@@ -10,57 +10,57 @@ public final class NavInfo implements Serializable {
 	 */
 	private int id;
 	/**
-	 * 名称
+	 * 条目标识：城市编码，或路口放大图数据的 lane_编号
 	 */
-	private String name;
+	private String itemKey;
 	/**
-	 * 标签
+	 * 库中记下的下载地址
 	 */
-	private String code = null;
+	private String downloadUrl = null;
 	/**
-	 * 备注
+	 * 数据类型：map/lane
 	 */
-	private String note;
+	private String type;
 	/**
-	 * 模式, 为空时保留原值
+	 * 版本, 为空时保留原值
 	 */
-	private String mode = "0";
+	private String version = "0";
 	/**
-	 * 网址链接
+	 * 显示名称
 	 */
-	private String url = null;
+	private String displayName = null;
 	/**
-	 * 开始时间
+	 * 已下载字节数
 	 */
-	private long startTime;
+	private long downloadedSize;
 	/**
-	 * 结束时间
+	 * 总字节数
 	 */
-	private long endTime;
+	private long totalSize;
 	/**
-	 * 次数
+	 * 下载进度(0-100)
 	 */
-	private int count;
+	private int percent;
 	/**
-	 * 优先级
+	 * 下载状态，见 OfflineMapService
 	 */
-	private int level;
+	private int status;
 	/**
-	 * 创建时间
+	 * 插入库时返回的库内编号
 	 */
-	private long createdAt;
+	private long insertedRowId;
 	/**
-	 * 是否有效
+	 * 下载后是否需要解压
 	 */
-	private boolean enabled;
+	private boolean needUnzip;
 	/**
-	 * 图片
+	 * 压缩包内的文件
 	 */
-	private String[] images = null;
+	private String[] innerFiles = null;
 	/**
-	 * 提示文字
+	 * 下载文件名
 	 */
-	private String tip = null;
+	private String fileName = null;
 
 	public final int getId() {
 		return id;
@@ -70,116 +70,116 @@ public final class NavInfo implements Serializable {
 		this.id = id;
 	}
 
-	public final String getCode() {
-		return code;
+	public final String getDownloadUrl() {
+		return downloadUrl;
 	}
 
-	public final void setLevel(int level) {
-		this.level = level;
+	public final void setStatus(int status) {
+		this.status = status;
 	}
 
-	public final void setStartTime(long startTime) {
-		this.startTime = startTime;
+	public final void setDownloadedSize(long downloadedSize) {
+		this.downloadedSize = downloadedSize;
 	}
 
-	public final void setCode(String code) {
-		this.code = code;
+	public final void setDownloadUrl(String downloadUrl) {
+		this.downloadUrl = downloadUrl;
 	}
 
-	public final void setEnabled(boolean enabled) {
-		this.enabled = enabled;
+	public final void setNeedUnzip(boolean needUnzip) {
+		this.needUnzip = needUnzip;
 	}
 
-	public final void setImages(String[] images) {
-		this.images = images;
+	public final void setInnerFiles(String[] innerFiles) {
+		this.innerFiles = innerFiles;
 	}
 
-	public final int getLevel() {
-		return level;
+	public final int getStatus() {
+		return status;
 	}
 
-	public final void setCount(int count) {
-		this.count = count;
+	public final void setPercent(int percent) {
+		this.percent = percent;
 	}
 
-	public final void setEndTime(long endTime) {
-		this.endTime = endTime;
+	public final void setTotalSize(long totalSize) {
+		this.totalSize = totalSize;
 	}
 
-	public final void setUrl(String url) {
-		this.url = url;
+	public final void setDisplayName(String displayName) {
+		this.displayName = displayName;
 	}
 
-	public final int getCount() {
-		return count;
+	public final int getPercent() {
+		return percent;
 	}
 
-	public final void setCreatedAt(long createdAt) {
-		this.createdAt = createdAt;
+	public final void setInsertedRowId(long insertedRowId) {
+		this.insertedRowId = insertedRowId;
 	}
 
-	public final void setName(String name) {
-		this.name = name;
+	public final void setItemKey(String itemKey) {
+		this.itemKey = itemKey;
 	}
 
-	public final long getStartTime() {
-		return startTime;
+	public final long getDownloadedSize() {
+		return downloadedSize;
 	}
 
-	public final void setTip(String tip) {
-		this.tip = tip;
+	public final void setFileName(String fileName) {
+		this.fileName = fileName;
 	}
 
-	public final long getEndTime() {
-		return endTime;
+	public final long getTotalSize() {
+		return totalSize;
 	}
 
-	public final void setMode(String mode) {
-		if (!StringUtils.isBlank((CharSequence) mode)) {
-			this.mode = mode;
+	public final void setVersion(String version) {
+		if (!StringUtils.isBlank((CharSequence) version)) {
+			this.version = version;
 		}
 	}
 
 	@Override
 	public final boolean equals(Object object) {
 		return object != null && object instanceof NavInfo
-				&& ((NavInfo) object).name.equals(name);
+				&& ((NavInfo) object).itemKey.equals(itemKey);
 	}
 
-	public final void setNote(String note) {
-		this.note = note;
+	public final void setType(String type) {
+		this.type = type;
 	}
 
-	public final boolean isEnabled() {
-		return enabled;
+	public final boolean isNeedUnzip() {
+		return needUnzip;
 	}
 
-	public final String getUrl() {
-		return url;
+	public final String getDisplayName() {
+		return displayName;
 	}
 
-	public final String getName() {
-		return name;
+	public final String getItemKey() {
+		return itemKey;
 	}
 
-	public final String getTip() {
-		return tip;
+	public final String getFileName() {
+		return fileName;
 	}
 
-	public final String[] getImages() {
-		return images;
+	public final String[] getInnerFiles() {
+		return innerFiles;
 	}
 
-	public final long getCreatedAt() {
-		return createdAt;
+	public final long getInsertedRowId() {
+		return insertedRowId;
 	}
 
-	public final String getMode() {
-		return mode;
+	public final String getVersion() {
+		return version;
 	}
 
-	public final String getNote() {
-		return note;
+	public final String getType() {
+		return type;
 	}
 
 }

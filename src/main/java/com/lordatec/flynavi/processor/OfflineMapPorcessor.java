@@ -26,12 +26,12 @@ public class OfflineMapPorcessor extends BaseProcessor {
     private ArrayList getSrcTaskList() {
         ArrayList tasks = new ArrayList();
         NavInfo naviInfo = new NavInfo();
-        naviInfo.setUrl(getActivity().getString(R.string.offline_map_lane_data));
-        naviInfo.setName("lane_000000");
-        naviInfo.setLevel(-1);
-        naviInfo.setEnabled(false);
-        naviInfo.setNote("lane");
-        naviInfo.setMode(CROSS_VER);
+        naviInfo.setDisplayName(getActivity().getString(R.string.offline_map_lane_data));
+        naviInfo.setItemKey("lane_000000");
+        naviInfo.setStatus(-1);
+        naviInfo.setNeedUnzip(false);
+        naviInfo.setType("lane");
+        naviInfo.setVersion(CROSS_VER);
         tasks.add(naviInfo);
         return tasks;
     }
@@ -51,7 +51,7 @@ public class OfflineMapPorcessor extends BaseProcessor {
         if (!toRemove) {
             for (int i = 0; i < maps.size(); i++) {
                 NavInfo mi = (NavInfo) maps.get(i);
-                if ("map".equals(mi.getNote())) {
+                if ("map".equals(mi.getType())) {
                     maps.remove(i);
                     i--;
                 }
@@ -67,7 +67,7 @@ public class OfflineMapPorcessor extends BaseProcessor {
         if (!toRemove) {
             for (int i = 0; i < maps.size(); i++) {
                 NavInfo mi = (NavInfo) maps.get(i);
-                if ("lane".equals(mi.getNote())) {
+                if ("lane".equals(mi.getType())) {
                     maps.remove(i);
                     i--;
                 }

@@ -79,8 +79,8 @@ public final class OfflineMapProvider {
 		// First correct item status
 		for (i = 0, mapCount = localMaps.size(); i < mapCount; i++) {
 			item = (NavInfo) localMaps.get(i);
-			if (item.getLevel() == 0 || item.getLevel() == 2 || item.getLevel() == 5) {
-				item.setLevel(3);
+			if (item.getStatus() == 0 || item.getStatus() == 2 || item.getStatus() == 5) {
+				item.setStatus(3);
 				mapDb.updateItem(item);
 			}
 		}
@@ -109,17 +109,17 @@ public final class OfflineMapProvider {
 
 						if (splits != null && splits.length == 2 && StringUtils.parseIntOrDefault(splits[1], -1) > 0 && StringUtils.isNotBlank(splits[0])) {
 							laneItem = new NavInfo();
-							laneItem.setName("lane_" + splits[0]);
-							laneItem.setNote("lane");
-							laneItem.setMode(splits[1]);
-							laneItem.setTip(laneFile.getName());
-							laneItem.setLevel(1);
-							laneItem.setUrl(this.context.getString(R.string.offline_map_lane_data));
-							laneItem.setEnabled(false);
-							laneItem.setImages(new String[]{laneFile.getName()});
-							laneItem.setEndTime(laneFile.length());
-							laneItem.setStartTime(laneItem.getEndTime());
-							laneItem.setCount(100);
+							laneItem.setItemKey("lane_" + splits[0]);
+							laneItem.setType("lane");
+							laneItem.setVersion(splits[1]);
+							laneItem.setFileName(laneFile.getName());
+							laneItem.setStatus(1);
+							laneItem.setDisplayName(this.context.getString(R.string.offline_map_lane_data));
+							laneItem.setNeedUnzip(false);
+							laneItem.setInnerFiles(new String[]{laneFile.getName()});
+							laneItem.setTotalSize(laneFile.length());
+							laneItem.setDownloadedSize(laneItem.getTotalSize());
+							laneItem.setPercent(100);
 
 							laneInfoList.add(laneItem);
 						} else laneFile.delete();
@@ -136,15 +136,15 @@ public final class OfflineMapProvider {
 				if (posLocal >= 0) {
 					itemLocal = (NavInfo) localMaps.get(posLocal);
 
-					if (StringUtils.parseIntOrDefault(itemLocal.getMode(), 0) < StringUtils.parseIntOrDefault(item.getMode(), 0)) {
+					if (StringUtils.parseIntOrDefault(itemLocal.getVersion(), 0) < StringUtils.parseIntOrDefault(item.getVersion(), 0)) {
 						mapDb.deleteItem(itemLocal);
 						localMaps.remove(posLocal);
 						NaviFileUtils.deleteItem(itemLocal);
 
-						item.setCreatedAt(mapDb.insertItem(item));
+						item.setInsertedRowId(mapDb.insertItem(item));
 						localMaps.add(item);
-					} else if (itemLocal.getLevel() == 1 || StringUtils.parseIntOrDefault(itemLocal.getMode(), 0) != StringUtils.parseIntOrDefault(item.getMode(), 0)) {
-						if (StringUtils.parseIntOrDefault(itemLocal.getMode(), 0) > StringUtils.parseIntOrDefault(item.getMode(), 0)) {
+					} else if (itemLocal.getStatus() == 1 || StringUtils.parseIntOrDefault(itemLocal.getVersion(), 0) != StringUtils.parseIntOrDefault(item.getVersion(), 0)) {
+						if (StringUtils.parseIntOrDefault(itemLocal.getVersion(), 0) > StringUtils.parseIntOrDefault(item.getVersion(), 0)) {
 							NaviFileUtils.deleteItem(item);
 						}
 					} else {
@@ -153,11 +153,11 @@ public final class OfflineMapProvider {
 						mapDb.deleteItem(itemLocal);
 						localMaps.remove(posLocal);
 
-						item.setCreatedAt(mapDb.insertItem(item));
+						item.setInsertedRowId(mapDb.insertItem(item));
 						localMaps.add(item);
 					}
 				} else {
-					item.setCreatedAt(mapDb.insertItem(item));
+					item.setInsertedRowId(mapDb.insertItem(item));
 					localMaps.add(item);
 				}
 			}
@@ -167,7 +167,7 @@ public final class OfflineMapProvider {
 			ArrayList laneInfoListDelete = new ArrayList();
 			for (int i = 0; i < this.localMaps.size(); i++) {
 				NavInfo item = (NavInfo) this.localMaps.get(i);
-				if (item.getLevel() == 1 && "lane".equals(item.getNote())) {
+				if (item.getStatus() == 1 && "lane".equals(item.getType())) {
 					if (!NaviFileUtils.isItemPresent(item)) {
 						mapDb.deleteItem(item);
 						laneInfoListDelete.add(item);
@@ -234,14 +234,14 @@ public final class OfflineMapProvider {
 		PagingResponse response = null;
 		boolean updated = false;
 		for (NavInfo item : (ArrayList<NavInfo>) this.localMaps.clone()) {
-			if (item.getLevel() == -1 || !"lane".equals(item.getNote())) continue;
+			if (item.getStatus() == -1 || !"lane".equals(item.getType())) continue;
 
-			if (StringUtils.isBlank(item.getCode()) && item.getStartTime() <= 0) {
+			if (StringUtils.isBlank(item.getDownloadUrl()) && item.getDownloadedSize() <= 0) {
 				continue;
 			}
 
 			try {
-				int mapId = Integer.valueOf(item.getMode());
+				int mapId = Integer.valueOf(item.getVersion());
 
 				request = new MapQueryRequest();
 				request.setMapId(mapId);
@@ -249,7 +249,7 @@ public final class OfflineMapProvider {
 				if (response != null && response.getResultCode() == 1
 						&& (response.getPageIndex() == 2 || response.getPageIndex() == 4)
 						&& !StringUtils.isBlank(response.getKeyword())
-						&& response.getPageSize() > Integer.valueOf(item.getMode()).intValue()) {
+						&& response.getPageSize() > Integer.valueOf(item.getVersion()).intValue()) {
 					OfflineMapService.startActionWithItem(this.context, item, "com.lordatec.offlinemap.delete");
 					updated = true;
 				}
@@ -276,7 +276,7 @@ public final class OfflineMapProvider {
 		boolean ok = (pos != -1);
 		if (ok) {
 			this.localMaps.set(pos, item);
-			item.setCreatedAt(((NavInfo) this.localMaps.get(pos)).getCreatedAt());
+			item.setInsertedRowId(((NavInfo) this.localMaps.get(pos)).getInsertedRowId());
 			this.mapDb.updateItem(item);
 		}
 		this.notifyDataChanged();

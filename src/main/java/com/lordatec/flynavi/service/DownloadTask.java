@@ -21,7 +21,7 @@ import java.io.InputStream;
 
 /**
  * 下载一个离线地图：向服务器查询下载地址，断点续传到临时文件，再解压/复制到地图目录<br/>
- * 进度(0-100)记在 NavInfo.count；已下载/总字节数记在 startTime/endTime；状态见 OfflineMapService
+ * 进度(0-100)记在 NavInfo.percent；已下载/总字节数记在 downloadedSize/totalSize；状态见 OfflineMapService
  */
 final class DownloadTask extends AsyncTask<NavInfo, Integer, Integer> {
 	private static final int OK = 0;
@@ -45,10 +45,10 @@ final class DownloadTask extends AsyncTask<NavInfo, Integer, Integer> {
 			if (!source.isReady() || StringUtils.isBlank(url)) {
 				return FAILED;
 			}
-			if (StringUtils.isBlank(item.getTip())) {
-				item.setTip(url.substring(url.lastIndexOf('/') + 1));
+			if (StringUtils.isBlank(item.getFileName())) {
+				item.setFileName(url.substring(url.lastIndexOf('/') + 1));
 			}
-			File file = new File(OfflineMapService.getMapFilePath(item.getTip()));
+			File file = new File(OfflineMapService.getMapFilePath(item.getFileName()));
 			long done = file.exists() ? file.length() : 0;
 			request = new HttpGet(url);
 			if (done > 0) {
@@ -64,7 +64,7 @@ final class DownloadTask extends AsyncTask<NavInfo, Integer, Integer> {
 				done = 0;
 			}
 			long total = done + entity.getContentLength();
-			item.setEndTime(total);
+			item.setTotalSize(total);
 			InputStream in = entity.getContent();
 			FileOutputStream out = new FileOutputStream(file, done > 0);
 			try {
@@ -77,7 +77,7 @@ final class DownloadTask extends AsyncTask<NavInfo, Integer, Integer> {
 					int percent = total > 0 ? (int) (done * 100 / total) : 0;
 					if (percent != lastPercent) {
 						lastPercent = percent;
-						item.setStartTime(done);
+						item.setDownloadedSize(done);
 						publishProgress(percent);
 					}
 				}
@@ -108,7 +108,7 @@ final class DownloadTask extends AsyncTask<NavInfo, Integer, Integer> {
 
 	@Override
 	protected final void onProgressUpdate(Integer... values) {
-		item.setCount(values[0]);
+		item.setPercent(values[0]);
 		service.offlineMapProvider.updateMap(item);
 		service.updateDownloadNotification();
 	}
@@ -117,14 +117,14 @@ final class DownloadTask extends AsyncTask<NavInfo, Integer, Integer> {
 	protected final void onPostExecute(Integer result) {
 		service.downloadTasks.remove(item);
 		if (result == OK) {
-			item.setCount(100);
-			item.setLevel(1);
+			item.setPercent(100);
+			item.setStatus(1);
 			service.offlineMapProvider.updateMap(item);
 			OfflineMapService.notifyDownloadFinished(service, item);
 		} else if (result == NET_ERROR) {
 			OfflineMapService.onNetworkError(service);
 		} else {
-			item.setLevel(3);
+			item.setStatus(3);
 			service.offlineMapProvider.updateMap(item);
 		}
 		service.startNextDownload();

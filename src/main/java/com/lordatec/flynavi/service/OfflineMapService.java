@@ -102,7 +102,7 @@ public class OfflineMapService extends Service {
 				View.GONE);
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		notification.contentView.setTextViewText(R.id.tvDownloadNotifyTitle,
-				service.getString(R.string.app_name) + "  " + item.getName()
+				service.getString(R.string.app_name) + "  " + item.getItemKey()
 						+ service.getString(R.string.offline_map_finish));
 		notification.contentIntent = PendingIntent.getActivity(service, 0,
 				new Intent(), PendingIntent.FLAG_UPDATE_CURRENT);
@@ -119,14 +119,14 @@ public class OfflineMapService extends Service {
 		// 选择待下载的地图（状态0：等待下载）
 		NavInfo navInfo = null;
 		for (NavInfo o : offlineMapList) {
-			if (o.getLevel() == 0) {
+			if (o.getStatus() == 0) {
 				navInfo = o;
 				break;
 			}
 		}
 		// 开始下载第一个地图（状态2：下载中）
 		if (navInfo != null) {
-			navInfo.setLevel(2);
+			navInfo.setStatus(2);
 			offlineMapProvider.updateMap(navInfo);
 			DownloadTask task = new DownloadTask(this);
 			downloadTasks.put(navInfo, task);
@@ -142,17 +142,17 @@ public class OfflineMapService extends Service {
 		// 找到所有正在下载和等待下载的项，停止并更新为暂停（状态3）
 		ArrayList<NavInfo> pauseItems = new ArrayList<NavInfo>();
 		for (NavInfo item : offlineMapList) {
-			int remoteStatus = item.getLevel();
+			int remoteStatus = item.getStatus();
 			if (remoteStatus == 2) {
 				DownloadTask task = downloadTasks.remove(item);
 				if (task != null && !task.isCancelled()
 						&& task.getStatus() != AsyncTask.Status.FINISHED) {
 					task.cancel(true);
 				}
-				item.setLevel(3);
+				item.setStatus(3);
 				pauseItems.add(item);
 			} else if (remoteStatus == 0) {
-				item.setLevel(3);
+				item.setStatus(3);
 				pauseItems.add(item);
 			}
 		}
@@ -208,11 +208,11 @@ public class OfflineMapService extends Service {
 			int downloadingCount = 0;
 			int waitingCount = 0;
 			for (NavInfo navInfo : offlineMapList) {
-				switch (navInfo.getLevel()) {
+				switch (navInfo.getStatus()) {
 				case 2: // 下载中
 					downloadingCount += 1;
-					all += navInfo.getCount();
-					sb.append(navInfo.getName()).append(",");
+					all += navInfo.getPercent();
+					sb.append(navInfo.getItemKey()).append(",");
 					break;
 				case 0: // 等待下载
 					waitingCount += 1;
@@ -315,7 +315,7 @@ public class OfflineMapService extends Service {
 					notificationManager.cancel(22);
 					for (NavInfo item : infoList) {
 						if (!offlineMapProvider.containsMap(item)) {
-							item.setLevel(0);
+							item.setStatus(0);
 							needInsertList.add(item);
 						} else {
 							int index = offlineMapList.indexOf(item);
@@ -326,8 +326,8 @@ public class OfflineMapService extends Service {
 							}
 							// 如果已经下载了的话。再点就直接跳过
 							if (naviItem != null
-									&& naviItem.getLevel() != 1) {
-								naviItem.setLevel(0);
+									&& naviItem.getStatus() != 1) {
+								naviItem.setStatus(0);
 								needUpdateList.add(naviItem);
 							}
 						}
@@ -351,7 +351,7 @@ public class OfflineMapService extends Service {
 									&& task.getStatus() != AsyncTask.Status.FINISHED) {
 								task.cancel(true);
 							}
-							naviItem.setLevel(3);
+							naviItem.setStatus(3);
 							needUpdateList.add(naviItem);
 						}
 					}

@@ -85,17 +85,17 @@ public class OfflineMapJobTest {
 		}
 	}
 
-	private static NavInfo city(OfflineMapActivity offline, String code, int level) throws InterruptedException {
+	private static NavInfo city(OfflineMapActivity offline, String code, int status) throws InterruptedException {
 		for (int i = 0; i < 200; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			for (Object o : offline.downloadedMapItems) {
-				if (((NavInfo) o).getName().equals(code) && ((NavInfo) o).getLevel() == level) {
+				if (((NavInfo) o).getItemKey().equals(code) && ((NavInfo) o).getStatus() == status) {
 					return (NavInfo) o;
 				}
 			}
 			Thread.sleep(50);
 		}
-		throw new AssertionError(code + " never at level " + level);
+		throw new AssertionError(code + " never at status " + status);
 	}
 
 	private static String status(ListView list, int position) {
@@ -119,7 +119,7 @@ public class OfflineMapJobTest {
 		deliverCommands(); // 北京开始下载，上海等着
 		menu(offline, list, 1, R.id.offlineMapStop); // 暂停上海
 		deliverCommands();
-		assertEquals(100, city(offline, "110000", 1).getCount()); // 下载进度
+		assertEquals(100, city(offline, "110000", 1).getPercent()); // 下载进度
 		city(offline, "310000", 3);
 		assertEquals(offline.getString(R.string.offline_map_finish), status(list, 0));
 		assertEquals(offline.getString(R.string.offline_map_pause), status(list, 1));

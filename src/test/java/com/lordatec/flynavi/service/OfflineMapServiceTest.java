@@ -37,11 +37,11 @@ public class OfflineMapServiceTest {
 		TestServers.api();
 		Application app = RuntimeEnvironment.getApplication();
 		NavInfo city = new NavInfo(); // as CityDownloadTask adds a city
-		city.setName("110000");
-		city.setUrl("北京市");
-		city.setNote("map");
-		city.setEnabled(true);
-		city.setLevel(-1);
+		city.setItemKey("110000");
+		city.setDisplayName("北京市");
+		city.setType("map");
+		city.setNeedUnzip(true);
+		city.setStatus(-1);
 		OfflineMapService.startActionWithItem(app, city, "com.lordatec.offlinemap.start");
 		Robolectric.buildService(OfflineMapService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
 
@@ -50,13 +50,13 @@ public class OfflineMapServiceTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			List<?> maps = OfflineMapProvider.getInstance(app).getLocalMaps();
 			stored = (NavInfo) maps.get(maps.indexOf(city));
-			if (stored.getLevel() == 1) {
+			if (stored.getStatus() == 1) {
 				break;
 			}
 			Thread.sleep(50);
 		}
-		assertEquals(1, stored.getLevel());
-		assertEquals(100, stored.getCount());
+		assertEquals(1, stored.getStatus());
+		assertEquals(100, stored.getPercent());
 		File unpacked = new File(NaviFileUtils.getTypeDir("map"), "110000/110000.dat");
 		assertTrue(unpacked.getPath(), unpacked.isFile());
 		assertEquals(4096, unpacked.length());

@@ -121,7 +121,7 @@ public final class DownloadItemStore extends BaseDao {
 
     // Reads back the row id stored for the item's key and version
     private static void refreshItemId(SQLiteDatabase database, NavInfo item) {
-        Cursor cursor = database.query("tbl_downloaditem", new String[]{"id"}, "itemKey=? AND vsersion =? ", new String[]{item.getName(), item.getMode()}, null, null, null);
+        Cursor cursor = database.query("tbl_downloaditem", new String[]{"id"}, "itemKey=? AND vsersion =? ", new String[]{item.getItemKey(), item.getVersion()}, null, null, null);
 
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
             do {

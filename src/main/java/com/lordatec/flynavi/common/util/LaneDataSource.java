@@ -27,7 +27,7 @@ final class LaneDataSource implements DataSource {
 	
 	@Override
 	public String resolvePath() throws ServiceException {
-		final PagingResponse response = OfflineMapProvider.getInstance(context).fetchMapInfo(Integer.valueOf(item.getMode()));
+		final PagingResponse response = OfflineMapProvider.getInstance(context).fetchMapInfo(Integer.valueOf(item.getVersion()));
 		String keyword = null;
 		if (response != null && response.getResultCode() == 1) {
 			width = response.getPageSize();

@@ -24,12 +24,12 @@ final class MapDataSource implements DataSource {
 	@Override
 	public String resolvePath() throws ServiceException {
 		String result = null;
-		final TokenResponse response = OfflineMapProvider.getInstance(context).fetchPageInfo(Integer.valueOf(item.getName()));
+		final TokenResponse response = OfflineMapProvider.getInstance(context).fetchPageInfo(Integer.valueOf(item.getItemKey()));
 		if (response != null && response.getResultCode() == 1) {
 			result = response.getToken();
 			ready = true;
 		}else{
-			result = item.getCode();
+			result = item.getDownloadUrl();
 			ready = false;
 		}
 		return result;

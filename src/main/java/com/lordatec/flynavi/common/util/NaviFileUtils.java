@@ -46,14 +46,14 @@ public final class NaviFileUtils{
 	}
 	
 	public static String[] unpackItem(final NavInfo item) {
-		final String type = getTypeDir(item.getNote());
+		final String type = getTypeDir(item.getType());
 		final File tmpDir = new File(getTmpDirPath());
-		final String fileName = tmpDir.getAbsolutePath() + File.separator + item.getTip();
+		final String fileName = tmpDir.getAbsolutePath() + File.separator + item.getFileName();
 		List list = null;
 		if (type != null && fileName != null) {
-			if (!item.isEnabled()) {
+			if (!item.isNeedUnzip()) {
 				ZipUtils.copyFile(fileName, type);
-				return new String[]{item.getTip()};
+				return new String[]{item.getFileName()};
 			}
 			list = extractZipEntries(fileName, type);
 			if (list != null && !list.isEmpty()) {
@@ -87,14 +87,14 @@ public final class NaviFileUtils{
 	}
 	
 	public static boolean isItemPresent(final NavInfo item) {
-		final File file = new File(getTypeDir(item.getNote()) + File.separator + item.getTip());
+		final File file = new File(getTypeDir(item.getType()) + File.separator + item.getFileName());
 		return file.exists() && file.isFile();
 	}
 	
 	public static boolean createTmpFile(final NavInfo item) {
 		boolean rel = false;
 		final File dir = new File(getTmpDirPath());
-		final File file = new File(dir.getAbsolutePath() + File.separator + item.getTip());
+		final File file = new File(dir.getAbsolutePath() + File.separator + item.getFileName());
 		try {
 			if (!file.exists()) {
 				rel = file.createNewFile();
@@ -108,16 +108,16 @@ public final class NaviFileUtils{
 	
 	public static void deleteItem(final NavInfo item) {
 		if (item != null) {
-			final String type = item.getNote();
+			final String type = item.getType();
 			deleteTmpFile(item);
 			if ("lane".equals(type)) {
-				final File file = new File(getTypeDir("lane") + File.separator + item.getTip());
+				final File file = new File(getTypeDir("lane") + File.separator + item.getFileName());
 				if (file.exists()) {
 					file.delete();
 				}
 			} else if ("map".equals(type)) {
 				// 城市地图解压在 vmap/<城市编码>/ 下
-				final File dir = new File(getTypeDir("map") + File.separator + item.getName());
+				final File dir = new File(getTypeDir("map") + File.separator + item.getItemKey());
 				final File[] files = dir.listFiles();
 				if (files != null) {
 					for (File file : files) {
@@ -130,7 +130,7 @@ public final class NaviFileUtils{
 	}
 	
 	public static void deleteTmpFile(final NavInfo item) {
-		File file = new File(getTmpDirPath() + File.separator + item.getTip());
+		File file = new File(getTmpDirPath() + File.separator + item.getFileName());
 		if (file.exists()) {
 			file.delete();
 		}
@@ -167,7 +167,7 @@ public final class NaviFileUtils{
 	}
 
 	public static DataSource createDataSource(final NavInfo item, final Context context) {
-		final String type = item.getNote();
+		final String type = item.getType();
 		if ("lane".equals(type)) {
 			return new LaneDataSource(context, item);
 		} else if ("map".equals(type)) {

@@ -40,11 +40,11 @@ public final class OfflineMapAdapter extends BaseListAdapter {
     }
 
     holder.statusText.setVisibility(View.VISIBLE);
-    holder.cityNameText.setText(info.getUrl());
+    holder.cityNameText.setText(info.getDisplayName());
     holder.percentText.setVisibility(View.VISIBLE);
     holder.arrowImage.setImageResource(R.drawable.global_right_arrow);
     // download state of the city map
-    switch (info.getLevel()) {
+    switch (info.getStatus()) {
       case -1:
         holder.statusText.setVisibility(View.INVISIBLE);
         holder.percentText.setVisibility(View.INVISIBLE);
@@ -78,8 +78,8 @@ public final class OfflineMapAdapter extends BaseListAdapter {
 
     }
 
-    double downloaded = info.getStartTime() * bytesToMb;
-    double total = info.getEndTime() * bytesToMb;
+    double downloaded = info.getDownloadedSize() * bytesToMb;
+    double total = info.getTotalSize() * bytesToMb;
     double d1 = new BigDecimal(downloaded).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
     double d2 = new BigDecimal(total).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
     holder.percentText.setText(String.valueOf(d1 + "M") + "/" + String.valueOf(d2 + "M"));

@@ -10,18 +10,18 @@ public final class DownloadItemMapper implements DbMapper {
 
 	public static ContentValues downloadItemToValues(NavInfo aItem) {
 		ContentValues vvl = new ContentValues();
-		vvl.put("itemKey", aItem.getName());
-		vvl.put("name", aItem.getUrl());
-		vvl.put("fileName", aItem.getTip());
-		vvl.put("totalSize", aItem.getEndTime());
-		vvl.put("downSize", aItem.getStartTime());
-		vvl.put("downUrl", aItem.getCode());
-		vvl.put("status", aItem.getLevel());
-		vvl.put("percent", aItem.getCount());
-		vvl.put("needUnzip", aItem.isEnabled());
-		vvl.put("vsersion", aItem.getMode());
-		vvl.put("type", aItem.getNote());
-		String[] innerFiles = aItem.getImages();
+		vvl.put("itemKey", aItem.getItemKey());
+		vvl.put("name", aItem.getDisplayName());
+		vvl.put("fileName", aItem.getFileName());
+		vvl.put("totalSize", aItem.getTotalSize());
+		vvl.put("downSize", aItem.getDownloadedSize());
+		vvl.put("downUrl", aItem.getDownloadUrl());
+		vvl.put("status", aItem.getStatus());
+		vvl.put("percent", aItem.getPercent());
+		vvl.put("needUnzip", aItem.isNeedUnzip());
+		vvl.put("vsersion", aItem.getVersion());
+		vvl.put("type", aItem.getType());
+		String[] innerFiles = aItem.getInnerFiles();
 		StringBuilder sb = new StringBuilder();
 		if(innerFiles != null && innerFiles.length > 0){
 			for(int i = 0 ;i < innerFiles.length ;i++){
@@ -51,23 +51,23 @@ public final class DownloadItemMapper implements DbMapper {
 		int columnType = aCursor.getColumnIndex("type");
 		NavInfo item = new NavInfo();
 		item.setId(aCursor.getInt(columnIdIndex));
-		item.setName(aCursor.getString(columnKey));
-		item.setCode(aCursor.getString(columnDownUrl));
-		item.setUrl(aCursor.getString(columnName));
-		item.setTip(aCursor.getString(columnFileName));
-		item.setStartTime(aCursor.getLong(columnDownSize));
-		item.setEndTime(aCursor.getLong(columnTotalSize));
-		item.setEnabled(aCursor.getInt(needUnZip) == 1);
-		item.setLevel(aCursor.getInt(columnStatus));
-		item.setCount(aCursor.getInt(columnPercent));
-		item.setMode(aCursor.getString(columnVsersion));
-		item.setNote(aCursor.getString(columnType));
+		item.setItemKey(aCursor.getString(columnKey));
+		item.setDownloadUrl(aCursor.getString(columnDownUrl));
+		item.setDisplayName(aCursor.getString(columnName));
+		item.setFileName(aCursor.getString(columnFileName));
+		item.setDownloadedSize(aCursor.getLong(columnDownSize));
+		item.setTotalSize(aCursor.getLong(columnTotalSize));
+		item.setNeedUnzip(aCursor.getInt(needUnZip) == 1);
+		item.setStatus(aCursor.getInt(columnStatus));
+		item.setPercent(aCursor.getInt(columnPercent));
+		item.setVersion(aCursor.getString(columnVsersion));
+		item.setType(aCursor.getString(columnType));
 		String innerFiles = aCursor.getString(columnInnerFiles);
 		if(!StringUtils.isBlank(innerFiles)){
 			// the separator is a literal '|', escaped for the regex
 			String[] files = innerFiles.split("\\|");
 			if(files != null && files.length > 0){
-				item.setImages(files);
+				item.setInnerFiles(files);
 			}
 		}
 		return item;
