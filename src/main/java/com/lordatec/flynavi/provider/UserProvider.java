@@ -24,10 +24,10 @@ public final class UserProvider {
 	 * @throws ServiceException
 	 * @throws AccountException
 	 */
-	public ModifyUserResponse queryUserInfo(final String phoneNum)
+	public ModifyUserResponse queryUserInfo(final String password)
 			throws ServiceException, AccountException {
 		final UpdateUserInfoRequest request = new UpdateUserInfoRequest();
-		request.setPassword(phoneNum);
+		request.setPassword(password);
 		final NetRequestProvider connector = new NetRequestProvider(context);
 		final ModifyUserResponse response = (ModifyUserResponse) connector.requestAuthenticated(request);
 		return response;
