@@ -22,8 +22,8 @@ public class CouponPOI extends POI {
 	public CouponPOI() {
 	}
 
-	private CouponPOI(double latitude, double longitude) {
-		super(latitude, longitude);
+	private CouponPOI(double longitude, double latitude) {
+		super(longitude, latitude);
 	}
 
 	protected CouponPOI(Parcel in) {

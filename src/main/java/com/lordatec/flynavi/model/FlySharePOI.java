@@ -13,8 +13,8 @@ public class FlySharePOI extends POI implements Parcelable {
 	private String sendingTime;
 	private String sendingNickName;
 
-	private FlySharePOI(double latitude, double longitude) {
-		super(latitude, longitude);
+	private FlySharePOI(double longitude, double latitude) {
+		super(longitude, latitude);
 	}
 
 	protected FlySharePOI(Parcel in) {

@@ -10,8 +10,8 @@ public class FriendLocation extends RTLocation {
 
 	private String name;
 
-	private FriendLocation(double latitude, double longitude) {
-		super(latitude, longitude);
+	private FriendLocation(double longitude, double latitude) {
+		super(longitude, latitude);
 	}
 	public static final FriendLocation fromLocation(RTLocation base){
 		FriendLocation friendLocation = new FriendLocation(base.getLongitude(), base.getLatitude());
