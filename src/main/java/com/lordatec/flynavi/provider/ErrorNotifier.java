@@ -1,18 +1,18 @@
 package com.lordatec.flynavi.provider;
 
 final class ErrorNotifier implements Runnable {
-    final boolean success;
+    final boolean isFirstRequest;
     final ProviderError error;
     final FriendLocationTracker tracker;
 
-    ErrorNotifier(FriendLocationTracker tracker, boolean success, ProviderError error) {
+    ErrorNotifier(FriendLocationTracker tracker, boolean isFirstRequest, ProviderError error) {
         this.tracker = tracker;
-        this.success = success;
+        this.isFirstRequest = isFirstRequest;
         this.error = error;
     }
 
     @Override
     public void run() {
-        tracker.listener.onError(success, error);
+        tracker.listener.onError(isFirstRequest, error);
     }
 }

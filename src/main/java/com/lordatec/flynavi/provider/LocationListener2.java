@@ -7,18 +7,18 @@ public interface LocationListener2 {
     /**
      * 位置更新.
      * 
-     * @param success 是否为首次查询
+     * @param isFirstRequest 是否为首次查询
      * @param location 好友位置
      */
-    void onLocationUpdated(boolean success, FriendLocation location);
+    void onLocationUpdated(boolean isFirstRequest, FriendLocation location);
 
     /**
      * 显示错误信息.
      * 
-     * @param keepClear 是否已清除过位置信息
+     * @param isFirstRequest 是否为首次查询
      * @param errorRes 错误类型.
      */
-    void onError(boolean keepClear, ProviderError errorRes);
+    void onError(boolean isFirstRequest, ProviderError errorRes);
 
     /** 正在加载数据. */
     void onLoading();

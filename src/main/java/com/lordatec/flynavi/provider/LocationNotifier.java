@@ -3,18 +3,18 @@ package com.lordatec.flynavi.provider;
 import com.lordatec.flynavi.model.FriendLocation;
 
 final class LocationNotifier implements Runnable {
-    final boolean success;
+    final boolean isFirstRequest;
     final FriendLocation location;
     final FriendLocationTracker tracker;
 
-    LocationNotifier(FriendLocationTracker tracker, boolean success, FriendLocation location) {
+    LocationNotifier(FriendLocationTracker tracker, boolean isFirstRequest, FriendLocation location) {
         this.tracker = tracker;
-        this.success = success;
+        this.isFirstRequest = isFirstRequest;
         this.location = location;
     }
 
     @Override
     public void run() {
-        tracker.listener.onLocationUpdated(success, location);
+        tracker.listener.onLocationUpdated(isFirstRequest, location);
     }
 }
