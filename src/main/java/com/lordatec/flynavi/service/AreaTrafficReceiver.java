@@ -30,8 +30,8 @@ final class AreaTrafficReceiver extends BroadcastReceiver {
             }
             this.backgroundService.cityTrafficManager.requestRoute(gridX, gridY);
             if ((gridX != -1) && (gridY != -1)) {
-                this.backgroundService.trafficIndexManager.start(gridX, gridY);
                 this.backgroundService.trafficEventManager.start(gridX, gridY);
+                this.backgroundService.trafficIndexManager.start(gridX, gridY);
             }
             return;
         }

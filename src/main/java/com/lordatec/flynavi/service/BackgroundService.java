@@ -13,7 +13,7 @@ import com.lordatec.flynavi.provider.RouteReporter;
 
 public class BackgroundService extends Service {
 
-    TrafficEventManager2 trafficIndexManager = null;
+    TrafficEventManager2 trafficEventManager = null;
 
     private LocalBroadcastManager localBroadcast = null;
 
@@ -21,7 +21,7 @@ public class BackgroundService extends Service {
 
     private AreaTrafficReceiver trafficCityReceiver = null;
 
-    TrafficEventManager trafficEventManager = null;
+    TrafficEventManager trafficIndexManager = null;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -32,9 +32,9 @@ public class BackgroundService extends Service {
     public void onCreate() {
         super.onCreate();
         LogUtils.debugLog("BackgroundService=onCreate");
-        trafficIndexManager = TrafficEventManager2.getInstance(this);
+        trafficEventManager = TrafficEventManager2.getInstance(this);
         localBroadcast = LocalBroadcastManager.getInstance(this);
-        trafficEventManager = TrafficEventManager.getInstance(this);
+        trafficIndexManager = TrafficEventManager.getInstance(this);
         cityTrafficManager = new NaviRouteLoader(this);
         if (trafficCityReceiver == null) {
             IntentFilter filter = new IntentFilter();
@@ -56,8 +56,8 @@ public class BackgroundService extends Service {
             trafficCityReceiver = null;
         }
         LogUtils.debugLog("BackgroundService=onDestroy");
-        trafficIndexManager.stop();
         trafficEventManager.stop();
+        trafficIndexManager.stop();
         // 关闭NaviStatusMonitor、AreaTracker、RouteReporter
         NaviStatusMonitor.getInstance(this).stop();
         AreaTracker.getInstance(this).stop();
