@@ -20,18 +20,18 @@ final class AreaTrafficReceiver extends BroadcastReceiver {
         Bundle extras = intent.getExtras();
         if (extras != null) {
             Area area = (Area) extras.getParcelable("intent_area");
-            int gridX = -1;
-            int gridY = -1;
+            int cityCode = -1;
+            int provinceCode = -1;
             try {
-                gridX = Integer.valueOf(area.getCityCode());
-                gridY = Integer.valueOf(area.getProvinceCode());
+                cityCode = Integer.valueOf(area.getCityCode());
+                provinceCode = Integer.valueOf(area.getProvinceCode());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            this.backgroundService.cityTrafficManager.requestRoute(gridX, gridY);
-            if ((gridX != -1) && (gridY != -1)) {
-                this.backgroundService.trafficEventManager.start(gridX, gridY);
-                this.backgroundService.trafficIndexManager.start(gridX, gridY);
+            this.backgroundService.cityTrafficManager.requestRoute(cityCode, provinceCode);
+            if ((cityCode != -1) && (provinceCode != -1)) {
+                this.backgroundService.trafficEventManager.start(cityCode, provinceCode);
+                this.backgroundService.trafficIndexManager.start(cityCode, provinceCode);
             }
             return;
         }
