@@ -19,9 +19,9 @@ public final class NaviRouteLoader {
 
   private RouteFetchTask routeTask;
 
-  int lastRequestY = -1;
+  int lastProvinceCode = -1;
 
-  int lastRequestX = -1;
+  int lastCityCode = -1;
 
   NavigationHelper recordStore = null;
 
@@ -35,11 +35,11 @@ public final class NaviRouteLoader {
     mapCache = new StartPicProvider(context);
   }
 
-  public synchronized void requestRoute(int requestX, int requestY) {
-    if (lastRequestY == requestY && lastRequestX == requestX && loaded) {
+  public synchronized void requestRoute(int cityCode, int provinceCode) {
+    if (lastProvinceCode == provinceCode && lastCityCode == cityCode && loaded) {
     } else {
       routeTask = new RouteFetchTask(this);
-      routeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) new Integer[] { Integer.valueOf(requestX), Integer.valueOf(requestY) });
+      routeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) new Integer[] { Integer.valueOf(cityCode), Integer.valueOf(provinceCode) });
     }
   }
 

@@ -22,14 +22,14 @@ final class RouteFetchTask extends BackgroundTask {
 
   private Boolean fetchRoute(Integer... params) {
     try {
-      int paramX = params[0];
-      int paramY = params[1];
-      if (paramX == owner.lastRequestX && paramY == owner.lastRequestY) {
+      int cityCode = params[0];
+      int provinceCode = params[1];
+      if (cityCode == owner.lastCityCode && provinceCode == owner.lastProvinceCode) {
         return true;
       }
       owner.loaded = false;
       RTLocation rtLocation = LocationProvider.getInstance(owner.context).getLocation(false);
-      GetRTResourceResponse response = owner.recordStore.requestRouteResult(paramY, paramX, rtLocation, owner.screenWidth,
+      GetRTResourceResponse response = owner.recordStore.requestRouteResult(provinceCode, cityCode, rtLocation, owner.screenWidth,
           owner.screenHeight);
       if (response != null) {
         owner.recordStore.loadRouteResult(response);
@@ -50,8 +50,8 @@ final class RouteFetchTask extends BackgroundTask {
           }
         }
       }
-      owner.lastRequestX = paramX;
-      owner.lastRequestY = paramY;
+      owner.lastCityCode = cityCode;
+      owner.lastProvinceCode = provinceCode;
       return true;
     } catch (NetworkException e) {
       e.printStackTrace();
