@@ -17,8 +17,8 @@ import java.util.Date;
 public final class TrafficEventManager {
 	private static TrafficEventManager instance = null;
 	int trafficIndex = -1;
-	int gridY = -1;
-	int gridX = -1;
+	int provinceCode = -1;
+	int cityCode = -1;
 	String cityName = null;
 	long updateTime = -1;
 	private volatile Looper looper;
@@ -81,13 +81,13 @@ public final class TrafficEventManager {
 		}
 	}
 
-	public final synchronized void start(int gridX, int gridY) {
-		boolean gridChanged = true;
+	public final synchronized void start(int cityCode, int provinceCode) {
+		boolean areaChanged = true;
 
 		if (started) {
-			if (this.gridY != gridY || this.gridX != gridX) {
-				this.gridY = -1;
-				this.gridX = -1;
+			if (this.provinceCode != provinceCode || this.cityCode != cityCode) {
+				this.provinceCode = -1;
+				this.cityCode = -1;
 
 				trafficIndex = -1;
 				updateTime = -1;
@@ -97,7 +97,7 @@ public final class TrafficEventManager {
 				notifyListener();
 
 			} else {
-				gridChanged = false;
+				areaChanged = false;
 			}
 		} else {
 			if (handlerThread == null) {
@@ -109,10 +109,10 @@ public final class TrafficEventManager {
 			}
 		}
 
-		this.gridY = gridY;
-		this.gridX = gridX;
+		this.provinceCode = provinceCode;
+		this.cityCode = cityCode;
 
-		if (gridChanged) {
+		if (areaChanged) {
 			// 要发起一个网络请求。
 			handler.post(pollTask);
 		}

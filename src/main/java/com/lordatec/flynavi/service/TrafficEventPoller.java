@@ -25,10 +25,10 @@ final class TrafficEventPoller implements Runnable {
             RTLocation location = LocationProvider.getInstance(manager.context).getLocation(false);
             GetRTSystemResByIdResponse response =
                     navigationHelper.requestTrafficInfo(ConfigKey.TrafficIndices,
-                            manager.gridX,
-                            manager.gridY,
+                            manager.cityCode,
+                            manager.provinceCode,
                             location);
-            LabeledItem city = CityRepository.getInstance(manager.context).getCityByName(String.valueOf(manager.gridX));
+            LabeledItem city = CityRepository.getInstance(manager.context).getCityByName(String.valueOf(manager.cityCode));
             if (city != null) {
                 manager.cityName = city.getName();
             }
