@@ -18,9 +18,9 @@ import java.util.Set;
 
 public final class TrafficEventManager2 {
 
-  int requestY = -1;
+  int cityCode = -1;
 
-  int requestX = -1;
+  int provinceCode = -1;
 
   Context appContext;
 
@@ -69,7 +69,7 @@ public final class TrafficEventManager2 {
     return trafficEvents;
   }
 
-  public final synchronized void start(int latitude, int longitude) {
+  public final synchronized void start(int cityCode, int provinceCode) {
     boolean needKickOff = true;
     if (!started) {
       if (handlerThread == null) {
@@ -79,19 +79,19 @@ public final class TrafficEventManager2 {
         handler = new Handler(looper);
       }
     } else {
-      if (requestX == longitude && requestY == latitude) {
+      if (this.provinceCode == provinceCode && this.cityCode == cityCode) {
         needKickOff = false;
       } else {
         versionId = null;
-        requestX = -1;
-        requestY = -1;
+        this.provinceCode = -1;
+        this.cityCode = -1;
         trafficEvents.clear();
         broadcastManager.sendBroadcast(new Intent("com.lordatec.trafficEventChanged"));
         handler.removeCallbacks(pollTask);
       }
     }
-    requestX = longitude;
-    requestY = latitude;
+    this.provinceCode = provinceCode;
+    this.cityCode = cityCode;
     if (needKickOff) {
       handler.post(pollTask);
     }
@@ -101,8 +101,8 @@ public final class TrafficEventManager2 {
   public final synchronized void stop() {
     started = false;
     versionId = null;
-    requestX = -1;
-    requestY = -1;
+    provinceCode = -1;
+    cityCode = -1;
     trafficEvents.clear();
     if (handlerThread != null) {
       looper.quit();
