@@ -6,14 +6,14 @@ final class CouponCancelListener   implements DialogInterface.OnClickListener {
 
     final AbsActivity activity;
 
-    CouponCancelListener(AbsActivity paramAbsActivity)
+    CouponCancelListener(AbsActivity absActivity)
     {
-        activity = paramAbsActivity;
+        activity = absActivity;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

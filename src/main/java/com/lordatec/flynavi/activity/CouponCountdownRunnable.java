@@ -9,15 +9,15 @@ final class CouponCountdownRunnable implements Runnable
     final CouponDetailActivity activity;
     private int remainingMillis;
 
-    CouponCountdownRunnable(CouponDetailActivity paramCouponDetailActivity)
+    CouponCountdownRunnable(CouponDetailActivity couponDetailActivity)
     {
-        activity = paramCouponDetailActivity;
+        activity = couponDetailActivity;
         this.remainingMillis = 60000;
     }
 
-    CouponCountdownRunnable(CouponDetailActivity paramCouponDetailActivity, byte marker)
+    CouponCountdownRunnable(CouponDetailActivity couponDetailActivity, byte marker)
     {
-        this(paramCouponDetailActivity);
+        this(couponDetailActivity);
     }
 
     @Override
@@ -27,10 +27,10 @@ final class CouponCountdownRunnable implements Runnable
         if (this.remainingMillis >= 0)
         {
             this.activity.actionButton.setEnabled(false);
-            Button localButton = this.activity.actionButton;
-            String str1 = this.activity.getString(R.string.coupon_num_get);
-            String str2 = this.activity.getString(R.string.coupon_timer_unit, new Object[]{Integer.valueOf(this.remainingMillis / 1000)});
-            localButton.setText(str1 + str2);
+            Button actionButton = this.activity.actionButton;
+            String claimText = this.activity.getString(R.string.coupon_num_get);
+            String secondsText = this.activity.getString(R.string.coupon_timer_unit, new Object[]{Integer.valueOf(this.remainingMillis / 1000)});
+            actionButton.setText(claimText + secondsText);
             this.remainingMillis -= 1000;
             this.activity.handler.postDelayed(this, 1000L);
             return;

@@ -9,20 +9,20 @@ final class CouponDetailClickListener
 {
     final CouponDetailActivity activity;
 
-    CouponDetailClickListener(CouponDetailActivity paramCouponDetailActivity)
+    CouponDetailClickListener(CouponDetailActivity couponDetailActivity)
     {
-        activity = paramCouponDetailActivity;
+        activity = couponDetailActivity;
     }
 
-    CouponDetailClickListener(CouponDetailActivity paramCouponDetailActivity, byte marker)
+    CouponDetailClickListener(CouponDetailActivity couponDetailActivity, byte marker)
     {
-        this(paramCouponDetailActivity);
+        this(couponDetailActivity);
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
-        switch (paramView.getId())
+        switch (view.getId())
         {
             default:
                 return;

@@ -6,13 +6,13 @@ final class CouponDetailDialogListener implements DialogInterface.OnClickListene
 {
     final CouponDetailActivity activity;
 
-    CouponDetailDialogListener(CouponDetailActivity paramCouponDetailActivity)
+    CouponDetailDialogListener(CouponDetailActivity couponDetailActivity)
     {
-        activity = paramCouponDetailActivity;
+        activity = couponDetailActivity;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
         activity.scheduleRefresh();
     }

@@ -14,29 +14,29 @@ final class CouponDetailTask extends LoadingTask
     final CouponDetailActivity activity;
     private String message = null;
 
-    public CouponDetailTask(CouponDetailActivity paramCouponDetailActivity, Activity paramActivity, String paramString)
+    public CouponDetailTask(CouponDetailActivity couponDetailActivity, Activity activityContext, String loadingMessage)
     {
-        super(paramActivity, paramString);
-        activity = paramCouponDetailActivity;
+        super(activityContext, loadingMessage);
+        activity = couponDetailActivity;
         setDialogCancelable(true);
     }
 
-    private Coupon fetchCoupon(CouponIdProvider[] paramArrayOfCouponIdProvider)
+    private Coupon fetchCoupon(CouponIdProvider[] idProviders)
     {
         try
         {
-            Coupon localCoupon = activity.couponProvider.getCoupon(paramArrayOfCouponIdProvider[0].getId(), activity.cityId);
-            return localCoupon;
+            Coupon coupon = activity.couponProvider.getCoupon(idProviders[0].getId(), activity.cityId);
+            return coupon;
         }
-        catch (ServiceException localServiceException)
+        catch (ServiceException e)
         {
-            localServiceException.printStackTrace();
+            e.printStackTrace();
             message = activity.context.getString(R.string.coupon_service_error);
             return null;
         }
-        catch (NetworkException localNetworkException)
+        catch (NetworkException e)
         {
-            localNetworkException.printStackTrace();
+            e.printStackTrace();
             message = activity.context.getString(R.string.net_error_net);
         }
         return null;
@@ -58,14 +58,14 @@ final class CouponDetailTask extends LoadingTask
     }
 
     @Override
-    public final Object doInBackground(Object[] paramArrayOfObject)
+    public final Object doInBackground(Object[] params)
     {
-        return fetchCoupon(java.util.Arrays.copyOf(paramArrayOfObject, paramArrayOfObject.length, CouponIdProvider[].class));
+        return fetchCoupon(java.util.Arrays.copyOf(params, params.length, CouponIdProvider[].class));
     }
 
     @Override
-    public final void doStuffWithResult(Object paramObject)
+    public final void doStuffWithResult(Object result)
     {
-        activity.showCoupon((Coupon) paramObject);
+        activity.showCoupon((Coupon) result);
     }
 }

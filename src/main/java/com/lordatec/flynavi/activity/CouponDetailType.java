@@ -7,14 +7,14 @@ public enum CouponDetailType
 
     private int value = 0;
 
-    private CouponDetailType(int paramInt)
+    private CouponDetailType(int value)
     {
-        this.value = paramInt;
+        this.value = value;
     }
 
-    public static CouponDetailType fromValue(int paramInt)
+    public static CouponDetailType fromValue(int value)
     {
-        switch (paramInt)
+        switch (value)
         {
             default:
                 return Normal;

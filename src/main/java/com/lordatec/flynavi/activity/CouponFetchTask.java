@@ -18,41 +18,41 @@ final class CouponFetchTask extends LoadingTask
     final CouponDetailActivity activity;
     private String message = null;
 
-    public CouponFetchTask(CouponDetailActivity paramCouponDetailActivity, Activity paramActivity, String paramString)
+    public CouponFetchTask(CouponDetailActivity couponDetailActivity, Activity activityContext, String loadingMessage)
     {
-        super(paramActivity, paramString);
-        activity = paramCouponDetailActivity;
+        super(activityContext, loadingMessage);
+        activity = couponDetailActivity;
     }
 
-    private CouponReceiveResponse fetchCoupon(Coupon[] paramArrayOfCoupon)
+    private CouponReceiveResponse fetchCoupon(Coupon[] coupons)
     {
         try
         {
-            CouponProvider localCouponProvider = new CouponProvider(activity.context);
-            CouponReceiveResponse localCouponReceiveResponse = localCouponProvider.queryCouponDetail(paramArrayOfCoupon[0].getCouponId());
-            return localCouponReceiveResponse;
+            CouponProvider couponProvider = new CouponProvider(activity.context);
+            CouponReceiveResponse response = couponProvider.queryCouponDetail(coupons[0].getCouponId());
+            return response;
         }
-        catch (LoginRequiredException localLoginRequiredException)
+        catch (LoginRequiredException e)
         {
-            LoginErrorActivity.startWithType(activity, 1);
-            localLoginRequiredException.printStackTrace();
+            LoginErrorActivity.startWithType(activity, LoginErrorActivity.TYPE_AFTER_FORCE_MODIFICATION);
+            e.printStackTrace();
             return null;
         }
-        catch (AccountException localAccountException)
+        catch (AccountException e)
         {
-            localAccountException.printStackTrace();
-            LoginErrorActivity.startWithType(activity, 2);
+            e.printStackTrace();
+            LoginErrorActivity.startWithType(activity, LoginErrorActivity.TYPE_INVALID_SESSION);
             return null;
         }
-        catch (ServiceException localServiceException)
+        catch (ServiceException e)
         {
-            localServiceException.printStackTrace();
+            e.printStackTrace();
             message = activity.context.getString(R.string.coupon_service_error);
             return null;
         }
-        catch (NetworkException localNetworkException)
+        catch (NetworkException e)
         {
-            localNetworkException.printStackTrace();
+            e.printStackTrace();
             message = activity.context.getString(R.string.net_error_net);
         }
         return null;
@@ -66,14 +66,14 @@ final class CouponFetchTask extends LoadingTask
     }
 
     @Override
-    public final Object doInBackground(Object[] paramArrayOfObject)
+    public final Object doInBackground(Object[] params)
     {
-        return fetchCoupon(java.util.Arrays.copyOf(paramArrayOfObject, paramArrayOfObject.length, Coupon[].class));
+        return fetchCoupon(java.util.Arrays.copyOf(params, params.length, Coupon[].class));
     }
 
     @Override
-    public final void doStuffWithResult(Object paramObject)
+    public final void doStuffWithResult(Object result)
     {
-        activity.onGetCouponResult((CouponReceiveResponse) paramObject);
+        activity.onGetCouponResult((CouponReceiveResponse) result);
     }
 }

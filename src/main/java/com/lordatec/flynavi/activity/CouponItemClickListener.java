@@ -9,14 +9,14 @@ final class CouponItemClickListener implements View.OnClickListener
     final CouponListAdapter adapter;
     final Coupon coupon;
 
-    CouponItemClickListener(CouponListAdapter paramCouponListAdapter, Coupon paramCoupon)
+    CouponItemClickListener(CouponListAdapter couponListAdapter, Coupon itemCoupon)
     {
-        adapter = paramCouponListAdapter;
-        coupon = paramCoupon;
+        adapter = couponListAdapter;
+        coupon = itemCoupon;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         adapter.activity.openCouponDetail(coupon);
     }

@@ -1,6 +1,7 @@
 package com.lordatec.flynavi.activity;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,64 +21,64 @@ final class CouponListAdapter extends BaseListAdapter
     final CouponListActivity activity;
     private ImageLoader imageLoader;
 
-    public CouponListAdapter(CouponListActivity paramCouponListActivity, Context paramContext)
+    public CouponListAdapter(CouponListActivity couponListActivity, Context context)
     {
-        super(paramContext);
-        activity = paramCouponListActivity;
-        imageLoader = ((RTApplication) paramContext.getApplicationContext()).getImageLoader();
+        super(context);
+        activity = couponListActivity;
+        imageLoader = ((RTApplication) context.getApplicationContext()).getImageLoader();
     }
 
-    public final void addList(List paramList)
+    public final void addList(List coupons)
     {
         if (items != null)
         {
-            if (paramList != null)
-                items.addAll(paramList);
+            if (coupons != null)
+                items.addAll(coupons);
         }
         else
-            items = paramList;
+            items = coupons;
         notifyDataSetChanged();
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        CouponViewHolder localCouponViewHolder;
-        if (paramView == null)
+        CouponViewHolder holder;
+        if (convertView == null)
         {
-            paramView = LayoutInflater.from(this.context).inflate(R.layout.item_coupon_list, null);
-            localCouponViewHolder = new CouponViewHolder(this);
-            localCouponViewHolder.imageView = ((NetworkImageView) paramView.findViewById(R.id.couponImageView));
-            localCouponViewHolder.typeText = ((TextView) paramView.findViewById(R.id.couponTypeTextView));
-            localCouponViewHolder.nameText = ((TextView) paramView.findViewById(R.id.couponNameTextView));
-            localCouponViewHolder.shopNumsText = ((TextView) paramView.findViewById(R.id.couponShopNumsTextView));
-            localCouponViewHolder.descText = ((TextView) paramView.findViewById(R.id.couponDescTextView));
-            localCouponViewHolder.freeText = ((TextView) paramView.findViewById(R.id.couponFreeTextView));
-            localCouponViewHolder.priceText = ((TextView) paramView.findViewById(R.id.couponPriceTextView));
-            localCouponViewHolder.viewCountText = ((TextView) paramView.findViewById(R.id.couponViewCountTextView));
-            localCouponViewHolder.noMoreView = paramView.findViewById(R.id.couponNoMoreImageView);
-            localCouponViewHolder.priceText.getPaint().setFlags(16);
-            localCouponViewHolder.priceText.getPaint().setAntiAlias(true);
-            localCouponViewHolder.freeText.getPaint().setFakeBoldText(true);
-            localCouponViewHolder.nameText.getPaint().setFakeBoldText(true);
-            paramView.setTag(localCouponViewHolder);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.item_coupon_list, null);
+            holder = new CouponViewHolder(this);
+            holder.imageView = ((NetworkImageView) convertView.findViewById(R.id.couponImageView));
+            holder.typeText = ((TextView) convertView.findViewById(R.id.couponTypeTextView));
+            holder.nameText = ((TextView) convertView.findViewById(R.id.couponNameTextView));
+            holder.shopNumsText = ((TextView) convertView.findViewById(R.id.couponShopNumsTextView));
+            holder.descText = ((TextView) convertView.findViewById(R.id.couponDescTextView));
+            holder.freeText = ((TextView) convertView.findViewById(R.id.couponFreeTextView));
+            holder.priceText = ((TextView) convertView.findViewById(R.id.couponPriceTextView));
+            holder.viewCountText = ((TextView) convertView.findViewById(R.id.couponViewCountTextView));
+            holder.noMoreView = convertView.findViewById(R.id.couponNoMoreImageView);
+            holder.priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.priceText.getPaint().setAntiAlias(true);
+            holder.freeText.getPaint().setFakeBoldText(true);
+            holder.nameText.getPaint().setFakeBoldText(true);
+            convertView.setTag(holder);
         }
         else
-            localCouponViewHolder = (CouponViewHolder) paramView.getTag();
-        Coupon localCoupon = (Coupon) getItem(paramInt);
-        paramView.setOnClickListener(new CouponItemClickListener(this, localCoupon));
-        localCouponViewHolder.noMoreView.setVisibility(localCoupon.getLaveNum() > 0 ? 8 : 0);
-        localCouponViewHolder.imageView.setImageUrl(localCoupon.getPhotoUrl(), this.imageLoader);
-        localCouponViewHolder.typeText.setText(localCoupon.getCouponsSubTypeName());
-        localCouponViewHolder.nameText.setText(localCoupon.getName());
-        localCouponViewHolder.shopNumsText.setText(this.activity.getString(R.string.coupon_business_count, new Object[]{Integer.valueOf(localCoupon.getBusinessCount())}));
-        localCouponViewHolder.descText.setText(localCoupon.getIntro());
-        if (localCoupon.getPrice() > 0.0D)
-            localCouponViewHolder.freeText.setText(this.activity.getString(R.string.coupon_price, new Object[]{Double.valueOf(localCoupon.getPrice())}));
+            holder = (CouponViewHolder) convertView.getTag();
+        Coupon coupon = (Coupon) getItem(position);
+        convertView.setOnClickListener(new CouponItemClickListener(this, coupon));
+        holder.noMoreView.setVisibility(coupon.getLaveNum() > 0 ? View.GONE : View.VISIBLE);
+        holder.imageView.setImageUrl(coupon.getPhotoUrl(), this.imageLoader);
+        holder.typeText.setText(coupon.getCouponsSubTypeName());
+        holder.nameText.setText(coupon.getName());
+        holder.shopNumsText.setText(this.activity.getString(R.string.coupon_business_count, new Object[]{Integer.valueOf(coupon.getBusinessCount())}));
+        holder.descText.setText(coupon.getIntro());
+        if (coupon.getPrice() > 0.0D)
+            holder.freeText.setText(this.activity.getString(R.string.coupon_price, new Object[]{Double.valueOf(coupon.getPrice())}));
         else
-            localCouponViewHolder.freeText.setText(R.string.coupon_price_free);
-        localCouponViewHolder.priceText.setText(this.activity.getString(R.string.coupon_price, new Object[]{Double.valueOf(localCoupon.getCpPrice())}));
-        localCouponViewHolder.viewCountText.setText(this.activity.getString(R.string.coupon_view_count, new Object[]{Integer.valueOf(localCoupon.getViewCount())}));
-        return paramView;
+            holder.freeText.setText(R.string.coupon_price_free);
+        holder.priceText.setText(this.activity.getString(R.string.coupon_price, new Object[]{Double.valueOf(coupon.getCpPrice())}));
+        holder.viewCountText.setText(this.activity.getString(R.string.coupon_view_count, new Object[]{Integer.valueOf(coupon.getViewCount())}));
+        return convertView;
     }
 }

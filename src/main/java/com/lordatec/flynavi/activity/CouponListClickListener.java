@@ -8,20 +8,20 @@ final class CouponListClickListener implements View.OnClickListener
 {
     final CouponListActivity activity;
 
-    CouponListClickListener(CouponListActivity paramCouponListActivity)
+    CouponListClickListener(CouponListActivity couponListActivity)
     {
-        activity = paramCouponListActivity;
+        activity = couponListActivity;
     }
 
-    CouponListClickListener(CouponListActivity paramCouponListActivity, byte marker)
+    CouponListClickListener(CouponListActivity couponListActivity, byte marker)
     {
-        this(paramCouponListActivity);
+        this(couponListActivity);
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
-        switch (paramView.getId())
+        switch (view.getId())
         {
             default:
                 return;

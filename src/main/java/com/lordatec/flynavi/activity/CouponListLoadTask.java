@@ -16,57 +16,57 @@ final class CouponListLoadTask extends AsyncTask
     private int queryType = 0;
     private String errorMessage = null;
 
-    CouponListLoadTask(CouponListActivity paramCouponListActivity)
+    CouponListLoadTask(CouponListActivity couponListActivity)
     {
-        activity = paramCouponListActivity;
+        activity = couponListActivity;
     }
 
-    CouponListLoadTask(CouponListActivity paramCouponListActivity, byte marker)
+    CouponListLoadTask(CouponListActivity couponListActivity, byte marker)
     {
-        this(paramCouponListActivity);
+        this(couponListActivity);
     }
 
-    private List loadCoupons(Integer[] paramArrayOfInteger)
+    private List loadCoupons(Integer[] params)
     {
-        this.pageIndex = paramArrayOfInteger[0].intValue();
-        this.queryType = paramArrayOfInteger[1].intValue();
-        CouponProvider localCouponProvider = new CouponProvider(this.activity);
+        this.pageIndex = params[0].intValue();
+        this.queryType = params[1].intValue();
+        CouponProvider couponProvider = new CouponProvider(this.activity);
         try
         {
-            List localList2;
+            List coupons;
             if (this.queryType == 0)
-                localList2 = localCouponProvider.queryCouponsByCategory(Integer.valueOf(this.activity.searchValue).intValue(), this.activity.cityId, this.pageIndex);
+                coupons = couponProvider.queryCouponsByCategory(Integer.valueOf(this.activity.searchValue).intValue(), this.activity.cityId, this.pageIndex);
             else if (1 == this.queryType)
-                localList2 = localCouponProvider.queryCouponsByKeyword(this.activity.searchValue, this.activity.cityId, this.pageIndex);
+                coupons = couponProvider.queryCouponsByKeyword(this.activity.searchValue, this.activity.cityId, this.pageIndex);
             else
-                localList2 = localCouponProvider.queryCoupons(this.activity.searchValue, this.activity.cityId, this.pageIndex);
-            return localList2;
+                coupons = couponProvider.queryCoupons(this.activity.searchValue, this.activity.cityId, this.pageIndex);
+            return coupons;
         }
-        catch (ServiceException localServiceException)
+        catch (ServiceException e)
         {
-            localServiceException.printStackTrace();
+            e.printStackTrace();
             this.errorMessage = this.activity.getString(R.string.coupon_service_error);
         }
-        catch (NetworkException localNetworkException)
+        catch (NetworkException e)
         {
-            localNetworkException.printStackTrace();
+            e.printStackTrace();
             this.errorMessage = this.activity.getString(R.string.net_error_net);
         }
         return null;
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
-        return loadCoupons(java.util.Arrays.copyOf(paramArrayOfObject, paramArrayOfObject.length, Integer[].class));
+        return loadCoupons(java.util.Arrays.copyOf(params, params.length, Integer[].class));
     }
 
     @Override
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-        List localList = (List) paramObject;
-        super.onPostExecute(localList);
-        this.activity.onPageLoaded(this.pageIndex, localList, this.errorMessage);
+        List coupons = (List) result;
+        super.onPostExecute(coupons);
+        this.activity.onPageLoaded(this.pageIndex, coupons, this.errorMessage);
         this.activity.couponList.finishFooterRefresh();
         this.activity.dismissLoading();
     }

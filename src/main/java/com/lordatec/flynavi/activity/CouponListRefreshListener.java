@@ -6,9 +6,9 @@ final class CouponListRefreshListener implements OnLoadMoreListener
 {
     final CouponListActivity activity;
 
-    CouponListRefreshListener(CouponListActivity paramCouponListActivity)
+    CouponListRefreshListener(CouponListActivity couponListActivity)
     {
-        activity = paramCouponListActivity;
+        activity = couponListActivity;
     }
 
     @Override

@@ -4,9 +4,9 @@ final class CouponObjectIdProvider implements CouponIdProvider
 {
     final CouponDetailActivity activity;
 
-    CouponObjectIdProvider(CouponDetailActivity paramCouponDetailActivity)
+    CouponObjectIdProvider(CouponDetailActivity couponDetailActivity)
     {
-        activity = paramCouponDetailActivity;
+        activity = couponDetailActivity;
     }
 
     @Override

@@ -10,39 +10,39 @@ final class CouponPoiActionListener implements POIActionListener
 {
     final CouponPoiDetailActivity activity;
 
-    CouponPoiActionListener(CouponPoiDetailActivity paramCouponPoiDetailActivity)
+    CouponPoiActionListener(CouponPoiDetailActivity couponPoiDetailActivity)
     {
-        this.activity = paramCouponPoiDetailActivity;
+        this.activity = couponPoiDetailActivity;
     }
 
     @Override
-    public final void onFavoriteToggle(POI paramPOI, boolean paramBoolean)
+    public final void onFavoriteToggle(POI poi, boolean add)
     {
-        if ((paramBoolean) && (this.activity.poiProvider.isFull()))
+        if ((add) && (this.activity.poiProvider.isFull()))
         {
             ToastUtils.showToast(this.activity.getApplicationContext(), R.string.favorite_add_limit);
             return;
         }
-        POIFavoriteActivity.start(this.activity, paramPOI);
+        POIFavoriteActivity.start(this.activity, poi);
     }
 
     @Override
-    public final void onSearchAround(POI paramPOI)
+    public final void onSearchAround(POI poi)
     {
-        SearchAroundActivity.start(this.activity, paramPOI, 1001);
+        SearchAroundActivity.start(this.activity, poi, 1001);
     }
 
     @Override
-    public final void onShare(POI paramPOI)
+    public final void onShare(POI poi)
     {
-        FlyShareActivity.start(this.activity, paramPOI);
+        FlyShareActivity.start(this.activity, poi);
     }
 
     @Override
-    public final void onRoutePlan(POI paramPOI)
+    public final void onRoutePlan(POI poi)
     {
-        RoutePlanActivity.start(this.activity, this.activity.getMyLocationPoi(), new POI[]{paramPOI});
-        if ((paramPOI instanceof CouponPOI))
+        RoutePlanActivity.start(this.activity, this.activity.getMyLocationPoi(), new POI[]{poi});
+        if ((poi instanceof CouponPOI))
             this.activity.recordNaviPlanAction();
     }
 }

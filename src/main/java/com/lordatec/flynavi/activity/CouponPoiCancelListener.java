@@ -7,13 +7,13 @@ final class CouponPoiCancelListener
 {
     final CouponPoiDetailActivity activity;
 
-    CouponPoiCancelListener(CouponPoiDetailActivity paramCouponPoiDetailActivity)
+    CouponPoiCancelListener(CouponPoiDetailActivity couponPoiDetailActivity)
     {
-        activity = paramCouponPoiDetailActivity;
+        activity = couponPoiDetailActivity;
     }
 
     @Override
-    public final void onCancel(DialogInterface paramDialogInterface)
+    public final void onCancel(DialogInterface dialog)
     {
         this.activity.cancelDetailTask();
     }

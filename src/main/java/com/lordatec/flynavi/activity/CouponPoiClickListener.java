@@ -15,15 +15,15 @@ final class CouponPoiClickListener
 {
     final CouponPoiDetailActivity activity;
 
-    CouponPoiClickListener(CouponPoiDetailActivity paramCouponPoiDetailActivity)
+    CouponPoiClickListener(CouponPoiDetailActivity couponPoiDetailActivity)
     {
-        activity = paramCouponPoiDetailActivity;
+        activity = couponPoiDetailActivity;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
-        switch (paramView.getId())
+        switch (view.getId())
         {
             default:
                 return;
@@ -31,27 +31,27 @@ final class CouponPoiClickListener
                 activity.loadDetail();
                 return;
             case R.id.couponPoiTopRelativeLayout:
-                Serializable localSerializable = activity.getIntent().getSerializableExtra("activityClazz");
-                if (localSerializable != null)
+                Serializable activityClass = activity.getIntent().getSerializableExtra("activityClazz");
+                if (activityClass != null)
                 {
-                    Intent localIntent = new Intent(activity, (Class) localSerializable);
-                    if ((activity.poi != null) && (localSerializable == SearchPointActivityV2.class))
+                    Intent intent = new Intent(activity, (Class) activityClass);
+                    if ((activity.poi != null) && (activityClass == SearchPointActivityV2.class))
                     {
-                        localIntent.putExtra("poi", activity.poi);
-                        localIntent.putExtra("poi_type", 1005);
+                        intent.putExtra("poi", activity.poi);
+                        intent.putExtra("poi_type", 1005);
                     }
-                    localIntent.setFlags(67108864);
-                    activity.startActivity(localIntent);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    activity.startActivity(intent);
                     return;
                 }
                 break;
             case R.id.couponPoiDetailNetworkImageView:
                 if ((activity.poi != null) && ((activity.poi instanceof CouponPOI)))
                 {
-                    CouponPOIDetail localCouponPOIDetail = ((CouponPOI) activity.poi).getDetail();
-                    if (localCouponPOIDetail != null)
+                    CouponPOIDetail detail = ((CouponPOI) activity.poi).getDetail();
+                    if (detail != null)
                     {
-                        PictureListActivity.start(activity, localCouponPOIDetail.getPictureInfoList(), activity.poi.getTitle());
+                        PictureListActivity.start(activity, detail.getPictureInfoList(), activity.poi.getTitle());
                         return;
                     }
                 }

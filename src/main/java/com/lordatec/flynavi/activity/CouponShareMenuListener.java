@@ -8,16 +8,16 @@ final class CouponShareMenuListener implements OnMenuItemClickListener
 {
     final CouponDetailActivity activity;
 
-    CouponShareMenuListener(CouponDetailActivity paramCouponDetailActivity)
+    CouponShareMenuListener(CouponDetailActivity couponDetailActivity)
     {
-        activity = paramCouponDetailActivity;
+        activity = couponDetailActivity;
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem paramMenuItem)
+    public final void onMenuItemClick(MenuItem menuItem)
     {
         activity.shareMenu.dismiss();
-        switch (paramMenuItem.getId())
+        switch (menuItem.getId())
         {
             default:
                 return;

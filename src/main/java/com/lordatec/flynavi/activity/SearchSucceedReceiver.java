@@ -8,15 +8,15 @@ final class SearchSucceedReceiver extends BroadcastReceiver
 {
     final CouponPoiDetailActivity activity;
 
-    SearchSucceedReceiver(CouponPoiDetailActivity paramCouponPoiDetailActivity)
+    SearchSucceedReceiver(CouponPoiDetailActivity couponPoiDetailActivity)
     {
-        this.activity = paramCouponPoiDetailActivity;
+        this.activity = couponPoiDetailActivity;
     }
 
     @Override
-    public final void onReceive(Context paramContext, Intent paramIntent)
+    public final void onReceive(Context context, Intent intent)
     {
-        if ("com.lordatec.search.succeed".equals(paramIntent.getAction()))
+        if ("com.lordatec.search.succeed".equals(intent.getAction()))
             this.activity.finish();
     }
 }

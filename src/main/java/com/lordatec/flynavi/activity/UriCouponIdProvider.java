@@ -10,22 +10,22 @@ final class UriCouponIdProvider implements CouponIdProvider
 {
     final CouponDetailActivity activity;
 
-    UriCouponIdProvider(CouponDetailActivity paramCouponDetailActivity)
+    UriCouponIdProvider(CouponDetailActivity couponDetailActivity)
     {
-        activity = paramCouponDetailActivity;
+        activity = couponDetailActivity;
     }
 
     @Override
     public final String getId()
             throws NetworkException
     {
-        CouponProvider localCouponProvider = activity.couponProvider;
-        Uri localUri = activity.dataUri;
-        String localObject = null;
-        if (localUri != null)
-            localObject = UriUtils.parseQuery(UriUtils.decodeUrl(localUri.toString())).getString("couPonsId");
-        if (localObject == null)
+        CouponProvider couponProvider = activity.couponProvider;
+        Uri dataUri = activity.dataUri;
+        String couponId = null;
+        if (dataUri != null)
+            couponId = UriUtils.parseQuery(UriUtils.decodeUrl(dataUri.toString())).getString("couPonsId");
+        if (couponId == null)
             throw new NetworkException();
-        return localObject;
+        return couponId;
     }
 }
