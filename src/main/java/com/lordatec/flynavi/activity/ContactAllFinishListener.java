@@ -6,15 +6,15 @@ final class ContactAllFinishListener implements DialogInterface.OnClickListener
 {
     final ContactAllActivity activity;
 
-    ContactAllFinishListener(ContactAllActivity paramContactAllActivity)
+    ContactAllFinishListener(ContactAllActivity contactAllActivity)
     {
-        activity = paramContactAllActivity;
+        activity = contactAllActivity;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
         activity.finish();
     }
 }

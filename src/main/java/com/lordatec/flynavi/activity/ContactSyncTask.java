@@ -23,20 +23,20 @@ final class ContactSyncTask extends LoadingTask
     private boolean synced = false;
     private Context appContext = null;
 
-    public ContactSyncTask(ContactAllActivity paramContactAllActivity, Activity paramActivity, String paramString)
+    public ContactSyncTask(ContactAllActivity contactAllActivity, Activity activityContext, String loadingMessage)
     {
-        super(paramActivity, paramString);
-        activity = paramContactAllActivity;
-        appContext = paramActivity.getApplicationContext();
+        super(activityContext, loadingMessage);
+        activity = contactAllActivity;
+        appContext = activityContext.getApplicationContext();
     }
 
     private List syncContacts()
     {
         try
         {
-            List list2 = activity.contactProvider.getLocalContacts();
-            boolean bool = (list2 == null) || (list2.isEmpty());
-            if (bool)
+            List phoneContacts = activity.contactProvider.getLocalContacts();
+            boolean noContacts = (phoneContacts == null) || (phoneContacts.isEmpty());
+            if (noContacts)
             {
                 activity.contactProvider.clearContacts(AccountHelper.getInstance(appContext).getUserInfo().getMobile());
                 synced = true;
@@ -45,30 +45,30 @@ final class ContactSyncTask extends LoadingTask
             else
             {
                 message = activity.getString(R.string.contact_syn_error);
-                List list1 = activity.contactProvider.uploadContacts(list2);
-                return list1;
+                List syncedContacts = activity.contactProvider.uploadContacts(phoneContacts);
+                return syncedContacts;
             }
         }
-        catch (LoginRequiredException localLoginRequiredException)
+        catch (LoginRequiredException e)
         {
             message = null;
-            LoginErrorActivity.startWithType(activity.getApplicationContext(), 1);
+            LoginErrorActivity.startWithType(activity.getApplicationContext(), LoginErrorActivity.TYPE_AFTER_FORCE_MODIFICATION);
             return null;
         }
-        catch (NetworkException localNetworkException)
+        catch (NetworkException e)
         {
             message = activity.getString(R.string.net_error_net);
             return null;
         }
-        catch (ServiceException localServiceException)
+        catch (ServiceException e)
         {
             message = activity.getString(R.string.contact_syn_error);
             return null;
         }
-        catch (AccountException localAccountException)
+        catch (AccountException e)
         {
             message = null;
-            LoginErrorActivity.startWithType(activity.getApplicationContext(), 2);
+            LoginErrorActivity.startWithType(activity.getApplicationContext(), LoginErrorActivity.TYPE_INVALID_SESSION);
         }
         return null;
     }
@@ -88,14 +88,14 @@ final class ContactSyncTask extends LoadingTask
     }
 
     @Override
-    public final Object doInBackground(Object[] paramArrayOfObject)
+    public final Object doInBackground(Object[] params)
     {
         return syncContacts();
     }
 
     @Override
-    public final void doStuffWithResult(Object paramObject)
+    public final void doStuffWithResult(Object result)
     {
-        activity.refreshList((List) paramObject);
+        activity.refreshList((List) result);
     }
 }

@@ -17,51 +17,51 @@ final class FriendAddTask extends LoadingTask
     final ContactAllActivity activity;
     private String message = null;
 
-    public FriendAddTask(ContactAllActivity paramContactAllActivity, Activity paramActivity, String paramString)
+    public FriendAddTask(ContactAllActivity contactAllActivity, Activity activityContext, String loadingMessage)
     {
-        super(paramActivity, paramString);
-        activity = paramContactAllActivity;
+        super(activityContext, loadingMessage);
+        activity = contactAllActivity;
     }
 
-    private Boolean addFriend(String[] paramArrayOfString)
+    private Boolean addFriend(String[] accounts)
     {
         try
         {
-            String str = paramArrayOfString[0];
-            if (AccountHelper.getInstance(activity).getUserInfo().getMobile().equals(str))
+            String account = accounts[0];
+            if (AccountHelper.getInstance(activity).getUserInfo().getMobile().equals(account))
             {
                 message = activity.getString(R.string.friend_add_owner_error);
                 return null;
             }
             message = activity.getString(R.string.friend_add_error);
-            Boolean localBoolean = activity.syncProvider.addFriendByAccount(paramArrayOfString[0]);
-            return localBoolean;
+            Boolean added = activity.syncProvider.addFriendByAccount(accounts[0]);
+            return added;
         }
-        catch (LoginRequiredException localLoginRequiredException)
+        catch (LoginRequiredException e)
         {
             message = null;
-            LoginErrorActivity.startWithType(activity.getApplicationContext(), 1);
+            LoginErrorActivity.startWithType(activity.getApplicationContext(), LoginErrorActivity.TYPE_AFTER_FORCE_MODIFICATION);
             return null;
         }
-        catch (NetworkException localNetworkException)
+        catch (NetworkException e)
         {
             message = activity.getString(R.string.net_error_net);
             return null;
         }
-        catch (ServiceException localServiceException)
+        catch (ServiceException e)
         {
-            if (localServiceException.getErrorResId() != -1)
+            if (e.getErrorResId() != -1)
             {
-                message = activity.getString(localServiceException.getErrorResId());
+                message = activity.getString(e.getErrorResId());
                 return null;
             }
             message = activity.getString(R.string.friend_add_error);
             return null;
         }
-        catch (AccountException localAccountException)
+        catch (AccountException e)
         {
             message = null;
-            LoginErrorActivity.startWithType(activity.getApplicationContext(), 2);
+            LoginErrorActivity.startWithType(activity.getApplicationContext(), LoginErrorActivity.TYPE_INVALID_SESSION);
         }
         return null;
     }
@@ -74,15 +74,15 @@ final class FriendAddTask extends LoadingTask
     }
 
     @Override
-    public final Object doInBackground(Object[] paramArrayOfObject)
+    public final Object doInBackground(Object[] params)
     {
-        return addFriend(java.util.Arrays.copyOf(paramArrayOfObject, paramArrayOfObject.length, String[].class));
+        return addFriend(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override
-    public final void doStuffWithResult(Object paramObject)
+    public final void doStuffWithResult(Object result)
     {
-        if (((Boolean) paramObject).booleanValue())
+        if (((Boolean) result).booleanValue())
         {
             activity.markSelectedItem();
             return;

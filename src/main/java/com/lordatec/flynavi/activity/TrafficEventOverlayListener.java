@@ -19,10 +19,10 @@ final class TrafficEventOverlayListener implements OverlayListener {
     public final void bind(final PoiOverlayManager overlayManager) {
         if (!(overlayManager instanceof TrafficOverlay))
             return;
-        MapMarker localBDMarker = ((TrafficOverlay) overlayManager).getBounds();
-        if (localBDMarker == null)
+        MapMarker marker = ((TrafficOverlay) overlayManager).getBounds();
+        if (marker == null)
             return;
-        String content = ((TrafficEventPOI) localBDMarker.getPosition()).getContent();
+        String content = ((TrafficEventPOI) marker.getPosition()).getContent();
         if (!StringUtils.isBlank(content))
             this.activity.naviProcessor.playSoundStrNow(content);
     }
