@@ -116,20 +116,20 @@ public final class FriendInfoCache extends BaseDao {
 
     public final boolean updateFriend(FriendInfo friendInfo) {
         SQLiteDatabase db = null;
-        boolean z;
+        boolean updated;
         synchronized (LOCK) {
             try {
                 db = getWritableDb();
-                long task = (long) db.update("tbl_friend_info", this.friendConverter.toValues(friendInfo), "owner_id=? and rt_uid=?", new String[]{friendInfo.getOwnerId(), friendInfo.getRtUid()});
+                long updatedRows = db.update("tbl_friend_info", this.friendConverter.toValues(friendInfo), "owner_id=? and rt_uid=?", new String[]{friendInfo.getOwnerId(), friendInfo.getRtUid()});
                 if (db != null) {
                     db.close();
                 }
-                z = task >= 0;
+                updated = updatedRows >= 0;
             } catch (Exception e) {
                 if (db != null) {
                     db.close();
                 }
-                z = false;
+                updated = false;
             } catch (Error error) {
                 if (db != null) {
                     db.close();
@@ -137,45 +137,45 @@ public final class FriendInfoCache extends BaseDao {
                 throw error;
             }
         }
-        return z;
+        return updated;
     }
 
     public final boolean saveFriend(FriendInfo friendInfo) {
         SQLiteDatabase db = null;
-        boolean z;
+        boolean saved;
         synchronized (LOCK) {
-            Cursor query = null;
+            Cursor cursor = null;
             try {
                 db = getWritableDb();
-                query = db.query("tbl_friend_info", null, "owner_id=? and rt_uid=?", new String[]{friendInfo.getOwnerId(), friendInfo.getRtUid()}, null, null, null);
-                long task;
-                if (query == null || query.getCount() <= 0) {
-                    task = db.insert("tbl_friend_info", null, this.friendConverter.toValues(friendInfo));
+                cursor = db.query("tbl_friend_info", null, "owner_id=? and rt_uid=?", new String[]{friendInfo.getOwnerId(), friendInfo.getRtUid()}, null, null, null);
+                long result;
+                if (cursor == null || cursor.getCount() <= 0) {
+                    result = db.insert("tbl_friend_info", null, this.friendConverter.toValues(friendInfo));
                 } else {
-                    task = -1;
-                    if (query.moveToPosition(0)) {
-                        FriendInfo orgFriend = (FriendInfo) this.friendConverter.fromCursor(query);
-                        task = (long) db.update("tbl_friend_info", this.friendConverter.toValues(friendInfo), "id=?", new String[]{String.valueOf(orgFriend.getUserId())});
+                    result = -1;
+                    if (cursor.moveToPosition(0)) {
+                        FriendInfo orgFriend = (FriendInfo) this.friendConverter.fromCursor(cursor);
+                        result = db.update("tbl_friend_info", this.friendConverter.toValues(friendInfo), "id=?", new String[]{String.valueOf(orgFriend.getUserId())});
                     }
                 }
-                if (query != null) {
-                    query.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
                 if (db != null) {
                     db.close();
                 }
-                z = task > -1;
+                saved = result > -1;
             } catch (Exception e) {
-                if (query != null) {
-                    query.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
                 if (db != null) {
                     db.close();
                 }
-                z = false;
+                saved = false;
             } catch (Error error) {
-                if (query != null) {
-                    query.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
                 if (db != null) {
                     db.close();
@@ -183,25 +183,25 @@ public final class FriendInfoCache extends BaseDao {
                 throw error;
             }
         }
-        return z;
+        return saved;
     }
 
     public final boolean deleteFriend(String uid, String frdUid) {
         SQLiteDatabase db = null;
-        boolean z;
+        boolean deleted;
         synchronized (LOCK) {
             try {
                 db = getWritableDb();
-                long task = (long) db.delete("tbl_friend_info", "owner_id=? and rt_uid=?", new String[]{uid, frdUid});
+                long deletedRows = db.delete("tbl_friend_info", "owner_id=? and rt_uid=?", new String[]{uid, frdUid});
                 if (db != null) {
                     db.close();
                 }
-                z = task >= 0;
+                deleted = deletedRows >= 0;
             } catch (Exception e) {
                 if (db != null) {
                     db.close();
                 }
-                z = false;
+                deleted = false;
             } catch (Error error) {
                 if (db != null) {
                     db.close();
@@ -209,7 +209,7 @@ public final class FriendInfoCache extends BaseDao {
                 throw error;
             }
         }
-        return z;
+        return deleted;
     }
 
     public final boolean replaceFriends(String uid, List<FriendInfo> fList) {
@@ -219,9 +219,9 @@ public final class FriendInfoCache extends BaseDao {
                 db = getWritableDb();
                 db.beginTransaction();
                 db.delete("tbl_friend_info", "owner_id=?", new String[]{uid});
-                for (FriendInfo future : fList) {
-                    future.setOwnerId(uid);
-                    db.insert("tbl_friend_info", null, this.friendConverter.toValues(future));
+                for (FriendInfo friend : fList) {
+                    friend.setOwnerId(uid);
+                    db.insert("tbl_friend_info", null, this.friendConverter.toValues(friend));
                 }
                 db.setTransactionSuccessful();
                 db.endTransaction();

@@ -17,7 +17,7 @@ public final class KeyHistoryCache extends BaseDao {
     }
 
     public final String[] getRecentKeys() {
-        String[] strArr = null;
+        String[] recentKeys = null;
         SQLiteDatabase db = null;
         synchronized (LOCK) {
             Cursor cursor = null;
@@ -29,11 +29,11 @@ public final class KeyHistoryCache extends BaseDao {
                     if (count > 10) {
                         count = 10;
                     }
-                    strArr = new String[count];
+                    recentKeys = new String[count];
                     if (cursor.moveToFirst()) {
                         int i = 0;
                         do {
-                            strArr[i] = ((CountedName) this.keyConverter.fromCursor(cursor)).getName();
+                            recentKeys[i] = ((CountedName) this.keyConverter.fromCursor(cursor)).getName();
                             i++;
                         } while (cursor.moveToNext() && i < 10);
                     }
@@ -61,12 +61,12 @@ public final class KeyHistoryCache extends BaseDao {
                 throw error;
             }
         }
-        return strArr;
+        return recentKeys;
     }
 
     public final boolean addKeyHistory(CountedName key) {
-        long j;
-        boolean z;
+        long rowId;
+        boolean added;
         SQLiteDatabase db = null;
         Cursor cursor = null;
         synchronized (LOCK) {
@@ -99,14 +99,14 @@ public final class KeyHistoryCache extends BaseDao {
                 if (orgKey != null) {
                     db.delete("tbl_key_history", "id=?", new String[]{String.valueOf(orgKey.getId())});
                 }
-                j = db.insert("tbl_key_history", null, this.keyConverter.toValues(key));
+                rowId = db.insert("tbl_key_history", null, this.keyConverter.toValues(key));
                 if (cursor != null) {
                     cursor.close();
                 }
                 if (db != null) {
                     db.close();
                 }
-                z = j > -1;
+                added = rowId > -1;
             } catch (Exception e) {
                 if (cursor != null) {
                     cursor.close();
@@ -114,7 +114,7 @@ public final class KeyHistoryCache extends BaseDao {
                 if (db != null) {
                     db.close();
                 }
-                z = false;
+                added = false;
             } catch (Error error) {
                 if (cursor != null) {
                     cursor.close();
@@ -125,25 +125,25 @@ public final class KeyHistoryCache extends BaseDao {
                 throw error;
             }
         }
-        return z;
+        return added;
     }
 
     public final boolean clearKeyHistory() {
         SQLiteDatabase db = null;
-        boolean z;
+        boolean cleared;
         synchronized (LOCK) {
             try {
                 db = getWritableDb();
-                long task = (long) db.delete("tbl_key_history", "type=?", new String[]{String.valueOf(3)});
+                long deletedRows = db.delete("tbl_key_history", "type=?", new String[]{String.valueOf(3)});
                 if (db != null) {
                     db.close();
                 }
-                z = task >= 0;
+                cleared = deletedRows >= 0;
             } catch (Exception e) {
                 if (db != null) {
                     db.close();
                 }
-                z = false;
+                cleared = false;
             } catch (Error error) {
                 if (db != null) {
                     db.close();
@@ -151,6 +151,6 @@ public final class KeyHistoryCache extends BaseDao {
                 throw error;
             }
         }
-        return z;
+        return cleared;
     }
 }

@@ -20,9 +20,9 @@ public final class SearchRecordDao extends BaseDao {
 	}
 
 	public final boolean saveSearchRecord(POI searchRecord) {
-		boolean flag = false;
+		boolean saved = false;
 		synchronized (LOCK) {
-			long l = -1L;
+			long rowId = -1L;
 			Cursor cursor = null;
 			SQLiteDatabase db = null;
 			POI old = null;
@@ -31,18 +31,18 @@ public final class SearchRecordDao extends BaseDao {
 				cursor = db.query("tbl_search_record", null, null, null, null, null, "id desc");
 				if ((cursor != null) && (cursor.getCount() > 0) && (cursor.moveToFirst())) {
 					boolean needDelete = false;
-					int i = 0;
+					int position = 0;
 					do {
 						POI searchRecordOld = (POI) mapper.fromCursor(cursor);
 						if ((searchRecordOld.getLatitudeE6() == searchRecord.getLatitudeE6())
 								&& (searchRecordOld.getLongitudeE6() == searchRecord.getLongitudeE6())) {
 							old = searchRecordOld;
 							needDelete = true;
-						} else if (i > 9) {
+						} else if (position > 9) {
 							old = (POI) mapper.fromCursor(cursor);
 							needDelete = true;
 						}
-						i++;
+						position++;
 					} while ((cursor.moveToNext() == true) && (needDelete == false));
 					
 					if (needDelete == true) {
@@ -50,9 +50,9 @@ public final class SearchRecordDao extends BaseDao {
 					}
 				}
 	            
-				l = db.insert("tbl_search_record", null, mapper.toValues(searchRecord));
-			} catch (Exception localException) {
-				l = -1L;
+				rowId = db.insert("tbl_search_record", null, mapper.toValues(searchRecord));
+			} catch (Exception e) {
+				rowId = -1L;
 			} finally {
 				if (cursor != null) {
 					cursor.close();
@@ -61,11 +61,11 @@ public final class SearchRecordDao extends BaseDao {
 					db.close();
 				}
 			}
-			if (l > -1L) {
-				flag = true;
+			if (rowId > -1L) {
+				saved = true;
 			}
 		}
-		return flag;
+		return saved;
 	}
 
 	public final List getRecentRecords() {
@@ -77,14 +77,14 @@ public final class SearchRecordDao extends BaseDao {
 				db = getReadableDb();
 				cursor = db.query("tbl_search_record", null, null, null, null, null, "id desc");
 				if (cursor != null && cursor.getCount() > 0) {
-					int i;
-					List<POI> searchRecords = new ArrayList<POI>((i = cursor.getCount()) > 10 ? 10 : i);
+					int count;
+					List<POI> searchRecords = new ArrayList<POI>((count = cursor.getCount()) > 10 ? 10 : count);
 					if (cursor.moveToFirst()) {
-						int j = 0;
+						int loaded = 0;
 						do {
 							searchRecords.add((POI) mapper.fromCursor(cursor));
-							j++;
-						} while (cursor.moveToNext() && j < 10);
+							loaded++;
+						} while (cursor.moveToNext() && loaded < 10);
 					}
 					result = searchRecords;
 				}
@@ -103,21 +103,21 @@ public final class SearchRecordDao extends BaseDao {
 	}
 
 	public final boolean clearSearchRecords() {
-		int i = -1;
+		int deletedRows = -1;
 		synchronized (LOCK) {
 			SQLiteDatabase db = null;
 			try {
 				db = getWritableDb();
-				i = db.delete("tbl_search_record", null, null);
-			} catch (Exception localException) {
-				i = -1;
+				deletedRows = db.delete("tbl_search_record", null, null);
+			} catch (Exception e) {
+				deletedRows = -1;
 			} finally {
 				if (db != null) {
 					db.close();
 				}
 			}
 			boolean result = false;
-			if (i >= 0) {
+			if (deletedRows >= 0) {
 				result = true;
 			}
 			return result;
