@@ -19,9 +19,9 @@ public class TrafficEventPOI extends RTGeoPoint
 	private TrafficEventDetail trafficEventDetail;
 	private boolean isRead;
 
-	public TrafficEventPOI(double d, double d1)
+	public TrafficEventPOI(double longitude, double latitude)
 	{
-		super(d, d1);
+		super(longitude, latitude);
 		typeId = Integer.valueOf(1);
 		isRead = false;
 	}
@@ -31,24 +31,24 @@ public class TrafficEventPOI extends RTGeoPoint
 		return typeId;
 	}
 
-	public final void setTrafficEventDetail(TrafficEventDetail trafficeventdetail)
+	public final void setTrafficEventDetail(TrafficEventDetail trafficEventDetail)
 	{
-		trafficEventDetail = trafficeventdetail;
+		this.trafficEventDetail = trafficEventDetail;
 	}
 
-	public final void setTypeId(Integer integer)
+	public final void setTypeId(Integer typeId)
 	{
-		typeId = integer;
+		this.typeId = typeId;
 	}
 
-	public final void setStartTime(Long long1)
+	public final void setStartTime(Long startTime)
 	{
-		startTime = long1;
+		this.startTime = startTime;
 	}
 	
-	public final void setTitle(String s)
+	public final void setTitle(String title)
 	{
-		title = s;
+		this.title = title;
 	}
 	
 	public final Integer getEventId()
@@ -56,19 +56,19 @@ public class TrafficEventPOI extends RTGeoPoint
 		return eventId;
 	}
 
-	public final void setSubId(Integer integer)
+	public final void setSubId(Integer subId)
 	{
-		subId = integer;
+		this.subId = subId;
 	}
 	
-	public final void setEndTime(Long long1)
+	public final void setEndTime(Long endTime)
 	{
-		endTime = long1;
+		this.endTime = endTime;
 	}
 
-	public final void setContent(String s)
+	public final void setContent(String content)
 	{
-		content = s;
+		this.content = content;
 	}
 	
 	public final Integer getRadius()
@@ -76,29 +76,29 @@ public class TrafficEventPOI extends RTGeoPoint
 		return radius;
 	}
 	
-	public final void setEventId(Integer integer)
+	public final void setEventId(Integer eventId)
 	{
-		eventId = integer;
+		this.eventId = eventId;
 	}
 
-	public final void setDelayTime(Long long1)
+	public final void setDelayTime(Long delayTime)
 	{
-		delayTime = long1;
+		this.delayTime = delayTime;
 	}
 	
-	public final void setAddress(String s)
+	public final void setAddress(String address)
 	{
-		address = s;
+		this.address = address;
 	}
 
 	public int compareTo(Object obj)
 	{
-		int i;
+		int result;
 		if (((TrafficEventPOI)obj).startTime == null || startTime == null)
-			i = 0;
+			result = 0;
 		else
-			i = ((TrafficEventPOI)obj).startTime.compareTo(startTime);
-		return i;
+			result = ((TrafficEventPOI)obj).startTime.compareTo(startTime);
+		return result;
 	}
 
 	public final Long getDelayTime()
@@ -106,9 +106,9 @@ public class TrafficEventPOI extends RTGeoPoint
 		return delayTime;
 	}
 	
-	public final void setNature(Integer integer)
+	public final void setNature(Integer nature)
 	{
-		nature = integer;
+		this.nature = nature;
 	}
 
 	public final Integer getPriority()
@@ -116,118 +116,118 @@ public class TrafficEventPOI extends RTGeoPoint
 		return priority;
 	}
 	
-	public final void setRadius(Integer integer)
+	public final void setRadius(Integer radius)
 	{
-		radius = integer;
+		this.radius = radius;
 	}
 
 	public boolean equals(Object obj)
 	{
-		boolean flag;
+		boolean equal;
 		if (this == obj)
 		{
-			flag = true;
+			equal = true;
 		} else
 		{
-			flag = false;
+			equal = false;
 			if (obj != null)
 				if (getClass() != obj.getClass())
 				{
-					flag = false;
+					equal = false;
 				} else
 				{
-					TrafficEventPOI trafficeventpoi = (TrafficEventPOI)obj;
-					flag = true;
+					TrafficEventPOI other = (TrafficEventPOI)obj;
+					equal = true;
 					if (address == null)
 					{
-						if (trafficeventpoi.address != null)
+						if (other.address != null)
 							return false;
 					} else
-					if (!address.equals(trafficeventpoi.address))
+					if (!address.equals(other.address))
 						return false;
 					if (content == null)
 					{
-						if (trafficeventpoi.content != null)
+						if (other.content != null)
 							return false;
 					} else
-					if (!content.equals(trafficeventpoi.content))
+					if (!content.equals(other.content))
 						return false;
 					if (delayTime == null)
 					{
-						if (trafficeventpoi.delayTime != null)
+						if (other.delayTime != null)
 							return false;
 					} else
-					if (!delayTime.equals(trafficeventpoi.delayTime))
+					if (!delayTime.equals(other.delayTime))
 						return false;
 					if (endTime == null)
 					{
-						if (trafficeventpoi.endTime != null)
+						if (other.endTime != null)
 							return false;
 					} else
-					if (!endTime.equals(trafficeventpoi.endTime))
+					if (!endTime.equals(other.endTime))
 						return false;
 					if (eventId == null)
 					{
-						if (trafficeventpoi.eventId != null)
+						if (other.eventId != null)
 							return false;
 					} else
-					if (!eventId.equals(trafficeventpoi.eventId))
+					if (!eventId.equals(other.eventId))
 						return false;
-					if (isRead != trafficeventpoi.isRead)
+					if (isRead != other.isRead)
 						return false;
 					if (nature == null)
 					{
-						if (trafficeventpoi.nature != null)
+						if (other.nature != null)
 							return false;
 					} else
-					if (!nature.equals(trafficeventpoi.nature))
+					if (!nature.equals(other.nature))
 						return false;
 					if (priority == null)
 					{
-						if (trafficeventpoi.priority != null)
+						if (other.priority != null)
 							return false;
 					} else
-					if (!priority.equals(trafficeventpoi.priority))
+					if (!priority.equals(other.priority))
 						return false;
 					if (radius == null)
 					{
-						if (trafficeventpoi.radius != null)
+						if (other.radius != null)
 							return false;
 					} else
-					if (!radius.equals(trafficeventpoi.radius))
+					if (!radius.equals(other.radius))
 						return false;
 					if (startTime == null)
 					{
-						if (trafficeventpoi.startTime != null)
+						if (other.startTime != null)
 							return false;
 					} else
-					if (!startTime.equals(trafficeventpoi.startTime))
+					if (!startTime.equals(other.startTime))
 						return false;
 					if (subId == null)
 					{
-						if (trafficeventpoi.subId != null)
+						if (other.subId != null)
 							return false;
 					} else
-					if (!subId.equals(trafficeventpoi.subId))
+					if (!subId.equals(other.subId))
 						return false;
 					if (title == null)
 					{
-						if (trafficeventpoi.title != null)
+						if (other.title != null)
 							return false;
 					} else
-					if (!title.equals(trafficeventpoi.title))
+					if (!title.equals(other.title))
 						return false;
 					if (typeId == null)
 					{
-						if (trafficeventpoi.typeId != null)
-							flag = false;
+						if (other.typeId != null)
+							equal = false;
 					} else
 					{
-						flag = typeId.equals(trafficeventpoi.typeId);
+						equal = typeId.equals(other.typeId);
 					}
 				}
 		}
-		return flag;
+		return equal;
 	}
 
 	public final TrafficEventDetail getTrafficEventDetail()
@@ -235,9 +235,9 @@ public class TrafficEventPOI extends RTGeoPoint
 		return trafficEventDetail;
 	}
 
-	public final void setPriority(Integer integer)
+	public final void setPriority(Integer priority)
 	{
-		priority = integer;
+		this.priority = priority;
 	}
 
 	public final String getContent()

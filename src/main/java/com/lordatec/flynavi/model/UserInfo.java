@@ -88,118 +88,117 @@ public class UserInfo
 			birthday = (Date)serializable;
 		score = parcel.readString();
 		grade = parcel.readInt();
-		boolean flag;
-		boolean flag1;
+		boolean friend;
+		boolean shareLocation;
 		if (parcel.readInt() == 1)
-			flag = true;
+			friend = true;
 		else
-			flag = false;
-		isFriend = flag;
+			friend = false;
+		isFriend = friend;
 		totalMileage = parcel.readString();
 		totalTimeSaving = parcel.readString();
 		if (parcel.readInt() == 1)
-			flag1 = true;
+			shareLocation = true;
 		else
-			flag1 = false;
-		isShareLocation = flag1;
+			shareLocation = false;
+		isShareLocation = shareLocation;
 	}
 
-	public static UserInfo fromJson(JSONObject jsonobject)
+	public static UserInfo fromJson(JSONObject jsonObject)
 		throws JSONException
 	{
-		UserInfo userinfo = new UserInfo();
-		String s;
-		java.util.Date date;
-		Long long1;
-		int j;
-		double d;
-		String s1;
-		boolean flag1;
-		if (jsonobject.isNull("phoneNum"))
-			s = null;
+		UserInfo userInfo = new UserInfo();
+		String stringValue;
+		java.util.Date birthdayDate;
+		Long birthdayMillis;
+		int intValue;
+		double mileage;
+		boolean shareLocation;
+		if (jsonObject.isNull("phoneNum"))
+			stringValue = null;
 		else
-			s = jsonobject.getString("phoneNum");
-		userinfo.mobile = s;
-		if (jsonobject.isNull("nickName"))
-			s = null;
+			stringValue = jsonObject.getString("phoneNum");
+		userInfo.mobile = stringValue;
+		if (jsonObject.isNull("nickName"))
+			stringValue = null;
 		else
-			s = jsonobject.getString("nickName");
-		userinfo.nickName = s;
-		if (jsonobject.isNull("email"))
-			s = null;
+			stringValue = jsonObject.getString("nickName");
+		userInfo.nickName = stringValue;
+		if (jsonObject.isNull("email"))
+			stringValue = null;
 		else
-			s = jsonobject.getString("email");
-		userinfo.email = s;
-		if (jsonobject.isNull("sex"))
-			s = "0";
+			stringValue = jsonObject.getString("email");
+		userInfo.email = stringValue;
+		if (jsonObject.isNull("sex"))
+			stringValue = "0";
 		else
-			s = jsonobject.getString("sex");
-		userinfo.sex = s;
-		if (jsonobject.isNull("province"))
-			s = null;
+			stringValue = jsonObject.getString("sex");
+		userInfo.sex = stringValue;
+		if (jsonObject.isNull("province"))
+			stringValue = null;
 		else
-			s = jsonobject.getString("province");
-		userinfo.province = s;
-		if (jsonobject.isNull("city"))
-			s = null;
+			stringValue = jsonObject.getString("province");
+		userInfo.province = stringValue;
+		if (jsonObject.isNull("city"))
+			stringValue = null;
 		else
-			s = jsonobject.getString("city");
-		userinfo.city = s;
-		if (jsonobject.isNull("birthday"))
-			long1 = null;
+			stringValue = jsonObject.getString("city");
+		userInfo.city = stringValue;
+		if (jsonObject.isNull("birthday"))
+			birthdayMillis = null;
 		else
-			long1 = Long.valueOf(jsonobject.getLong("birthday"));
-		if (long1 != null)
+			birthdayMillis = Long.valueOf(jsonObject.getLong("birthday"));
+		if (birthdayMillis != null)
 		{
-			date = new Date(long1.longValue());
-			userinfo.birthday = date;
+			birthdayDate = new Date(birthdayMillis.longValue());
+			userInfo.birthday = birthdayDate;
 		}
-		if (jsonobject.isNull("uuid"))
-			s = null;
+		if (jsonObject.isNull("uuid"))
+			stringValue = null;
 		else
-			s = jsonobject.getString("uuid");
-		userinfo.rtUid = s;
-		if (jsonobject.isNull("headImage"))
-			j = 0;
+			stringValue = jsonObject.getString("uuid");
+		userInfo.rtUid = stringValue;
+		if (jsonObject.isNull("headImage"))
+			intValue = 0;
 		else
-			j = jsonobject.getInt("headImage");
-		userinfo.headImage = j;
-		if (jsonobject.isNull("score"))
-			s = null;
+			intValue = jsonObject.getInt("headImage");
+		userInfo.headImage = intValue;
+		if (jsonObject.isNull("score"))
+			stringValue = null;
 		else
-			s = jsonobject.getString("score");
-		userinfo.score = s;
-		if (jsonobject.isNull("grade"))
-			j = 0;
+			stringValue = jsonObject.getString("score");
+		userInfo.score = stringValue;
+		if (jsonObject.isNull("grade"))
+			intValue = 0;
 		else
-			j = jsonobject.getInt("grade");
-		userinfo.grade = j;
-		if (jsonobject.isNull("totalMileage"))
-			d = 0.0D;
+			intValue = jsonObject.getInt("grade");
+		userInfo.grade = intValue;
+		if (jsonObject.isNull("totalMileage"))
+			mileage = 0.0D;
 		else
-			d = jsonobject.getDouble("totalMileage");
-		userinfo.totalMileage = String.valueOf(d);
-		if (jsonobject.isNull("totalTimeSaving"))
-			s1 = null;
+			mileage = jsonObject.getDouble("totalMileage");
+		userInfo.totalMileage = String.valueOf(mileage);
+		if (jsonObject.isNull("totalTimeSaving"))
+			stringValue = null;
 		else
-			s1 = jsonobject.getString("totalTimeSaving");
-		userinfo.totalTimeSaving = s1;
-		if (jsonobject.isNull("headBigUrl"))
-			s1 = null;
+			stringValue = jsonObject.getString("totalTimeSaving");
+		userInfo.totalTimeSaving = stringValue;
+		if (jsonObject.isNull("headBigUrl"))
+			stringValue = null;
 		else
-			s1 = jsonobject.getString("headBigUrl");
-		userinfo.bigHeadImgUrl = s1;
-		if (jsonobject.isNull("headSmallUrl"))
-			s1 = null;
+			stringValue = jsonObject.getString("headBigUrl");
+		userInfo.bigHeadImgUrl = stringValue;
+		if (jsonObject.isNull("headSmallUrl"))
+			stringValue = null;
 		else
-			s1 = jsonobject.getString("headSmallUrl");
-		userinfo.smallHeadImgUrl = s1;
-		if (jsonobject.isNull("isShareLocation") || jsonobject.getInt("isShareLocation") != 1)
-			flag1 = false;
+			stringValue = jsonObject.getString("headSmallUrl");
+		userInfo.smallHeadImgUrl = stringValue;
+		if (jsonObject.isNull("isShareLocation") || jsonObject.getInt("isShareLocation") != 1)
+			shareLocation = false;
 		else
-			flag1 = true;
-		userinfo.isShareLocation = flag1;
-		return userinfo;
+			shareLocation = true;
+		userInfo.isShareLocation = shareLocation;
+		return userInfo;
 	}
 
 	public final boolean isShareLocation()
@@ -217,29 +216,29 @@ public class UserInfo
 		birthday = date;
 	}
 
-	public final void setHeadImage(int i)
+	public final void setHeadImage(int headImage)
 	{
-		headImage = i;
+		this.headImage = headImage;
 	}
 
-	public final void setFriend(boolean flag)
+	public final void setFriend(boolean isFriend)
 	{
-		isFriend = flag;
+		this.isFriend = isFriend;
 	}
 
-	public final void setGrade(int i)
+	public final void setGrade(int grade)
 	{
-		grade = i;
+		this.grade = grade;
 	}
 
-	public final void setUserId(String s)
+	public final void setUserId(String userId)
 	{
-		userId = s;
+		this.userId = userId;
 	}
 
-	public final void setShareLocation(boolean flag)
+	public final void setShareLocation(boolean isShareLocation)
 	{
-		isShareLocation = flag;
+		this.isShareLocation = isShareLocation;
 	}
 
 	public int describeContents()
@@ -247,158 +246,158 @@ public class UserInfo
 		return 0;
 	}
 
-	public final void setRtUid(String s)
+	public final void setRtUid(String rtUid)
 	{
-		rtUid = s;
+		this.rtUid = rtUid;
 	}
 
 	public boolean equals(Object obj)
 	{
-		boolean flag;
+		boolean equal;
 		if (this == obj)
 		{
-			flag = true;
+			equal = true;
 		} else
 		{
-			flag = false;
+			equal = false;
 			if (obj != null)
 				if (getClass() != obj.getClass())
 				{
-					flag = false;
+					equal = false;
 				} else
 				{
-					UserInfo userinfo = (UserInfo)obj;
-					flag = true;
+					UserInfo other = (UserInfo)obj;
+					equal = true;
 					if (bigHeadImgUrl == null)
 					{
-						if (userinfo.bigHeadImgUrl != null)
+						if (other.bigHeadImgUrl != null)
 							return false;
 					} else
-					if (!bigHeadImgUrl.equals(userinfo.bigHeadImgUrl))
+					if (!bigHeadImgUrl.equals(other.bigHeadImgUrl))
 						return false;
 					if (birthday == null)
 					{
-						if (userinfo.birthday != null)
+						if (other.birthday != null)
 							return false;
 					} else
-					if (!birthday.equals(userinfo.birthday))
+					if (!birthday.equals(other.birthday))
 						return false;
 					if (city == null)
 					{
-						if (userinfo.city != null)
+						if (other.city != null)
 							return false;
 					} else
-					if (!city.equals(userinfo.city))
+					if (!city.equals(other.city))
 						return false;
 					if (email == null)
 					{
-						if (userinfo.email != null)
+						if (other.email != null)
 							return false;
 					} else
-					if (!email.equals(userinfo.email))
+					if (!email.equals(other.email))
 						return false;
-					if (grade != userinfo.grade)
+					if (grade != other.grade)
 						return false;
-					if (headImage != userinfo.headImage)
+					if (headImage != other.headImage)
 						return false;
 					if (userId == null)
 					{
-						if (userinfo.userId != null)
+						if (other.userId != null)
 							return false;
 					} else
-					if (!userId.equals(userinfo.userId))
+					if (!userId.equals(other.userId))
 						return false;
-					if (isFriend != userinfo.isFriend)
+					if (isFriend != other.isFriend)
 						return false;
 					if (mobile == null)
 					{
-						if (userinfo.mobile != null)
+						if (other.mobile != null)
 							return false;
 					} else
-					if (!mobile.equals(userinfo.mobile))
+					if (!mobile.equals(other.mobile))
 						return false;
 					if (nickName == null)
 					{
-						if (userinfo.nickName != null)
+						if (other.nickName != null)
 							return false;
 					} else
-					if (!nickName.equals(userinfo.nickName))
+					if (!nickName.equals(other.nickName))
 						return false;
 					if (picId == null)
 					{
-						if (userinfo.picId != null)
+						if (other.picId != null)
 							return false;
 					} else
-					if (!picId.equals(userinfo.picId))
+					if (!picId.equals(other.picId))
 						return false;
 					if (province == null)
 					{
-						if (userinfo.province != null)
+						if (other.province != null)
 							return false;
 					} else
-					if (!province.equals(userinfo.province))
+					if (!province.equals(other.province))
 						return false;
 					if (rtUid == null)
 					{
-						if (userinfo.rtUid != null)
+						if (other.rtUid != null)
 							return false;
 					} else
-					if (!rtUid.equals(userinfo.rtUid))
+					if (!rtUid.equals(other.rtUid))
 						return false;
 					if (score == null)
 					{
-						if (userinfo.score != null)
+						if (other.score != null)
 							return false;
 					} else
-					if (!score.equals(userinfo.score))
+					if (!score.equals(other.score))
 						return false;
 					if (sex == null)
 					{
-						if (userinfo.sex != null)
+						if (other.sex != null)
 							return false;
 					} else
-					if (!sex.equals(userinfo.sex))
+					if (!sex.equals(other.sex))
 						return false;
 					if (smallHeadImgUrl == null)
 					{
-						if (userinfo.smallHeadImgUrl != null)
+						if (other.smallHeadImgUrl != null)
 							return false;
 					} else
-					if (!smallHeadImgUrl.equals(userinfo.smallHeadImgUrl))
+					if (!smallHeadImgUrl.equals(other.smallHeadImgUrl))
 						return false;
 					if (totalMileage == null)
 					{
-						if (userinfo.totalMileage != null)
+						if (other.totalMileage != null)
 							return false;
 					} else
-					if (!totalMileage.equals(userinfo.totalMileage))
+					if (!totalMileage.equals(other.totalMileage))
 						return false;
 					if (totalTimeSaving == null)
 					{
-						if (userinfo.totalTimeSaving != null)
-							flag = false;
+						if (other.totalTimeSaving != null)
+							equal = false;
 					} else
 					{
-						flag = totalTimeSaving.equals(userinfo.totalTimeSaving);
+						equal = totalTimeSaving.equals(other.totalTimeSaving);
 					}
 				}
 		}
-		return flag;
+		return equal;
 	}
 
-	public final void setMobile(String s)
+	public final void setMobile(String mobile)
 	{
-		mobile = s;
+		this.mobile = mobile;
 	}
 
-	public final void setEmail(String s)
+	public final void setEmail(String email)
 	{
-		email = s;
+		this.email = email;
 	}
 
-	public final void setNickName(String s)
+	public final void setNickName(String nickName)
 	{
-		nickName = s;
+		this.nickName = nickName;
 	}
 
 	public int hashCode()
@@ -500,9 +499,9 @@ public class UserInfo
 		return i4 + l3;
 	}
 
-	public final void setSex(String s)
+	public final void setSex(String sex)
 	{
-		sex = s;
+		this.sex = sex;
 	}
 
 	public final String getUserId()
@@ -510,9 +509,9 @@ public class UserInfo
 		return userId;
 	}
 
-	public final void setProvince(String s)
+	public final void setProvince(String province)
 	{
-		province = s;
+		this.province = province;
 	}
 
 	public final String getRtUid()
@@ -520,9 +519,9 @@ public class UserInfo
 		return rtUid;
 	}
 
-	public final void setCity(String s)
+	public final void setCity(String city)
 	{
-		city = s;
+		this.city = city;
 	}
 
 	public final String getMobile()
@@ -530,9 +529,9 @@ public class UserInfo
 		return mobile;
 	}
 
-	public final void setScore(String s)
+	public final void setScore(String score)
 	{
-		score = s;
+		this.score = score;
 	}
 
 	public final String getEmail()
@@ -540,9 +539,9 @@ public class UserInfo
 		return email;
 	}
 
-	public final void setTotalMileage(String s)
+	public final void setTotalMileage(String totalMileage)
 	{
-		totalMileage = s;
+		this.totalMileage = totalMileage;
 	}
 
 	public final String getNickName()
@@ -550,9 +549,9 @@ public class UserInfo
 		return nickName;
 	}
 
-	public final void setTotalTimeSaving(String s)
+	public final void setTotalTimeSaving(String totalTimeSaving)
 	{
-		totalTimeSaving = s;
+		this.totalTimeSaving = totalTimeSaving;
 	}
 
 	public final String getSex()
@@ -560,9 +559,9 @@ public class UserInfo
 		return sex;
 	}
 	
-	public final void setBigHeadImgUrl(String s)
+	public final void setBigHeadImgUrl(String bigHeadImgUrl)
 	{
-		bigHeadImgUrl = s;
+		this.bigHeadImgUrl = bigHeadImgUrl;
 	}
 
 	public final int getHeadImage()
@@ -570,9 +569,9 @@ public class UserInfo
 		return headImage;
 	}
 	
-	public final void setSmallHeadImgUrl(String s)
+	public final void setSmallHeadImgUrl(String smallHeadImgUrl)
 	{
-		smallHeadImgUrl = s;
+		this.smallHeadImgUrl = smallHeadImgUrl;
 	}
 
 	public final String getProvince()
@@ -580,9 +579,9 @@ public class UserInfo
 		return province;
 	}
 	
-	public final void setPicId(String s)
+	public final void setPicId(String picId)
 	{
-		picId = s;
+		this.picId = picId;
 	}
 
 	public final String getCity()
@@ -620,9 +619,9 @@ public class UserInfo
 		return totalTimeSaving;
 	}
 
-	public void writeToParcel(Parcel parcel, int i)
+	public void writeToParcel(Parcel parcel, int flags)
 	{
-		int j = 1;
+		int shareLocationBit = 1;
 		parcel.writeString(userId);
 		parcel.writeString(rtUid);
 		parcel.writeString(mobile);
@@ -638,17 +637,17 @@ public class UserInfo
 		parcel.writeSerializable(birthday);
 		parcel.writeString(score);
 		parcel.writeInt(grade);
-		int k;
+		int friendBit;
 		if (isFriend)
-			k = j;
+			friendBit = shareLocationBit;
 		else
-			k = 0;
-		parcel.writeInt(k);
+			friendBit = 0;
+		parcel.writeInt(friendBit);
 		parcel.writeString(totalMileage);
 		parcel.writeString(totalTimeSaving);
 		if (!isShareLocation)
-			j = 0;
-		parcel.writeInt(j);
+			shareLocationBit = 0;
+		parcel.writeInt(shareLocationBit);
 	}
 	
 	public final String getBigHeadImgUrl()
