@@ -3,6 +3,8 @@ package com.lordatec.flynavi.view.widget;
 import com.lordatec.flynavi.view.widget.wheelView.NumericWheelAdapter;
 import com.lordatec.flynavi.view.widget.wheelView.WheelChangedListener;
 
+import java.util.Calendar;
+
 final class MonthWheelListener implements WheelChangedListener {
     final DatePicker picker;
 
@@ -11,15 +13,15 @@ final class MonthWheelListener implements WheelChangedListener {
     }
 
     @Override
-    public final void onChanged(int i) {
-        int j = picker.yearWheel.getCurrentItem() + DatePicker.minYear;
-        picker.calendar.set(1, j);
-        picker.calendar.set(2, i);
-        int k = picker.calendar.getActualMaximum(5);
-        picker.dayWheel.setAdapter(new NumericWheelAdapter(1, k));
-        int l = picker.dayWheel.getCurrentItem();
-        if (l >= k) {
-            picker.dayWheel.setCurrentItem(k - 1);
+    public final void onChanged(int month) {
+        int year = picker.yearWheel.getCurrentItem() + DatePicker.minYear;
+        picker.calendar.set(Calendar.YEAR, year);
+        picker.calendar.set(Calendar.MONTH, month);
+        int daysInMonth = picker.calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        picker.dayWheel.setAdapter(new NumericWheelAdapter(1, daysInMonth));
+        int dayIndex = picker.dayWheel.getCurrentItem();
+        if (dayIndex >= daysInMonth) {
+            picker.dayWheel.setCurrentItem(daysInMonth - 1);
         }
     }
 }

@@ -3,6 +3,8 @@ package com.lordatec.flynavi.view.widget;
 import com.lordatec.flynavi.view.widget.wheelView.NumericWheelAdapter;
 import com.lordatec.flynavi.view.widget.wheelView.WheelChangedListener;
 
+import java.util.Calendar;
+
 final class YearWheelListener implements WheelChangedListener {
     final DatePicker picker;
 
@@ -11,16 +13,16 @@ final class YearWheelListener implements WheelChangedListener {
     }
 
     @Override
-    public final void onChanged(int i) {
-        int j = DatePicker.minYear + i;
-        int k = picker.monthWheel.getCurrentItem();
-        picker.calendar.set(1, j);
-        picker.calendar.set(2, k);
-        int l = picker.calendar.getActualMaximum(5);
-        picker.dayWheel.setAdapter(new NumericWheelAdapter(1, l));
-        int i1 = picker.dayWheel.getCurrentItem();
-        if (i1 >= l) {
-            picker.dayWheel.setCurrentItem(l - 1);
+    public final void onChanged(int yearIndex) {
+        int year = DatePicker.minYear + yearIndex;
+        int month = picker.monthWheel.getCurrentItem();
+        picker.calendar.set(Calendar.YEAR, year);
+        picker.calendar.set(Calendar.MONTH, month);
+        int daysInMonth = picker.calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        picker.dayWheel.setAdapter(new NumericWheelAdapter(1, daysInMonth));
+        int dayIndex = picker.dayWheel.getCurrentItem();
+        if (dayIndex >= daysInMonth) {
+            picker.dayWheel.setCurrentItem(daysInMonth - 1);
         }
     }
 }
