@@ -2,6 +2,7 @@ package com.lordatec.flynavi.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.common.net.response.TimedEntryResponse;
@@ -28,12 +29,12 @@ final class AnalyseRoadTask extends LoadingTask {
             return new RouteRequester(context).requestRouteByName(poiArry[0], poiArry[1], poiArry[0].getCityCode(), poiArry[1].getCityCode(), activity.routeType);
         } catch (LoginRequiredException e) {
             errorMessage = null;
-            LoginErrorActivity.startWithType(activity.getApplicationContext(), 1);
+            LoginErrorActivity.startWithType(activity.getApplicationContext(), LoginErrorActivity.TYPE_AFTER_FORCE_MODIFICATION);
             return null;
-        } catch (NetworkException e2) {
+        } catch (NetworkException e) {
             errorMessage = activity.getString(R.string.net_error_net);
             return null;
-        } catch (ServiceException e3) {
+        } catch (ServiceException e) {
             errorMessage = activity.getString(R.string.analyse_road_service_error);
             return null;
         }
@@ -43,8 +44,8 @@ final class AnalyseRoadTask extends LoadingTask {
     public final void doError() {
         if (errorMessage != null) {
             activity.failedTextView.setText(errorMessage);
-            activity.failedLayout.setVisibility(0);
-            activity.waitLayout.setVisibility(8);
+            activity.failedLayout.setVisibility(View.VISIBLE);
+            activity.waitLayout.setVisibility(View.GONE);
         }
         activity.routeTypeGroup.check(R.id.analyseSpeedRadionButton);
     }
@@ -55,7 +56,7 @@ final class AnalyseRoadTask extends LoadingTask {
     }
 
     @Override
-    public final void doStuffWithResult(Object obj) {
-        activity.onRoadAnalysisResult((TimedEntryResponse) obj);
+    public final void doStuffWithResult(Object result) {
+        activity.onRoadAnalysisResult((TimedEntryResponse) result);
     }
 }

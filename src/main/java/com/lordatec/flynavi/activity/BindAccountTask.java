@@ -23,9 +23,9 @@ final class BindAccountTask extends LoadingTask {
         this.activity = bindAccountActivity;
     }
 
-    private ModifyUserResponse bindAccount(String... str) {
-        this.account = str[0];
-        String verificationCode = str[1];
+    private ModifyUserResponse bindAccount(String... accountAndCode) {
+        this.account = accountAndCode[0];
+        String verificationCode = accountAndCode[1];
         try {
             ModifyUserResponse response = new UserProvider(this.activity).queryUserInfoByType(this.account, Integer.valueOf(verificationCode).intValue());
             if (response.isSuccess()) {
@@ -41,17 +41,17 @@ final class BindAccountTask extends LoadingTask {
             this.errorResId = response.getErrorMessageRes(101);
             return null;
         } catch (LoginRequiredException e) {
-            LoginErrorActivity.startWithType(this.activity, 1);
+            LoginErrorActivity.startWithType(this.activity, LoginErrorActivity.TYPE_AFTER_FORCE_MODIFICATION);
             e.printStackTrace();
-        } catch (AccountException e2) {
-            LoginErrorActivity.startWithType(this.activity, 2);
-            e2.printStackTrace();
-        } catch (NetworkException e3) {
+        } catch (AccountException e) {
+            LoginErrorActivity.startWithType(this.activity, LoginErrorActivity.TYPE_INVALID_SESSION);
+            e.printStackTrace();
+        } catch (NetworkException e) {
             this.errorResId = R.string.net_error_net;
-            e3.printStackTrace();
-        } catch (ServiceException e4) {
+            e.printStackTrace();
+        } catch (ServiceException e) {
             this.errorResId = R.string.bind_req_other_error;
-            e4.printStackTrace();
+            e.printStackTrace();
         }
         return null;
     }
@@ -73,7 +73,7 @@ final class BindAccountTask extends LoadingTask {
     }
 
     @Override
-    public final void doStuffWithResult(Object obj) {
+    public final void doStuffWithResult(Object result) {
         this.activity.onBindSuccess();
     }
 }

@@ -15,11 +15,11 @@ final class FeedBackSendTask extends LoadingTask
     private String errorMessage;
     final FeedBackActivity activity;
 
-    public FeedBackSendTask(FeedBackActivity feedbackactivity, Activity activity1, String s)
+    public FeedBackSendTask(FeedBackActivity feedBackActivity, Activity activityContext, String loadingMessage)
     {
-        super(activity1, s);
+        super(activityContext, loadingMessage);
         errorMessage = null;
-        activity = feedbackactivity;
+        activity = feedBackActivity;
     }
 
     private Boolean sendFeedBack()
@@ -30,7 +30,7 @@ final class FeedBackSendTask extends LoadingTask
             return (new VerifyProvider(activity)).sendFeedback(content, contact);
         } catch (LoginRequiredException e) {
             errorMessage = null;
-            LoginErrorActivity.startWithType(activity.getApplicationContext(), 1);
+            LoginErrorActivity.startWithType(activity.getApplicationContext(), LoginErrorActivity.TYPE_AFTER_FORCE_MODIFICATION);
             return null;
         } catch (NetworkException e) {
             errorMessage = activity.getString(R.string.net_error_net);
@@ -51,15 +51,15 @@ final class FeedBackSendTask extends LoadingTask
     }
 
     @Override
-    public final Object doInBackground(Object aobj[])
+    public final Object doInBackground(Object params[])
     {
         return sendFeedBack();
     }
 
     @Override
-    public final void doStuffWithResult(Object obj)
+    public final void doStuffWithResult(Object result)
     {
-        if (((boolean)(Boolean)obj))
+        if (((boolean)(Boolean)result))
         {
             ToastUtils.showToast(activity, R.string.feed_back_send_success);
             activity.finish();

@@ -18,47 +18,47 @@ final class FriendAddTask2 extends LoadingTask
     final FriendSearchActivity activity;
     private String errorMessage;
 
-    public FriendAddTask2(FriendSearchActivity friendsearchactivity, Activity activity1, String s)
+    public FriendAddTask2(FriendSearchActivity friendSearchActivity, Activity activityContext, String loadingMessage)
     {
-        super(activity1, s);
-        activity = friendsearchactivity;
+        super(activityContext, loadingMessage);
+        activity = friendSearchActivity;
         errorMessage = null;
     }
 
-    private Boolean addFriend(String as[])
+    private Boolean addFriend(String userIds[])
     {
         try
         {
-            String s = as[0];
+            String userId = userIds[0];
             // Adding oneself as a friend is rejected locally
-            if (AccountHelper.getInstance(activity).getUserInfo().getRtUid().equals(s))
+            if (AccountHelper.getInstance(activity).getUserInfo().getRtUid().equals(userId))
             {
                 errorMessage = activity.getString(R.string.friend_add_owner_error);
                 return null;
             }
             errorMessage = activity.getString(R.string.friend_add_error);
-            return activity.friendProvider.addFriendByAccount(as[0]);
+            return activity.friendProvider.addFriendByAccount(userIds[0]);
         }
-        catch (LoginRequiredException loginrequiredexception)
+        catch (LoginRequiredException e)
         {
             errorMessage = null;
-            LoginErrorActivity.startWithType(activity.getApplicationContext(), 1);
+            LoginErrorActivity.startWithType(activity.getApplicationContext(), LoginErrorActivity.TYPE_AFTER_FORCE_MODIFICATION);
         }
-        catch (NetworkException networkexception)
+        catch (NetworkException e)
         {
             errorMessage = activity.getString(R.string.net_error_net);
         }
-        catch (ServiceException serviceexception)
+        catch (ServiceException e)
         {
-            if (serviceexception.getErrorResId() != -1)
-                errorMessage = activity.getString(serviceexception.getErrorResId());
+            if (e.getErrorResId() != -1)
+                errorMessage = activity.getString(e.getErrorResId());
             else
                 errorMessage = activity.getString(R.string.friend_add_error);
         }
-        catch (AccountException accountexception)
+        catch (AccountException e)
         {
             errorMessage = null;
-            LoginErrorActivity.startWithType(activity.getApplicationContext(), 2);
+            LoginErrorActivity.startWithType(activity.getApplicationContext(), LoginErrorActivity.TYPE_INVALID_SESSION);
         }
         return null;
     }
@@ -71,15 +71,15 @@ final class FriendAddTask2 extends LoadingTask
     }
 
     @Override
-    public final Object doInBackground(Object aobj[])
+    public final Object doInBackground(Object params[])
     {
-        return addFriend((String[])aobj);
+        return addFriend((String[])params);
     }
 
     @Override
-    public final void doStuffWithResult(Object obj)
+    public final void doStuffWithResult(Object result)
     {
-        if (((Boolean)obj).booleanValue())
+        if (((Boolean)result).booleanValue())
         {
             activity.markSelected();
             ToastUtils.showToast(activity.getApplicationContext(), R.string.friend_add_success);

@@ -18,38 +18,38 @@ final class FriendDeleteTask extends LoadingTask
     final FriendDetailActivity activity;
     private String errorMessage;
 
-    public FriendDeleteTask(FriendDetailActivity frienddetailactivity, Activity activity1)
+    public FriendDeleteTask(FriendDetailActivity friendDetailActivity, Activity activityContext)
     {
-        super(activity1, activity1.getString(R.string.friend_delete_loading));
-        activity = frienddetailactivity;
+        super(activityContext, activityContext.getString(R.string.friend_delete_loading));
+        activity = friendDetailActivity;
     }
 
-    private Boolean deleteFriend(FriendInfo afriendinfo[])
+    private Boolean deleteFriend(FriendInfo friends[])
     {
         try
         {
-            return activity.friendProvider.deleteFriend(afriendinfo[0]);
+            return activity.friendProvider.deleteFriend(friends[0]);
         }
-        catch (LoginRequiredException loginrequiredexception)
+        catch (LoginRequiredException e)
         {
             errorMessage = null;
-            LoginErrorActivity.startWithType(activity.getApplicationContext(), 1);
+            LoginErrorActivity.startWithType(activity.getApplicationContext(), LoginErrorActivity.TYPE_AFTER_FORCE_MODIFICATION);
         }
-        catch (NetworkException networkexception)
+        catch (NetworkException e)
         {
             errorMessage = activity.getString(R.string.net_error_net);
         }
-        catch (ServiceException serviceexception)
+        catch (ServiceException e)
         {
-            if (serviceexception.getErrorResId() != -1)
-                errorMessage = activity.getString(serviceexception.getErrorResId());
+            if (e.getErrorResId() != -1)
+                errorMessage = activity.getString(e.getErrorResId());
             else
                 errorMessage = activity.getString(R.string.friend_delete_error);
         }
-        catch (AccountException accountexception)
+        catch (AccountException e)
         {
             errorMessage = null;
-            LoginErrorActivity.startWithType(activity.getApplicationContext(), 2);
+            LoginErrorActivity.startWithType(activity.getApplicationContext(), LoginErrorActivity.TYPE_INVALID_SESSION);
         }
         return null;
     }
@@ -62,15 +62,15 @@ final class FriendDeleteTask extends LoadingTask
     }
 
     @Override
-    public final Object doInBackground(Object aobj[])
+    public final Object doInBackground(Object params[])
     {
-        return deleteFriend((FriendInfo[])aobj);
+        return deleteFriend((FriendInfo[])params);
     }
 
     @Override
-    public final void doStuffWithResult(Object obj)
+    public final void doStuffWithResult(Object result)
     {
-        if (((boolean)(Boolean)obj))
+        if (((boolean)(Boolean)result))
         {
             FriendDetailActivity.markDeleted(activity);
             ToastUtils.showToast(activity.getApplicationContext(), R.string.friend_delete_success);

@@ -19,40 +19,40 @@ final class FriendLoadTask extends LoadingTask
     private String errorMessage;
     private boolean notFound;
 
-    public FriendLoadTask(FriendDetailActivity frienddetailactivity, Activity activity1, String s)
+    public FriendLoadTask(FriendDetailActivity friendDetailActivity, Activity activityContext, String loadingMessage)
     {
-        super(activity1, s);
-        activity = frienddetailactivity;
+        super(activityContext, loadingMessage);
+        activity = friendDetailActivity;
     }
 
-    private FriendInfo loadFriend(String as[])
+    private FriendInfo loadFriend(String friendIds[])
     {
         try
         {
-            FriendInfo friendinfo = activity.friendProvider.fetchFriend(as[0]);
-            if (friendinfo == null)
+            FriendInfo friendInfo = activity.friendProvider.fetchFriend(friendIds[0]);
+            if (friendInfo == null)
                 notFound = true;
-            return friendinfo;
+            return friendInfo;
         }
-        catch (LoginRequiredException loginrequiredexception)
+        catch (LoginRequiredException e)
         {
             errorMessage = null;
-            LoginErrorActivity.startWithType(activity.getApplicationContext(), 1);
+            LoginErrorActivity.startWithType(activity.getApplicationContext(), LoginErrorActivity.TYPE_AFTER_FORCE_MODIFICATION);
         }
-        catch (ServiceException serviceexception)
+        catch (ServiceException e)
         {
             errorMessage = activity.getString(R.string.friend_detail_error);
             return null;
         }
-        catch (NetworkException networkexception)
+        catch (NetworkException e)
         {
             errorMessage = activity.getString(R.string.net_error_net);
             return null;
         }
-        catch (AccountException accountexception)
+        catch (AccountException e)
         {
             errorMessage = null;
-            LoginErrorActivity.startWithType(activity.getApplicationContext(), 2);
+            LoginErrorActivity.startWithType(activity.getApplicationContext(), LoginErrorActivity.TYPE_INVALID_SESSION);
         }
         return null;
     }
@@ -71,15 +71,15 @@ final class FriendLoadTask extends LoadingTask
     }
 
     @Override
-    public final Object doInBackground(Object aobj[])
+    public final Object doInBackground(Object params[])
     {
-        return loadFriend(java.util.Arrays.copyOf(aobj, aobj.length, String[].class));
+        return loadFriend(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override
-    public final void doStuffWithResult(Object obj)
+    public final void doStuffWithResult(Object result)
     {
-        FriendInfo friendinfo = (FriendInfo)obj;
-        FriendDetailActivity.onFriendLoaded(activity, friendinfo);
+        FriendInfo friendInfo = (FriendInfo)result;
+        FriendDetailActivity.onFriendLoaded(activity, friendInfo);
     }
 }

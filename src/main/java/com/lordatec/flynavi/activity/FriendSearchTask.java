@@ -19,39 +19,39 @@ final class FriendSearchTask extends LoadingTask
     final FriendSearchActivity activity;
     private String errorMessage;
 
-    public FriendSearchTask(FriendSearchActivity friendsearchactivity, Activity activity1, String s)
+    public FriendSearchTask(FriendSearchActivity friendSearchActivity, Activity activityContext, String loadingMessage)
     {
-        super(activity1, s);
-        activity = friendsearchactivity;
+        super(activityContext, loadingMessage);
+        activity = friendSearchActivity;
         errorMessage = null;
     }
 
-    private List searchFriends(String as[])
+    private List searchFriends(String conditions[])
     {
-        List list = null;
+        List friends = null;
         try
         {
-            list = activity.friendProvider.searchFriends(as[0]);
+            friends = activity.friendProvider.searchFriends(conditions[0]);
         }
-        catch (LoginRequiredException loginrequiredexception)
+        catch (LoginRequiredException e)
         {
             errorMessage = null;
-            LoginErrorActivity.startWithType(activity.getApplicationContext(), 1);
+            LoginErrorActivity.startWithType(activity.getApplicationContext(), LoginErrorActivity.TYPE_AFTER_FORCE_MODIFICATION);
         }
-        catch (NetworkException networkexception)
+        catch (NetworkException e)
         {
             errorMessage = activity.getString(R.string.net_error_net);
         }
-        catch (ServiceException serviceexception)
+        catch (ServiceException e)
         {
             errorMessage = activity.getString(R.string.friend_search_error);
         }
-        catch (AccountException accountexception)
+        catch (AccountException e)
         {
             errorMessage = null;
-            LoginErrorActivity.startWithType(activity.getApplicationContext(), 2);
+            LoginErrorActivity.startWithType(activity.getApplicationContext(), LoginErrorActivity.TYPE_INVALID_SESSION);
         }
-        return list;
+        return friends;
     }
 
     @Override
@@ -62,17 +62,17 @@ final class FriendSearchTask extends LoadingTask
     }
 
     @Override
-    public final Object doInBackground(Object aobj[])
+    public final Object doInBackground(Object params[])
     {
-        return searchFriends((String[])aobj);
+        return searchFriends((String[])params);
     }
 
     @Override
-    public final void doStuffWithResult(Object obj)
+    public final void doStuffWithResult(Object result)
     {
-        List list = (List)obj;
-        if (list.size() > 0)
-            FriendSearchActivity.showResult(activity, list);
+        List friends = (List)result;
+        if (friends.size() > 0)
+            FriendSearchActivity.showResult(activity, friends);
         else
             ToastUtils.showToast(activity.getApplicationContext(), R.string.friend_search_no_result);
     }

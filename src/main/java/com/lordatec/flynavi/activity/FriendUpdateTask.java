@@ -18,38 +18,38 @@ final class FriendUpdateTask extends LoadingTask
     final FriendDetailActivity activity;
     private String errorMessage;
 
-    public FriendUpdateTask(FriendDetailActivity frienddetailactivity, Activity activity1)
+    public FriendUpdateTask(FriendDetailActivity friendDetailActivity, Activity activityContext)
     {
-        super(activity1, activity1.getString(R.string.friend_update_loading));
-        activity = frienddetailactivity;
+        super(activityContext, activityContext.getString(R.string.friend_update_loading));
+        activity = friendDetailActivity;
     }
 
-    private Boolean updateFriend(FriendInfo afriendinfo[])
+    private Boolean updateFriend(FriendInfo friends[])
     {
         try
         {
-            return activity.friendProvider.updateFriend(afriendinfo[0]);
+            return activity.friendProvider.updateFriend(friends[0]);
         }
-        catch (LoginRequiredException loginrequiredexception)
+        catch (LoginRequiredException e)
         {
             errorMessage = null;
-            LoginErrorActivity.startWithType(activity.getApplicationContext(), 1);
+            LoginErrorActivity.startWithType(activity.getApplicationContext(), LoginErrorActivity.TYPE_AFTER_FORCE_MODIFICATION);
         }
-        catch (NetworkException networkexception)
+        catch (NetworkException e)
         {
             errorMessage = activity.getString(R.string.net_error_net);
         }
-        catch (ServiceException serviceexception)
+        catch (ServiceException e)
         {
-            if (serviceexception.getErrorResId() != -1)
+            if (e.getErrorResId() != -1)
                 errorMessage = activity.getString(R.string.friend_system_tips_1);
             else
                 errorMessage = activity.getString(R.string.friend_update_error);
         }
-        catch (AccountException accountexception)
+        catch (AccountException e)
         {
             errorMessage = null;
-            LoginErrorActivity.startWithType(activity.getApplicationContext(), 2);
+            LoginErrorActivity.startWithType(activity.getApplicationContext(), LoginErrorActivity.TYPE_INVALID_SESSION);
         }
         return null;
     }
@@ -63,26 +63,26 @@ final class FriendUpdateTask extends LoadingTask
     }
 
     @Override
-    public final Object doInBackground(Object aobj[])
+    public final Object doInBackground(Object params[])
     {
-        return updateFriend((FriendInfo[])aobj);
+        return updateFriend((FriendInfo[])params);
     }
 
     @Override
-    public final void doStuffWithResult(Object obj)
+    public final void doStuffWithResult(Object result)
     {
-        Boolean boolean1 = (Boolean)obj;
-        if (boolean1.booleanValue())
+        Boolean updated = (Boolean)result;
+        if (updated.booleanValue())
         {
             FriendDetailActivity.markChanged(activity);
             activity.friendInfo = activity.friendInfoCopy.copy();
         }
         FriendDetailActivity.onFriendLoaded(activity, activity.friendInfo);
-        int i;
-        if (boolean1.booleanValue())
-            i = R.string.friend_update_succeed;
+        int messageResId;
+        if (updated.booleanValue())
+            messageResId = R.string.friend_update_succeed;
         else
-            i = R.string.friend_update_error;
-        ToastUtils.showToast(activity.getApplicationContext(), i);
+            messageResId = R.string.friend_update_error;
+        ToastUtils.showToast(activity.getApplicationContext(), messageResId);
     }
 }

@@ -20,33 +20,33 @@ final class ModifyPasswordTask extends LoadingTask
     private int errorCode;
     private String password;
 
-    public ModifyPasswordTask(ModifyPasswordActivity modifypasswordactivity, Activity activity1, String s)
+    public ModifyPasswordTask(ModifyPasswordActivity modifyPasswordActivity, Activity activityContext, String loadingMessage)
     {
-        super(activity1, s);
+        super(activityContext, loadingMessage);
         context = null;
         errorCode = -1;
-        activity = modifypasswordactivity;
-        context = activity1.getApplicationContext();
+        activity = modifyPasswordActivity;
+        context = activityContext.getApplicationContext();
     }
 
-    private ModifyUserResponse changePassword(String as[])
+    private ModifyUserResponse changePassword(String passwords[])
     {
-        password = as[0];
-        ModifyUserResponse modifyuserresponse;
+        password = passwords[0];
+        ModifyUserResponse response;
         try
         {
-            UserProvider userprovider = new UserProvider(context);
-            modifyuserresponse = userprovider.queryUserInfo(password);
-            if(modifyuserresponse.isSuccess())
-                return modifyuserresponse;
+            UserProvider userProvider = new UserProvider(context);
+            response = userProvider.queryUserInfo(password);
+            if(response.isSuccess())
+                return response;
             else
-                errorCode = modifyuserresponse.getErrorMessageRes(101);
+                errorCode = response.getErrorMessageRes(101);
             return null;
         }catch (LoginRequiredException e) {
-            LoginErrorActivity.startWithType(context, 1);
+            LoginErrorActivity.startWithType(context, LoginErrorActivity.TYPE_AFTER_FORCE_MODIFICATION);
             e.printStackTrace();
         }catch (AccountException e) {
-            LoginErrorActivity.startWithType(context, 2);
+            LoginErrorActivity.startWithType(context, LoginErrorActivity.TYPE_INVALID_SESSION);
             e.printStackTrace();
         }catch (NetworkException e) {
             errorCode = R.string.net_error_net;
@@ -55,8 +55,8 @@ final class ModifyPasswordTask extends LoadingTask
             errorCode = R.string.modify_password_req_other_error;
             e.printStackTrace();
         }
-        modifyuserresponse = null;
-        return modifyuserresponse;
+        response = null;
+        return response;
     }
 
     @Override
@@ -72,16 +72,16 @@ final class ModifyPasswordTask extends LoadingTask
     }
 
     @Override
-    public final Object doInBackground(Object aobj[])
+    public final Object doInBackground(Object params[])
     {
-        return changePassword(java.util.Arrays.copyOf(aobj, aobj.length, String[].class));
+        return changePassword(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override
-    public final void doStuffWithResult(Object obj)
+    public final void doStuffWithResult(Object result)
     {
-        AccountHelper accounthelper = AccountHelper.getInstance(activity.getApplicationContext());
-        accounthelper.updatePassword(password);
+        AccountHelper accountHelper = AccountHelper.getInstance(activity.getApplicationContext());
+        accountHelper.updatePassword(password);
         activity.onModifySuccess();
     }
 }
