@@ -17,8 +17,8 @@ final class ConfigUnzipTask
         extends AsyncTask {
     final LogoActivity activity;
 
-    ConfigUnzipTask(LogoActivity activity1) {
-        activity = activity1;
+    ConfigUnzipTask(LogoActivity logoActivity) {
+        activity = logoActivity;
     }
 
     private Long unzipConfig() {
@@ -78,8 +78,8 @@ final class ConfigUnzipTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        long spendTime = ((Long) obj).longValue();
+    protected final void onPostExecute(Object result) {
+        long spendTime = ((Long) result).longValue();
         long totalDelay = 0;
 
         Message msg = Message.obtain();

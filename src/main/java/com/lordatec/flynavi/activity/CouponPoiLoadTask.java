@@ -1,6 +1,7 @@
 package com.lordatec.flynavi.activity;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lordatec.flynavi.R;
@@ -13,50 +14,50 @@ final class CouponPoiLoadTask extends AsyncTask {
 
     final CouponPoiDetailActivity activity;
 
-    CouponPoiLoadTask(CouponPoiDetailActivity coupontpoidetailactivity)
+    CouponPoiLoadTask(CouponPoiDetailActivity couponPoiDetailActivity)
     {
         super();
-        activity = coupontpoidetailactivity;
+        activity = couponPoiDetailActivity;
     }
 
-    CouponPoiLoadTask(CouponPoiDetailActivity coupontpoidetailactivity, byte byte0)
+    CouponPoiLoadTask(CouponPoiDetailActivity couponPoiDetailActivity, byte marker)
     {
-        this(coupontpoidetailactivity);
+        this(couponPoiDetailActivity);
     }
 
     // Result codes: 1 = loaded, 2 = service error, 3 = network error
-    private Integer loadPoi(CouponPOI acouponpoi[])
+    private Integer loadPoi(CouponPOI couponPois[])
     {
-        CouponProvider couponprovider = new CouponProvider(activity);
-        Integer integer;
+        CouponProvider couponProvider = new CouponProvider(activity);
+        Integer resultCode;
         try
         {
-            activity.poi = couponprovider.submitCouponPoi(acouponpoi[0]);
-            integer = Integer.valueOf(1);
+            activity.poi = couponProvider.submitCouponPoi(couponPois[0]);
+            resultCode = Integer.valueOf(1);
         }
-        catch (ServiceException serviceexception)
+        catch (ServiceException e)
         {
-            integer = Integer.valueOf(2);
+            resultCode = Integer.valueOf(2);
         }
-        catch (NetworkException networkexception)
+        catch (NetworkException e)
         {
-            integer = Integer.valueOf(3);
+            resultCode = Integer.valueOf(3);
         }
-        return integer;
+        return resultCode;
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
-        return loadPoi(java.util.Arrays.copyOf(aobj, aobj.length, CouponPOI[].class));
+        return loadPoi(java.util.Arrays.copyOf(params, params.length, CouponPOI[].class));
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        Integer integer = (Integer)obj;
+        Integer resultCode = (Integer)result;
         activity.dismissLoading();
-        switch (integer.intValue())
+        switch (resultCode.intValue())
         {
         case 1:
             activity.showPoiInfo();
@@ -64,13 +65,13 @@ final class CouponPoiLoadTask extends AsyncTask {
             break;
 
         case 2:
-            activity.refreshLayout.setVisibility(0);
-            Toast.makeText(activity, activity.getResources().getString(R.string.coupon_poi_detail_service_error), 0).show();
+            activity.refreshLayout.setVisibility(View.VISIBLE);
+            Toast.makeText(activity, activity.getResources().getString(R.string.coupon_poi_detail_service_error), Toast.LENGTH_SHORT).show();
             break;
 
         case 3:
-            activity.refreshLayout.setVisibility(0);
-            Toast.makeText(activity, activity.getResources().getString(R.string.coupon_poi_detail_net_error), 0).show();
+            activity.refreshLayout.setVisibility(View.VISIBLE);
+            Toast.makeText(activity, activity.getResources().getString(R.string.coupon_poi_detail_net_error), Toast.LENGTH_SHORT).show();
             break;
 
         default:

@@ -16,37 +16,37 @@ final class FlyShareTask extends LoadingTask
     private int errorResId;
     private int shareType;
 
-    public FlyShareTask(FlyShareActivity flysharectivity, Activity activity1, String s)
+    public FlyShareTask(FlyShareActivity flyShareActivity, Activity activityContext, String loadingMessage)
     {
-        super(activity1, s);
-        activity = flysharectivity;
+        super(activityContext, loadingMessage);
+        activity = flyShareActivity;
         errorResId = R.string.req_create_fly_share_error;
     }
 
-    private String loadShareUrl(Integer ainteger[])
+    private String loadShareUrl(Integer shareTypes[])
     {
-        shareType = ainteger[0].intValue();
-        String s = null;
+        shareType = shareTypes[0].intValue();
+        String shareUrl = null;
         try
         {
             if (shareType == 1)
-                s = activity.shareProvider.buildSmsShare(activity.sharePoi);
+                shareUrl = activity.shareProvider.buildSmsShare(activity.sharePoi);
             else if (shareType == 2)
-                s = activity.shareProvider.buildWeixinShare(activity.sharePoi);
+                shareUrl = activity.shareProvider.buildWeixinShare(activity.sharePoi);
             else
-                s = null;
-            if (StringUtils.isBlank(s))
-                s = null;
+                shareUrl = null;
+            if (StringUtils.isBlank(shareUrl))
+                shareUrl = null;
         }
-        catch (NetworkException networkexception)
+        catch (NetworkException e)
         {
             errorResId = R.string.net_error_net;
         }
-        catch (ServiceException serviceexception)
+        catch (ServiceException e)
         {
-            serviceexception.printStackTrace();
+            e.printStackTrace();
         }
-        return s;
+        return shareUrl;
     }
 
     @Override
@@ -61,23 +61,23 @@ final class FlyShareTask extends LoadingTask
     }
 
     @Override
-    public final Object doInBackground(Object aobj[])
+    public final Object doInBackground(Object params[])
     {
-        return loadShareUrl(java.util.Arrays.copyOf(aobj, aobj.length, Integer[].class));
+        return loadShareUrl(java.util.Arrays.copyOf(params, params.length, Integer[].class));
     }
 
     @Override
-    public final void doStuffWithResult(Object obj)
+    public final void doStuffWithResult(Object result)
     {
-        String s = (String)obj;
+        String shareUrl = (String)result;
         switch (shareType)
         {
         case 1:
-            activity.sendSms(s);
+            activity.sendSms(shareUrl);
             break;
 
         case 2:
-            activity.shareByWeChat(s);
+            activity.shareByWeChat(shareUrl);
             break;
 
         default:

@@ -18,16 +18,16 @@ final class NaviRefreshTask extends MapStateDelegate {
         if (this.activity.fullOverviewShown) {
             NaviActivity.followCar(this.activity, false);
         } else {
-            NaviActivity naviactivity;
-            boolean flag;
+            NaviActivity targetActivity;
+            boolean carUp;
             if (this.activity.userDragging) {
-                flag = this.activity.is3dMode;
-                naviactivity = this.activity;
+                carUp = this.activity.is3dMode;
+                targetActivity = this.activity;
             } else {
-                flag = !this.activity.is3dMode;
-                naviactivity = this.activity;
+                carUp = !this.activity.is3dMode;
+                targetActivity = this.activity;
             }
-            NaviActivity.followCar(naviactivity, flag);
+            NaviActivity.followCar(targetActivity, carUp);
             this.activity.naviProcessor.saveCarUp(this.activity.is3dMode);
         }
         NaviActivity.restartMapToolsHideTimer(this.activity);

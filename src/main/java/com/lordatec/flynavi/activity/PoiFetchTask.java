@@ -19,12 +19,12 @@ final class PoiFetchTask
     private Context context;
     private Uri uri;
 
-    public PoiFetchTask(MainMapActivityV2 activity1, Activity activity2) {
-        super(activity2, activity2.getString(R.string.loading_get_fly_share));
+    public PoiFetchTask(MainMapActivityV2 mainMapActivity, Activity activityContext) {
+        super(activityContext, activityContext.getString(R.string.loading_get_fly_share));
         context = null;
         uri = null;
-        activity = activity1;
-        context = activity2.getApplicationContext();
+        activity = mainMapActivity;
+        context = activityContext.getApplicationContext();
         super.setDialogCancelable(false);
     }
 
@@ -35,8 +35,8 @@ final class PoiFetchTask
 
             PoiShareProvider poiProvider = new PoiShareProvider(context);
             poi = PoiShareProvider.parsePoi(uri.toString());
-        } catch (NetworkException networkexception) {
-        } catch (ServiceException serviceexception) {
+        } catch (NetworkException e) {
+        } catch (ServiceException e) {
 
         }
 
@@ -60,8 +60,8 @@ final class PoiFetchTask
     }
 
     @Override
-    public final void doStuffWithResult(Object obj) {
-        POI poi = (POI) obj;
+    public final void doStuffWithResult(Object result) {
+        POI poi = (POI) result;
         Handler handler = new Handler(activity.getMainLooper());
         handler.postDelayed(new PoiShowRunnable(this, poi), 1000L);
     }

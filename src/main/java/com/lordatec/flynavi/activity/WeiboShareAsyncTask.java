@@ -41,10 +41,10 @@ final class WeiboShareAsyncTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		int flag = ((Integer) result).intValue();
-		super.onPostExecute(flag);
+		int resultCode = ((Integer) result).intValue();
+		super.onPostExecute(resultCode);
 
-		if (flag == 2) {
+		if (resultCode == 2) {
 			this.service.weiboProvider.clearUser();
 		}
 		this.service.sendBroadcast(new Intent("com.lordatec.share.weibo.finished"));

@@ -14,9 +14,9 @@ final class WeiboShareTask extends LoadingTask {
 
 	final WeiboShareActivity activity;
 
-	public WeiboShareTask(WeiboShareActivity activity, Activity processor,
+	public WeiboShareTask(WeiboShareActivity activity, Activity activityContext,
 			String message) {
-		super(processor, message);
+		super(activityContext, message);
 		this.activity = activity;
 	}
 
@@ -32,17 +32,17 @@ final class WeiboShareTask extends LoadingTask {
 
 	@Override
 	public final void doStuffWithResult(Object result) {
-		int flag = ((Integer)result).intValue();
-		if (flag == 2) {
+		int resultCode = ((Integer)result).intValue();
+		if (resultCode == 2) {
 			this.activity.weiboProvider.clearUser();
-		} else if (flag == 1) {
+		} else if (resultCode == 1) {
 			ToastUtils.showToast(this.activity, R.string.weibo_share_success);
 
 			UserAction.getInstance(this.activity).getUserAction()
 					.uaCoupon(this.activity, "微博飞享");
 
 			this.activity.finish();
-		} else if (flag == 3) {
+		} else if (resultCode == 3) {
 			ToastUtils.showToast(this.activity,
 					R.string.weibo_share_error_repeat_content);
 		} else {

@@ -163,7 +163,7 @@ public final class WeiboShare {
     }
     
     private static int parseResponse(HttpResponse response){
-    	int flag = 0;
+    	int resultCode = 0;
     	BufferedReader br = null;
     	try{
     		int statusCode = response.getStatusLine().getStatusCode();
@@ -178,7 +178,7 @@ public final class WeiboShare {
             JSONObject errorCode = new JSONObject(buffer.toString());
             // check status code
             if (!errorCode.has("error") && statusCode == 200){
-                flag = 1;
+                resultCode = 1;
             //check error code
             } else if(errorCode.has("error_code")) {
             	switch (errorCode.getInt("error_code")) {
@@ -186,10 +186,10 @@ public final class WeiboShare {
                 case 21316:
                 case 21317:
                 case 21319:
-                    flag = 2;
+                    resultCode = 2;
                 break;
                 case 20019:
-                    flag = 3;
+                    resultCode = 3;
                 break;
                 default:
                     break;
@@ -206,7 +206,7 @@ public final class WeiboShare {
     			}
     		}
     	}
-    	return flag;
+    	return resultCode;
     }
     
 }
