@@ -11,7 +11,7 @@ final class DisclaimerCheckListener implements CompoundButton.OnCheckedChangeLis
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        this.activity.naviProcessor.setDisclaimer(!flag);
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        this.activity.naviProcessor.setDisclaimer(!isChecked);
     }
 }

@@ -11,8 +11,8 @@ final class DrawerCheckedListener implements CompoundButton.OnCheckedChangeListe
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        if (flag)
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked)
             this.activity.slideInMenu();
         else
             this.activity.slideOutMenu();

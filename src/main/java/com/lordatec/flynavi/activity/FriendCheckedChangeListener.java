@@ -10,18 +10,18 @@ final class FriendCheckedChangeListener
 
     final FriendDetailActivity activity;
 
-    FriendCheckedChangeListener(FriendDetailActivity frienddetailactivity)
+    FriendCheckedChangeListener(FriendDetailActivity friendDetailActivity)
     {
-        activity = frienddetailactivity;
+        activity = friendDetailActivity;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         activity.friendInfoCopy = activity.friendInfo.copy();
-        if (activity.friendInfoCopy != null && activity.friendInfoCopy.isShareLoc() != flag)
+        if (activity.friendInfoCopy != null && activity.friendInfoCopy.isShareLoc() != isChecked)
         {
-            activity.friendInfoCopy.setShareLoc(flag);
+            activity.friendInfoCopy.setShareLoc(isChecked);
             (new FriendUpdateTask(activity, activity)).execute(new FriendInfo[] {
                 activity.friendInfoCopy
             });

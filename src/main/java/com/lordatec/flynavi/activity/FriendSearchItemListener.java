@@ -10,28 +10,28 @@ final class FriendSearchItemListener
 
     final FriendSearchActivity activity;
 
-    FriendSearchItemListener(FriendSearchActivity friendsearchactivity)
+    FriendSearchItemListener(FriendSearchActivity friendSearchActivity)
     {
-        activity = friendsearchactivity;
+        activity = friendSearchActivity;
     }
 
     @Override
-    public final void onAddClick(int i)
+    public final void onAddClick(int position)
     {
-        activity.adapter.setSelectedIndex(i);
+        activity.adapter.setSelectedIndex(position);
         (new FriendAddTask2(activity, activity, activity.getString(R.string.friend_add_loading))).execute(new String[] {
-            ((UserInfo)activity.adapter.getList().get(i)).getRtUid()
+            ((UserInfo)activity.adapter.getList().get(position)).getRtUid()
         });
     }
 
     @Override
-    public final void onHeadClick(int i)
+    public final void onHeadClick(int position)
     {
-        UserInfo userinfo = (UserInfo)activity.adapter.getItem(i);
-        if (!userinfo.isFriend())
+        UserInfo userInfo = (UserInfo)activity.adapter.getItem(position);
+        if (!userInfo.isFriend())
         {
-            activity.adapter.setSelectedIndex(i);
-            UserDetailActivity.start(activity, 1002, userinfo.getRtUid());
+            activity.adapter.setSelectedIndex(position);
+            UserDetailActivity.start(activity, 1002, userInfo.getRtUid());
         }
     }
 }

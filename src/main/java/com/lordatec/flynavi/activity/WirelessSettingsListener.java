@@ -12,8 +12,8 @@ final class WirelessSettingsListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
-        Intent intent1 = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
-        activity.startActivity(intent1);
+    public final void onClick(DialogInterface dialog, int which) {
+        Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
+        activity.startActivity(intent);
     }
 }

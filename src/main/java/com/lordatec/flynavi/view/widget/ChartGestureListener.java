@@ -20,16 +20,16 @@ public final class ChartGestureListener extends GestureDetector.SimpleOnGestureL
         owner.startAutoScroll(motionEvent);
     }
 
-    public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float f, float f1) {
+    public final boolean onScroll(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY) {
         if (!owner.scrollDisabled) {
-            owner.scrollChart(-f);
+            owner.scrollChart(-distanceX);
         }
-        return super.onScroll(motionEvent, motionEvent1, f, f1);
+        return super.onScroll(downEvent, moveEvent, distanceX, distanceY);
     }
 
     public final boolean onSingleTapUp(MotionEvent motionEvent) {
-        boolean flag = owner.pageScroll(motionEvent);
-        if (!flag) {
+        boolean pageScrolled = owner.pageScroll(motionEvent);
+        if (!pageScrolled) {
             owner.selectAt(motionEvent);
         }
         return super.onSingleTapUp(motionEvent);
