@@ -69,7 +69,7 @@ public class Area implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel dest, int arg1) {
+	public void writeToParcel(Parcel dest, int flags) {
 		Map dataMap = new HashMap();
 		dataMap.put("cityCode", cityCode);
 		dataMap.put("cityName", cityName);

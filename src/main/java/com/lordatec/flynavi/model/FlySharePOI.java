@@ -62,8 +62,8 @@ public class FlySharePOI extends POI implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel dest, int arg1) {
-		super.writeToParcel(dest, arg1);
+	public void writeToParcel(Parcel dest, int flags) {
+		super.writeToParcel(dest, flags);
 
 		Map dataMap = new HashMap();
 		dataMap.put("leaveMessage", leaveMessage);

@@ -276,8 +276,8 @@ public class FriendInfo extends UserInfo implements Parcelable, LetterItem, Clon
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int arg1) {
-        super.writeToParcel(dest, arg1);
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
 
         Map dataMap = new HashMap();
         dataMap.put("owerId", ownerId);
