@@ -97,8 +97,8 @@ public class NaviRecordActivity extends AbsActivity {
 			records = recordProvider.getRecords();
 			recordAdapter.setList(records);
 		}
-		boolean flag = records == null || records.isEmpty();
-		if (flag) {
+		boolean noRecords = records == null || records.isEmpty();
+		if (noRecords) {
 			// 没有历史记录
 			noRecordsText.setVisibility(View.VISIBLE);
 		}
@@ -121,9 +121,9 @@ public class NaviRecordActivity extends AbsActivity {
 			if (records != null && !records.isEmpty()) {
 				Iterator iterator = records.iterator();
 				while (iterator.hasNext()) {
-					POISearchResult obj = (POISearchResult) iterator.next();
+					POISearchResult record = (POISearchResult) iterator.next();
 					// 判断是否存在未上传的历史记录
-					if (obj.getUploadState() != 1) {
+					if (record.getUploadState() != 1) {
 						isHadNoUpload = true;
 						break;
 					}
@@ -281,8 +281,8 @@ public class NaviRecordActivity extends AbsActivity {
 		}
 		records = recordProvider.getRecords();
 		ViewUtils.enableOverScroll(recordListView);
-		boolean flag = records == null || records.isEmpty();
-		if (flag) {
+		boolean noRecords = records == null || records.isEmpty();
+		if (noRecords) {
 			// 没有历史记录
 			noRecordsText.setVisibility(View.VISIBLE);
 		} else {

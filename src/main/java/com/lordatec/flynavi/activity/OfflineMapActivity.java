@@ -239,13 +239,13 @@ public class OfflineMapActivity extends AbsActivity {
 	 * 检查SD卡是否挂载及网络是否连接，网络不可用时提示用户打开设置
 	 */
 	final boolean checkStorageAndNetwork() {
-		boolean flag = true;
+		boolean ready = true;
 
 		String storageState = Environment.getExternalStorageState();
 		if (!storageState.equals(Environment.MEDIA_MOUNTED)) {
 			// 没有SD卡
 			ToastUtils.showToast(this, R.string.global_insert_sd);
-			flag = false;
+			ready = false;
 		} else { // 有SD卡，检查网络是否存在
 			ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo networkInfo = manager.getActiveNetworkInfo();
@@ -263,10 +263,10 @@ public class OfflineMapActivity extends AbsActivity {
 				} else if (!networkDialog.isShowing()) {
 					networkDialog.show();
 				}
-				flag = false;
+				ready = false;
 			}
 		}
-		return flag;
+		return ready;
 	}
 	
 	/**
@@ -375,7 +375,7 @@ public class OfflineMapActivity extends AbsActivity {
 			MenuItem isStop = operationMenu
 					.findItem(R.id.offlineMapStopAll);
 			{
-				boolean flag = false;
+				boolean visible = false;
 				List downloadedList = processor.getDownloadedItems();
 				if(!(downloadedList == null || downloadedList.isEmpty())) {
 					Iterator iterator = downloadedList.iterator();
@@ -384,12 +384,12 @@ public class OfflineMapActivity extends AbsActivity {
 						if(item.getStatus() == 0 ||
 								item.getStatus() == 2 || 
 								item.getStatus() == 4) {
-							flag = true;
+							visible = true;
 							break;
 						}
 					}
 				}
-				isStop.setVisible(flag);
+				isStop.setVisible(visible);
 			}
 			MenuItem isContinueAllMenuItem = operationMenu.findItem(R.id.offlineMapContinueAll);
 			{

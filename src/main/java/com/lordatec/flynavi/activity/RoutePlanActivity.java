@@ -106,10 +106,10 @@ public class RoutePlanActivity extends AbsMapFragmentActivity {
 
     public static void start(Context context, POI startPoi, POI[] endPois) {
         UserAction.getInstance(context).getUserAction().uaRoutePlan(context, "线路规划操作", "查看线路规划");
-        boolean flag;
+        boolean endFarFromStart;
         RTGeoPoint lastPoi = endPois[endPois.length - 1];
-        flag = GeoUtils.calcDistanceMeters(startPoi.getLongitude(), startPoi.getLatitude(), lastPoi.getLongitude(), lastPoi.getLatitude()) > 50;
-        if (flag) {
+        endFarFromStart = GeoUtils.calcDistanceMeters(startPoi.getLongitude(), startPoi.getLatitude(), lastPoi.getLongitude(), lastPoi.getLatitude()) > 50;
+        if (endFarFromStart) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("Start_POI", startPoi);
             bundle.putParcelableArray("End_POI", endPois);

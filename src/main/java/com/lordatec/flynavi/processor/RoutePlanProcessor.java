@@ -155,7 +155,7 @@ public class RoutePlanProcessor extends BaseProcessor {
 		}
 
 		@Override
-		public void onUpdate(final int flag, final Map result) {
+		public void onUpdate(final int mode, final Map result) {
 			processor.mRequestRouteHandler.sendEmptyMessage(RequestRouteHandler.WHAT_TMC_UPDATE);
 		}
 	}

@@ -102,7 +102,7 @@ public final class RoadTypeResolver {
     public final RoadType getRoadType(String roadName) {
         RoadType roadType = RoadType.Undefined;
         if (!StringUtils.isBlank((CharSequence) this.roadName)) {
-            int flag =  RoadType.Undefined.getValue();
+            int roadTypeValue =  RoadType.Undefined.getValue();
             if (!StringUtils.isBlank((CharSequence) roadName)) {
                 if (roadGroups != null && roadGroups.size() > 0) {
                     for (Object obj : roadGroups) {
@@ -110,7 +110,7 @@ public final class RoadTypeResolver {
                         if (group.roadNames != null && group.roadNames.size() > 0) {
                             for (Object name : group.roadNames) {
                                 if (roadName.contains((String) name)) {
-                                    flag = group.getRoadType().combineWith(flag);
+                                    roadTypeValue = group.getRoadType().combineWith(roadTypeValue);
                                     break;
                                 }
                             }
@@ -118,7 +118,7 @@ public final class RoadTypeResolver {
                     }
                 }
             }
-            roadType = RoadType.fromValue(flag);
+            roadType = RoadType.fromValue(roadTypeValue);
         }
 
         // fall back to the name patterns; a pattern's index is its RoadType ordinal

@@ -29,7 +29,7 @@ public final class WeChatShare {
         }
     }
     
-    private void sendWebpage(String title, String description, String linkUrl, Bitmap thumb, int flag){
+    private void sendWebpage(String title, String description, String linkUrl, Bitmap thumb, int scene){
     	if (isWeChatAvailable()){
             WXWebpageObject webpageObject = new WXWebpageObject();
             webpageObject.webpageUrl = linkUrl;
@@ -40,7 +40,7 @@ public final class WeChatShare {
             SendMessageToWX.Req request = new SendMessageToWX.Req();
             request.transaction = "webpage" + System.currentTimeMillis();
             request.message = msg;
-            request.scene = flag;
+            request.scene = scene;
             wxApi.sendReq(request);
         }
     }

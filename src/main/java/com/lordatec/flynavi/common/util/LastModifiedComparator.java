@@ -7,15 +7,15 @@ final class LastModifiedComparator implements Comparator {
 
 	@Override
 	public int compare(Object o1, Object o2) {
-		int flag = 0;
+		int result = 0;
 		if (((File) o1).lastModified() > ((File) o2).lastModified()) {
-			flag = 1;
+			result = 1;
 		} else if (((File) o1).lastModified() == ((File) o2).lastModified()) {
-			flag = 0;
+			result = 0;
 		} else {
-			flag = -1;
+			result = -1;
 		}
-		return flag;
+		return result;
 	}
 
 

@@ -18,14 +18,14 @@ public final class StringUtils {
     }
 
     public static int parseIntOrDefault(String s, int defaultInt) {
-        int obj = defaultInt;
+        int result = defaultInt;
         try {
-            obj = Integer.valueOf(s);
+            result = Integer.valueOf(s);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return obj;
+        return result;
     }
 
     public static String formatOneDecimal(double d) {

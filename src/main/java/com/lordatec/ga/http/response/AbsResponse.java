@@ -46,7 +46,7 @@ public abstract class AbsResponse implements IResponse {
 
 	protected boolean writeTo(InputStream in, OutputStream out,
 			long contentLength) throws ResponseException {
-		boolean flag = false;
+		boolean complete = false;
 		if (out == null || in == null) {
 			throw new ResponseException("InputStream or OutputStream is null");
 		}
@@ -86,7 +86,7 @@ public abstract class AbsResponse implements IResponse {
 		if (contentLength == -1) {
 			try {
 				in.close();
-				flag = true;
+				complete = true;
 			} catch (IOException e) {
 				throw new ResponseException(e);
 			}
@@ -94,7 +94,7 @@ public abstract class AbsResponse implements IResponse {
 			// 先判断是否读取完全
 			try {
 				in.close();
-				flag = true;
+				complete = true;
 			} catch (IOException e) {
 				throw new ResponseException(e);
 			}
@@ -105,7 +105,7 @@ public abstract class AbsResponse implements IResponse {
 				throw new ResponseException(e);
 			}
 		}
-		return flag;
+		return complete;
 	}
 
 }

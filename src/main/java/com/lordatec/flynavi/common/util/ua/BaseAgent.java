@@ -8,16 +8,16 @@ import java.util.HashMap;
 
 class BaseAgent
 {
-	protected synchronized void onEvent(final Context context, final String s) {
-		MobclickAgent.onEvent(context, s);
+	protected synchronized void onEvent(final Context context, final String eventId) {
+		MobclickAgent.onEvent(context, eventId);
 	}
 	
-	protected synchronized void onEvent(final Context context, final String s, final String s2) {
-		MobclickAgent.onEvent(context, s, s2);
+	protected synchronized void onEvent(final Context context, final String eventId, final String label) {
+		MobclickAgent.onEvent(context, eventId, label);
 	}
 	
-	protected synchronized void onEvent(final Context context, final String s, final HashMap hashMap) {
-		MobclickAgent.onEvent(context, s, hashMap);
+	protected synchronized void onEvent(final Context context, final String eventId, final HashMap hashMap) {
+		MobclickAgent.onEvent(context, eventId, hashMap);
 	}
 	
 	protected synchronized void onPause(final Context context) {
