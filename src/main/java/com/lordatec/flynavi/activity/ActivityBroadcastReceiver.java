@@ -13,12 +13,12 @@ final class ActivityBroadcastReceiver extends BroadcastReceiver {
 
     final AbsActivity activity;
 
-    ActivityBroadcastReceiver(AbsActivity absactivity) {
-        activity = absactivity;
+    ActivityBroadcastReceiver(AbsActivity absActivity) {
+        activity = absActivity;
     }
 
-    ActivityBroadcastReceiver(AbsActivity absactivity, byte ignored) {
-        this(absactivity);
+    ActivityBroadcastReceiver(AbsActivity absActivity, byte ignored) {
+        this(absActivity);
     }
 
     @Override
@@ -28,18 +28,18 @@ final class ActivityBroadcastReceiver extends BroadcastReceiver {
             return;
         if ("com.lordatec.upgrade.force".equals(action)) {
             activity.removeStickyBroadcast(intent);
-            UpgradeInfo upgradeinfo = (UpgradeInfo) intent.getSerializableExtra("upgradeInfo");
-            int newVersionId = upgradeinfo.getVersionId().intValue();
+            UpgradeInfo upgradeInfo = (UpgradeInfo) intent.getSerializableExtra("upgradeInfo");
+            int newVersionId = upgradeInfo.getVersionId().intValue();
             int appVersion = AppVersionUtil.getVersionCode(context);
             if (newVersionId > appVersion && (activity.upgradeDialog == null || !activity.upgradeDialog.isShowing())) {
-                activity.upgradeDialog = UpgradeManager.createForceUpgradeDialog(upgradeinfo, activity);
+                activity.upgradeDialog = UpgradeManager.createForceUpgradeDialog(upgradeInfo, activity);
                 activity.upgradeDialog.show();
             }
         } else if ("com.lordatec.upgrade.unavailable".equals(action)) {
             activity.removeStickyBroadcast(intent);
-            UpgradeInfo upgradeinfo = (UpgradeInfo) intent.getSerializableExtra("upgradeInfo");
+            UpgradeInfo upgradeInfo = (UpgradeInfo) intent.getSerializableExtra("upgradeInfo");
             if (activity.loginInvalidDialog == null || !activity.loginInvalidDialog.isShowing()) {
-                activity.loginInvalidDialog = UpgradeManager.createLoginInvalidDialog(upgradeinfo, activity);
+                activity.loginInvalidDialog = UpgradeManager.createLoginInvalidDialog(upgradeInfo, activity);
                 activity.loginInvalidDialog.show();
             }
         } else if ("com.lordatec.receiveFlyShare".equals(action)) {

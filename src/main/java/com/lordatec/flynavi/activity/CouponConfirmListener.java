@@ -15,7 +15,7 @@ final class CouponConfirmListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         CouponDetailActivity.launchFromUri(activity, uri);
     }
 }

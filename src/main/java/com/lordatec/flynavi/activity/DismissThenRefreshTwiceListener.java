@@ -11,8 +11,8 @@ final class DismissThenRefreshTwiceListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         NaviActivity.exitNavi(activity);
     }
 }

@@ -11,8 +11,8 @@ final class ExitNaviListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         NaviActivity.exitNavi(this.activity);
     }
 }

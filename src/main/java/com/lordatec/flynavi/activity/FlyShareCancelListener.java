@@ -7,12 +7,12 @@ final class FlyShareCancelListener
 
     final AbsActivity activity;
 
-    FlyShareCancelListener(AbsActivity activity1) {
-        activity = activity1;
+    FlyShareCancelListener(AbsActivity absActivity) {
+        activity = absActivity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

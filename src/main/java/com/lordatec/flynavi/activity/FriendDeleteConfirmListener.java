@@ -10,13 +10,13 @@ final class FriendDeleteConfirmListener
 
     final FriendDetailActivity activity;
 
-    FriendDeleteConfirmListener(FriendDetailActivity frienddetailactivity)
+    FriendDeleteConfirmListener(FriendDetailActivity friendDetailActivity)
     {
-        activity = frienddetailactivity;
+        activity = friendDetailActivity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         (new FriendDeleteTask(activity, activity)).execute(new FriendInfo[] {
             activity.friendInfo

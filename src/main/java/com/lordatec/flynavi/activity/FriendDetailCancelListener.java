@@ -8,13 +8,13 @@ final class FriendDetailCancelListener
 
     final FriendDetailActivity activity;
 
-    FriendDetailCancelListener(FriendDetailActivity frienddetailactivity)
+    FriendDetailCancelListener(FriendDetailActivity friendDetailActivity)
     {
-        activity = frienddetailactivity;
+        activity = friendDetailActivity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 }

@@ -8,9 +8,9 @@ final class FriendDetailClickListener
 
     final FriendDetailActivity activity;
 
-    FriendDetailClickListener(FriendDetailActivity frienddetailactivity)
+    FriendDetailClickListener(FriendDetailActivity friendDetailActivity)
     {
-        activity = frienddetailactivity;
+        activity = friendDetailActivity;
     }
 
     @Override

@@ -8,14 +8,14 @@ final class FriendDialogDismissListener
 
     final FriendDetailActivity activity;
 
-    FriendDialogDismissListener(FriendDetailActivity frienddetailactivity)
+    FriendDialogDismissListener(FriendDetailActivity friendDetailActivity)
     {
-        activity = frienddetailactivity;
+        activity = friendDetailActivity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

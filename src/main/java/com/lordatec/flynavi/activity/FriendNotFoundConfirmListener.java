@@ -8,13 +8,13 @@ final class FriendNotFoundConfirmListener
 
     final FriendDetailActivity activity;
 
-    FriendNotFoundConfirmListener(FriendDetailActivity frienddetailactivity)
+    FriendNotFoundConfirmListener(FriendDetailActivity friendDetailActivity)
     {
-        activity = frienddetailactivity;
+        activity = friendDetailActivity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         FriendDetailActivity.markDeleted(activity);
         activity.finish();

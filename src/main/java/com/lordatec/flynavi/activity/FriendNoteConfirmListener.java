@@ -14,14 +14,14 @@ final class FriendNoteConfirmListener
     final FriendDetailActivity activity;
     final EditText noteEditText;
 
-    FriendNoteConfirmListener(FriendDetailActivity frienddetailactivity, EditText edittext)
+    FriendNoteConfirmListener(FriendDetailActivity friendDetailActivity, EditText editText)
     {
-        activity = frienddetailactivity;
-        noteEditText = edittext;
+        activity = friendDetailActivity;
+        noteEditText = editText;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         if (InputValidator.checkLength(noteEditText, 4, 32, activity.getString(R.string.friend_note_name)))
         {
@@ -30,7 +30,7 @@ final class FriendNoteConfirmListener
             (new FriendUpdateTask(activity, activity)).execute(new FriendInfo[] {
                 activity.friendInfoCopy
             });
-            dialoginterface.dismiss();
+            dialog.dismiss();
         }
     }
 }

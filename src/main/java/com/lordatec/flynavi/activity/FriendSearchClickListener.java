@@ -10,9 +10,9 @@ final class FriendSearchClickListener
 
     final FriendSearchActivity activity;
 
-    FriendSearchClickListener(FriendSearchActivity friendsearchactivity)
+    FriendSearchClickListener(FriendSearchActivity friendSearchActivity)
     {
-        activity = friendsearchactivity;
+        activity = friendSearchActivity;
     }
 
     @Override

@@ -11,9 +11,9 @@ final class FriendSearchTextWatcher
 
     final FriendSearchActivity activity;
 
-    FriendSearchTextWatcher(FriendSearchActivity friendsearchactivity)
+    FriendSearchTextWatcher(FriendSearchActivity friendSearchActivity)
     {
-        activity = friendsearchactivity;
+        activity = friendSearchActivity;
     }
 
     @Override

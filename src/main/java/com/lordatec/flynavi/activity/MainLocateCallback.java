@@ -10,9 +10,9 @@ final class MainLocateCallback
 
     final MainMapActivityV2 activity;
 
-    MainLocateCallback(MainMapActivityV2 activity1, MapEngine mapCore) {
+    MainLocateCallback(MainMapActivityV2 mainMapActivity, MapEngine mapCore) {
         super(mapCore);
-        activity = activity1;
+        activity = mainMapActivity;
     }
 
     @Override

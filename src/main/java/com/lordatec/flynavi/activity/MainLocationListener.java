@@ -8,8 +8,8 @@ final class MainLocationListener
 
     final MainMapActivityV2 activity;
 
-    MainLocationListener(MainMapActivityV2 activity1) {
-        activity = activity1;
+    MainLocationListener(MainMapActivityV2 mainMapActivity) {
+        activity = mainMapActivity;
     }
 
     @Override

@@ -10,8 +10,8 @@ final class MainOverlayListener
 
     final MainMapActivityV2 activity;
 
-    MainOverlayListener(MainMapActivityV2 activity1) {
-        activity = activity1;
+    MainOverlayListener(MainMapActivityV2 mainMapActivity) {
+        activity = mainMapActivity;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class MerchantClickListener
 
     final MerchantActivityV2 activity;
 
-    MerchantClickListener(MerchantActivityV2 activity1) {
-        activity = activity1;
+    MerchantClickListener(MerchantActivityV2 merchantActivity) {
+        activity = merchantActivity;
     }
 
     @Override

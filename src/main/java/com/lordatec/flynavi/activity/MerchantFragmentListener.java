@@ -13,8 +13,8 @@ final class MerchantFragmentListener
 
     final MerchantActivityV2 activity;
 
-    MerchantFragmentListener(MerchantActivityV2 activity1) {
-        activity = activity1;
+    MerchantFragmentListener(MerchantActivityV2 merchantActivity) {
+        activity = merchantActivity;
     }
 
     @Override
@@ -26,8 +26,8 @@ final class MerchantFragmentListener
     public final void onItemSelected(int i) {
         activity.couponOverlay.setLevel(i);
         ViewPager viewPager = activity.couponOverlay.createViewPager(activity, activity.bottomViewHeight);
-        MerchantPageChangeListener merchantpagechangelistener = new MerchantPageChangeListener(activity, activity.couponOverlay);
-        viewPager.setOnPageChangeListener(merchantpagechangelistener);
+        MerchantPageChangeListener pageChangeListener = new MerchantPageChangeListener(activity, activity.couponOverlay);
+        viewPager.setOnPageChangeListener(pageChangeListener);
         if (viewPager == activity.bottomView.getCurrentView()) {
             viewPager.setCurrentItem(i, true);
         } else {

@@ -10,9 +10,9 @@ final class MerchantLocateCallback
 
     final MerchantActivityV2 activity;
 
-    MerchantLocateCallback(MerchantActivityV2 activity1, MapEngine mapCore) {
+    MerchantLocateCallback(MerchantActivityV2 merchantActivity, MapEngine mapCore) {
         super(mapCore);
-        activity = activity1;
+        activity = merchantActivity;
     }
 
     @Override

@@ -8,8 +8,8 @@ final class MerchantLocationListener
 
     final MerchantActivityV2 activity;
 
-    MerchantLocationListener(MerchantActivityV2 activity1) {
-        activity = activity1;
+    MerchantLocationListener(MerchantActivityV2 merchantActivity) {
+        activity = merchantActivity;
     }
 
     @Override

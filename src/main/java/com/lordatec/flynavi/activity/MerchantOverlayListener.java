@@ -11,8 +11,8 @@ final class MerchantOverlayListener
 
     final MerchantActivityV2 activity;
 
-    MerchantOverlayListener(MerchantActivityV2 activity1) {
-        activity = activity1;
+    MerchantOverlayListener(MerchantActivityV2 merchantActivity) {
+        activity = merchantActivity;
     }
 
     @Override

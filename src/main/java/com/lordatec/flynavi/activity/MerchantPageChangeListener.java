@@ -10,8 +10,8 @@ final class MerchantPageChangeListener
     private PoiOverlayManager overlay;
     final MerchantActivityV2 activity;
 
-    public MerchantPageChangeListener(MerchantActivityV2 activity1, PoiOverlayManager poiOverlayManager) {
-        activity = activity1;
+    public MerchantPageChangeListener(MerchantActivityV2 merchantActivity, PoiOverlayManager poiOverlayManager) {
+        activity = merchantActivity;
         overlay = poiOverlayManager;
     }
 

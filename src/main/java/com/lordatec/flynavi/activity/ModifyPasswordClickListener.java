@@ -7,8 +7,8 @@ final class ModifyPasswordClickListener
 
     final ModifyPasswordActivity activity;
 
-    ModifyPasswordClickListener(ModifyPasswordActivity modifypasswordactivity) {
-        activity = modifypasswordactivity;
+    ModifyPasswordClickListener(ModifyPasswordActivity modifyPasswordActivity) {
+        activity = modifyPasswordActivity;
     }
 
     @Override

@@ -11,8 +11,8 @@ final class MoreClickListener
 
     final MoreActivity activity;
 
-    MoreClickListener(MoreActivity moreactivity) {
-        activity = moreactivity;
+    MoreClickListener(MoreActivity moreActivity) {
+        activity = moreActivity;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class NaviAnimatorListener
 
     final NaviActivity activity;
 
-    NaviAnimatorListener(NaviActivity naviactivity) {
-        activity = naviactivity;
+    NaviAnimatorListener(NaviActivity naviActivity) {
+        activity = naviActivity;
     }
 
     @Override

@@ -5,8 +5,8 @@ final class NaviCallbackListener
 
     final NaviActivity activity;
 
-    NaviCallbackListener(NaviActivity naviactivity) {
-        activity = naviactivity;
+    NaviCallbackListener(NaviActivity naviActivity) {
+        activity = naviActivity;
     }
 
     @Override

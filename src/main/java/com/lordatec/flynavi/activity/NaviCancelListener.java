@@ -7,8 +7,8 @@ final class NaviCancelListener
 
     final NaviActivity activity;
 
-    NaviCancelListener(NaviActivity naviactivity) {
-        activity = naviactivity;
+    NaviCancelListener(NaviActivity naviActivity) {
+        activity = naviActivity;
     }
 
     @Override

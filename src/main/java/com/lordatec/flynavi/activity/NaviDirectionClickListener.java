@@ -9,8 +9,8 @@ final class NaviDirectionClickListener
 
     final NaviActivity activity;
 
-    NaviDirectionClickListener(NaviActivity naviactivity) {
-        activity = naviactivity;
+    NaviDirectionClickListener(NaviActivity naviActivity) {
+        activity = naviActivity;
     }
 
     @Override

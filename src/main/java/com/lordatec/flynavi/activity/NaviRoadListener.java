@@ -9,8 +9,8 @@ final class NaviRoadListener
 
     final NaviActivity activity;
 
-    NaviRoadListener(NaviActivity naviactivity) {
-        activity = naviactivity;
+    NaviRoadListener(NaviActivity naviActivity) {
+        activity = naviActivity;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class NaviSlideInListener
 
     final NaviActivity activity;
 
-    NaviSlideInListener(NaviActivity naviactivity) {
-        activity = naviactivity;
+    NaviSlideInListener(NaviActivity naviActivity) {
+        activity = naviActivity;
     }
 
     @Override

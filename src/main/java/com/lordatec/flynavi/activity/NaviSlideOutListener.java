@@ -7,8 +7,8 @@ final class NaviSlideOutListener
 
     final NaviActivity activity;
 
-    NaviSlideOutListener(NaviActivity naviactivity) {
-        activity = naviactivity;
+    NaviSlideOutListener(NaviActivity naviActivity) {
+        activity = naviActivity;
     }
 
     @Override

@@ -10,8 +10,8 @@ final class NaviTipListener
 
     final NaviActivity activity;
 
-    NaviTipListener(NaviActivity naviactivity) {
-        activity = naviactivity;
+    NaviTipListener(NaviActivity naviActivity) {
+        activity = naviActivity;
     }
 
     @Override

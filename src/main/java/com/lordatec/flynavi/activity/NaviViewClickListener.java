@@ -9,8 +9,8 @@ final class NaviViewClickListener
 
     final NaviActivity activity;
 
-    NaviViewClickListener(NaviActivity naviactivity) {
-        activity = naviactivity;
+    NaviViewClickListener(NaviActivity naviActivity) {
+        activity = naviActivity;
     }
 
     @Override

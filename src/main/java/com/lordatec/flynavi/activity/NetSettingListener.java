@@ -12,7 +12,7 @@ final class NetSettingListener implements android.content.DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
         this.activity.startActivityForResult(intent, 1001);
     }

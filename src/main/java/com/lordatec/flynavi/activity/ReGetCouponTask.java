@@ -19,8 +19,8 @@ final class ReGetCouponTask extends LoadingTask {
 	private String errorMessage = null;
 	
 	public ReGetCouponTask(ReGetCouponActivity activity,
-			Activity activity2, String message) {
-		super(activity2, message);
+			Activity activityContext, String message) {
+		super(activityContext, message);
 		this.activity = activity;
 	}
 	

@@ -11,7 +11,7 @@ final class RecordDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         this.activity.exitDialog.updateLayoutSize();
         this.activity.exitDialog.show();
         this.activity.currentDialog = this.activity.exitDialog;

@@ -16,8 +16,8 @@ final class RegisterTask extends LoadingTask {
 	
 	private int errorResId = R.string.regist_req_other_error;
 	
-	public RegisterTask(RegisterActivity activity, Activity activity2, String message) {
-		super(activity2, message);
+	public RegisterTask(RegisterActivity activity, Activity activityContext, String message) {
+		super(activityContext, message);
 		this.activity = activity;
 	}
 	

@@ -16,8 +16,8 @@ final class ResetPasswordTask extends LoadingTask {
 	private int errorResId = R.string.reset_password_req_other_error;
 	
 	public ResetPasswordTask(ResetPasswordActivity activity,
-			Activity activity2, String message) {
-		super(activity2, message);
+			Activity activityContext, String message) {
+		super(activityContext, message);
 		this.activity = activity;
 	}
 	

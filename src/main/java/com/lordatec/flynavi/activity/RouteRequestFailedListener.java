@@ -13,8 +13,8 @@ final class RouteRequestFailedListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         this.activity.naviProcessor.requestRouteWithNotify(RequestType.REQUEST_FAILED);
     }
 }

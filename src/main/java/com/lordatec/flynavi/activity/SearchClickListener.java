@@ -7,8 +7,8 @@ final class SearchClickListener
 
     final MainMapActivityV2 activity;
 
-    SearchClickListener(MainMapActivityV2 activity1) {
-        activity = activity1;
+    SearchClickListener(MainMapActivityV2 mainMapActivity) {
+        activity = mainMapActivity;
     }
 
     @Override

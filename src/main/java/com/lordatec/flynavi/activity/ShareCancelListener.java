@@ -7,12 +7,12 @@ final class ShareCancelListener
 
     final MainMapActivityV2 activity;
 
-    ShareCancelListener(MainMapActivityV2 activity1) {
-        activity = activity1;
+    ShareCancelListener(MainMapActivityV2 mainMapActivity) {
+        activity = mainMapActivity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -9,13 +9,13 @@ final class ShareRetryListener
     final MainMapActivityV2 activity;
     final Uri uri;
 
-    ShareRetryListener(MainMapActivityV2 activity1, Uri uri1) {
-        activity = activity1;
-        uri = uri1;
+    ShareRetryListener(MainMapActivityV2 mainMapActivity, Uri shareUri) {
+        activity = mainMapActivity;
+        uri = shareUri;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         PoiFetchTask poiFetchTask = new PoiFetchTask(activity, activity);
         poiFetchTask.execute(new Uri[]{uri});
     }

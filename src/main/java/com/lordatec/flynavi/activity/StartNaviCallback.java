@@ -4,8 +4,8 @@ public final class StartNaviCallback implements IdleCallback {
 
     final NaviActivity activity;
 
-    public StartNaviCallback(NaviActivity naviactivity) {
-        this.activity = naviactivity;
+    public StartNaviCallback(NaviActivity naviActivity) {
+        this.activity = naviActivity;
     }
 
     @Override

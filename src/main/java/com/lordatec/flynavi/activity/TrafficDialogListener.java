@@ -7,12 +7,12 @@ final class TrafficDialogListener
 
     final MoreActivity activity;
 
-    TrafficDialogListener(MoreActivity moreactivity) {
-        activity = moreactivity;
+    TrafficDialogListener(MoreActivity moreActivity) {
+        activity = moreActivity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ final class FirstResultClickListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         if (manager.callback != null) {
             manager.callback.onResult((String) results.get(0));
         }

@@ -17,10 +17,10 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         dialog.dismiss();
         if (manager.callback != null) {
-            manager.callback.onResult((String) results.get(i));
+            manager.callback.onResult((String) results.get(position));
         }
     }
 }

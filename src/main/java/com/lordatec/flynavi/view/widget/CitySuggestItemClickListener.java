@@ -12,9 +12,9 @@ final class CitySuggestItemClickListener implements AdapterView.OnItemClickListe
         owner = citySuggestPopup;
     }
 
-    public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         if (owner.listener != null) {
-            CitySuggestion item = (CitySuggestion) owner.adapter.getItem(i);
+            CitySuggestion item = (CitySuggestion) owner.adapter.getItem(position);
             CitySelectListener listener = owner.listener;
             String s = item.getText();
             item.getCode();
