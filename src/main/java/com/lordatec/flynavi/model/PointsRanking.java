@@ -18,29 +18,29 @@ public final class PointsRanking
 		change = 0;
 	}
 
-	public final void setRanking(int i)
+	public final void setRanking(int ranking)
 	{
-		ranking = i;
+		this.ranking = ranking;
 	}
 	
-	public final void setNickName(String s)
+	public final void setNickName(String nickName)
 	{
-		nickName = s;
+		this.nickName = nickName;
 	}
 
-	public final void setPoints(int i)
+	public final void setPoints(int points)
 	{
-		points = i;
+		this.points = points;
 	}
 
-	public final void setLevelName(String s)
+	public final void setLevelName(String levelName)
 	{
-		levelName = s;
+		this.levelName = levelName;
 	}
 
-	public final void setChange(int i)
+	public final void setChange(int change)
 	{
-		change = i;
+		this.change = change;
 	}
 
 	public final String toString()

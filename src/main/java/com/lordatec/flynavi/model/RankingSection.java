@@ -19,9 +19,9 @@ public final class RankingSection
 		return name;
 	}
 
-	public final void setCode(String s)
+	public final void setCode(String code)
 	{
-		code = s;
+		this.code = code;
 	}
 
 	public final void setItems(List list)
@@ -34,9 +34,9 @@ public final class RankingSection
 		return description;
 	}
 
-	public final void setName(String s)
+	public final void setName(String name)
 	{
-		name = s;
+		this.name = name;
 	}
 
 	public final List getItems()
@@ -44,9 +44,9 @@ public final class RankingSection
 		return items;
 	}
 
-	public final void setDescription(String s)
+	public final void setDescription(String description)
 	{
-		description = s;
+		this.description = description;
 	}
 
 	public final String toString()

@@ -37,27 +37,27 @@ public class RecommendInfo
 		pictureInfo = (PictureInfo) parcel.readValue(PictureInfo.class.getClassLoader());
 	}
 
-	public static List parseList(JSONArray jsonarray)
+	public static List parseList(JSONArray jsonArray)
 		throws JSONException
 	{
-		int i = jsonarray.length();
+		int count = jsonArray.length();
 		List list = new ArrayList();
-		for (int j = 0; j < i; j++)
+		for (int index = 0; index < count; index++)
 		{
-			Object obj = jsonarray.get(j);
-			if (JSONObject.NULL.equals(obj))
+			Object element = jsonArray.get(index);
+			if (JSONObject.NULL.equals(element))
 				continue;
-			JSONObject jsonobject = jsonarray.getJSONObject(j);
-			RecommendInfo recommendinfo = new RecommendInfo();
-			recommendinfo.positionNum = jsonobject.getInt("positionNum");
-			recommendinfo.name = jsonobject.getString("name");
-			recommendinfo.content = jsonobject.getString("content");
-			recommendinfo.recommendType = jsonobject.getInt("recommendType");
-			recommendinfo.recommendNum = jsonobject.getInt("recommendNum");
-			recommendinfo.recommendId = jsonobject.getInt("recommendId");
-			if (!jsonobject.isNull("photo"))
-				recommendinfo.pictureInfo = PictureInfo.fromJson(jsonobject.getJSONObject("photo"));
-			list.add(recommendinfo);
+			JSONObject jsonObject = jsonArray.getJSONObject(index);
+			RecommendInfo recommendInfo = new RecommendInfo();
+			recommendInfo.positionNum = jsonObject.getInt("positionNum");
+			recommendInfo.name = jsonObject.getString("name");
+			recommendInfo.content = jsonObject.getString("content");
+			recommendInfo.recommendType = jsonObject.getInt("recommendType");
+			recommendInfo.recommendNum = jsonObject.getInt("recommendNum");
+			recommendInfo.recommendId = jsonObject.getInt("recommendId");
+			if (!jsonObject.isNull("photo"))
+				recommendInfo.pictureInfo = PictureInfo.fromJson(jsonObject.getJSONObject("photo"));
+			list.add(recommendInfo);
 		}
 
 		return list;

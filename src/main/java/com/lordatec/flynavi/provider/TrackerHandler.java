@@ -27,7 +27,7 @@ final class TrackerHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         ProviderError noticeType = null;
-        RouteSettings navinfo;
+        RouteSettings naviInfo;
         Route routeInfo;
         boolean firstQuery = tracker.lastLocation == null;
         FriendInfo friendInfo = (FriendInfo)msg.obj;
@@ -50,10 +50,10 @@ final class TrackerHandler extends Handler {
                 FriendLocation lastLocation = FriendLocation.fromLocation(location);
                 lastLocation.setFriendInfo(friendInfo);
                 lastLocation.setName(poiName);
-                navinfo = friendPosResp.getInfo();
+                naviInfo = friendPosResp.getInfo();
                 routeInfo = friendPosResp.getPoiInfo();
-                lastLocation.setNaviInfo(navinfo);
-                if (navinfo != null) {
+                lastLocation.setNaviInfo(naviInfo);
+                if (naviInfo != null) {
                     if (routeInfo != null) {
                         lastLocation.setRouteInfo(routeInfo);
                     } else if (tracker.lastLocation != null) {

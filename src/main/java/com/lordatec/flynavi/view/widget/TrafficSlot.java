@@ -10,24 +10,24 @@ public final class TrafficSlot implements Comparable {
         return label;
     }
 
-    public final void setSpeed(float f) {
-        speed = f;
+    public final void setSpeed(float speed) {
+        this.speed = speed;
     }
 
-    public final void setStartTime(long l) {
-        startTime = l;
+    public final void setStartTime(long startTime) {
+        this.startTime = startTime;
     }
 
-    public final void setLabel(String s) {
-        label = s;
+    public final void setLabel(String label) {
+        this.label = label;
     }
 
     public final float getSpeed() {
         return speed;
     }
 
-    public final void setEndTime(long l) {
-        endTime = l;
+    public final void setEndTime(long endTime) {
+        this.endTime = endTime;
     }
 
     public final long getStartTime() {

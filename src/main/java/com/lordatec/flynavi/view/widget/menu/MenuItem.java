@@ -26,8 +26,8 @@ public final class MenuItem {
         this.visible = visible;
     }
 
-    public final void setIconResId(int i) {
-        iconResId = i;
+    public final void setIconResId(int iconResId) {
+        this.iconResId = iconResId;
     }
 
     public final boolean isVisible() {
