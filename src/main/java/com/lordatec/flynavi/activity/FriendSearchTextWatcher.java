@@ -2,6 +2,7 @@ package com.lordatec.flynavi.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.lordatec.flynavi.common.util.StringUtils;
 
@@ -24,18 +25,18 @@ final class FriendSearchTextWatcher
         else
             activity.searchButton.setEnabled(true);
         if (editable.length() == 0)
-            activity.clearButton.setVisibility(8);
+            activity.clearButton.setVisibility(View.GONE);
         else
-            activity.clearButton.setVisibility(0);
+            activity.clearButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after)
     {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void onTextChanged(CharSequence text, int start, int before, int count)
     {
     }
 }

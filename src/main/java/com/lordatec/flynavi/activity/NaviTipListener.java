@@ -1,5 +1,6 @@
 package com.lordatec.flynavi.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -17,7 +18,7 @@ final class NaviTipListener
     @Override
     public final void execute() {
         if (activity.naviProcessor.getShowTmcBarTip()) {
-            activity.helpTipTmcBarView.setVisibility(0);
+            activity.helpTipTmcBarView.setVisibility(View.VISIBLE);
         }
 
         if (activity.naviProcessor.getShowQuickenTip()) {
@@ -27,9 +28,9 @@ final class NaviTipListener
         if (activity.naviProcessor.getShowScreenTip() && activity.screenTipView == null) {
             ImageView tipView = new ImageView(activity.hostActivity);
             tipView.setImageResource(R.drawable.navi_help_screen_tip);
-            RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-2, -2);
-            layoutparams.addRule(13);
-            tipView.setLayoutParams(layoutparams);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            tipView.setLayoutParams(layoutParams);
             activity.screenTipView = tipView;
             activity.baseRootLayout.addView(activity.screenTipView);
         }

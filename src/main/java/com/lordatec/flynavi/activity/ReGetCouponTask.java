@@ -48,11 +48,11 @@ final class ReGetCouponTask extends LoadingTask {
 			CouponProvider provider = new CouponProvider(activity.context);
 			return provider.queryCouponDetail(coupon.getCouponId());
 		} catch (LoginRequiredException e) {
-			LoginErrorActivity.startWithType(activity, 1);
+			LoginErrorActivity.startWithType(activity, LoginErrorActivity.TYPE_AFTER_FORCE_MODIFICATION);
 			e.printStackTrace();
 		} catch (AccountException e) {
 			e.printStackTrace();
-			LoginErrorActivity.startWithType(activity, 2);
+			LoginErrorActivity.startWithType(activity, LoginErrorActivity.TYPE_INVALID_SESSION);
 		} catch (ServiceException e) {
 			e.printStackTrace();
 			errorMessage = activity.context.getString(R.string.coupon_service_error);
