@@ -19,11 +19,11 @@ public final class OptionsBuilder extends GeneratedMessage.Builder<OptionsBuilde
 
     private OptionsBuilder(Object parent) {
         super(Response.toBuilderParent(parent));
-        boolean z = Response.useFieldBuilders();
+        boolean useFieldBuilders = Response.useFieldBuilders();
     }
 
     OptionsBuilder() {
-        boolean z = Response.useFieldBuilders();
+        boolean useFieldBuilders = Response.useFieldBuilders();
     }
 
     @Override
