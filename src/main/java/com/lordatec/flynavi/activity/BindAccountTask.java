@@ -27,7 +27,7 @@ final class BindAccountTask extends LoadingTask {
         this.account = accountAndCode[0];
         String verificationCode = accountAndCode[1];
         try {
-            ModifyUserResponse response = new UserProvider(this.activity).queryUserInfoByType(this.account, Integer.valueOf(verificationCode).intValue());
+            ModifyUserResponse response = new UserProvider(this.activity).bindPhoneNum(this.account, Integer.valueOf(verificationCode).intValue());
             if (response.isSuccess()) {
                 AccountHelper helper = AccountHelper.getInstance(this.activity.getApplicationContext());
                 UserInfo info = helper.getUserInfo();

@@ -36,7 +36,7 @@ final class ModifyPasswordTask extends LoadingTask
         try
         {
             UserProvider userProvider = new UserProvider(context);
-            response = userProvider.queryUserInfo(password);
+            response = userProvider.modifyPassword(password);
             if(response.isSuccess())
                 return response;
             else

@@ -18,13 +18,13 @@ public final class UserProvider {
 	}
 
 	/**
-	 * 查询用户信息
+	 * 修改密码
 	 * 
 	 * @return
 	 * @throws ServiceException
 	 * @throws AccountException
 	 */
-	public ModifyUserResponse queryUserInfo(final String password)
+	public ModifyUserResponse modifyPassword(final String password)
 			throws ServiceException, AccountException {
 		final UpdateUserInfoRequest request = new UpdateUserInfoRequest();
 		request.setPassword(password);
@@ -34,13 +34,13 @@ public final class UserProvider {
 	}
 
 	/**
-	 * 查询用户信息
+	 * 绑定手机号
 	 * 
 	 * @return
 	 * @throws ServiceException
 	 * @throws AccountException
 	 */
-	public ModifyUserResponse queryUserInfoByType(final String phoneNum,
+	public ModifyUserResponse bindPhoneNum(final String phoneNum,
 			int phoneCode)
 			throws ServiceException, AccountException {
 		final UpdateUserInfoRequest request = new UpdateUserInfoRequest();
