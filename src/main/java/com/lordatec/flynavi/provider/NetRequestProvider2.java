@@ -92,11 +92,11 @@ public final class NetRequestProvider2 {
 	/** 检测新版本 */
 	public final UpgradeRepMessage checkUpgrade() throws ServiceException {
 		GetVersionRequest request = new GetVersionRequest();
-		request.setDeviceId("1"); // cid：客户端
-		request.setAppVersion("1"); // pm：Android 平台
-		request.setChannel("1"); // pt：手机
-		request.setBuildNumber(AppVersionUtil.getVersionCode(context));
-		request.setOsType(AppVersionUtil.getChannelId(context));
+		request.setClientId("1"); // cid：客户端
+		request.setPlatform("1"); // pm：Android 平台
+		request.setDeviceType("1"); // pt：手机
+		request.setVersionCode(AppVersionUtil.getVersionCode(context));
+		request.setChannelId(AppVersionUtil.getChannelId(context));
 		return (UpgradeRepMessage) sendAnonymous(request);
 	}
 

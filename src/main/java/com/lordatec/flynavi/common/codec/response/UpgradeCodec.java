@@ -67,11 +67,11 @@ public final class UpgradeCodec implements ResponseParser {
     public final String serialize(ApiRequest mRequest) throws JSONException {
         GetVersionRequest request = (GetVersionRequest) mRequest;
         JSONObject mData = new JSONObject();
-        mData.put("cid", Integer.valueOf(request.getDeviceId()));
-        mData.put("pm", Integer.valueOf(request.getAppVersion()));
-        mData.put("pt", Integer.valueOf(request.getChannel()));
-        mData.put("ver", request.getBuildNumber());
-        mData.put("channelId", request.getOsType());
+        mData.put("cid", Integer.valueOf(request.getClientId()));
+        mData.put("pm", Integer.valueOf(request.getPlatform()));
+        mData.put("pt", Integer.valueOf(request.getDeviceType()));
+        mData.put("ver", request.getVersionCode());
+        mData.put("channelId", request.getChannelId());
         return mData.toString();
     }
 }

@@ -3,26 +3,26 @@ package com.lordatec.flynavi.common.net.request;
 public final class GetVersionRequest extends ApiRequest {
 
     /** 客户端标识*/
-    private String deviceId = null;
+    private String clientId = null;
+    /** 平台*/
+    private String platform = null;
+    /** 设备类型*/
+    private String deviceType = null;
     /** 版本号*/
-    private String appVersion = null;
+    private int versionCode;
     /** 渠道*/
-    private String channel = null;
-    /** build号*/
-    private int buildNumber;
-    /** 客户端类型*/
-    private int osType = 0;
+    private int channelId = 0;
 
-    public final int getOsType() {
-        return osType;
+    public final int getChannelId() {
+        return channelId;
     }
 
-    public final void setOsType(int osType) {
-        this.osType = osType;
+    public final void setChannelId(int channelId) {
+        this.channelId = channelId;
     }
 
-    public final void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
+    public final void setClientId(String clientId) {
+        this.clientId = clientId;
     }
 
     @Override
@@ -30,12 +30,12 @@ public final class GetVersionRequest extends ApiRequest {
         return 9;
     }
 
-    public final void setBuildNumber(int buildNumber) {
-        this.buildNumber = buildNumber;
+    public final void setVersionCode(int versionCode) {
+        this.versionCode = versionCode;
     }
 
-    public final void setAppVersion(String appVersion) {
-        this.appVersion = appVersion;
+    public final void setPlatform(String platform) {
+        this.platform = platform;
     }
 
     @Override
@@ -43,23 +43,23 @@ public final class GetVersionRequest extends ApiRequest {
         return getVersionUrl;
     }
 
-    public final void setChannel(String channel) {
-        this.channel = channel;
+    public final void setDeviceType(String deviceType) {
+        this.deviceType = deviceType;
     }
 
-    public final int getBuildNumber() {
-        return buildNumber;
+    public final int getVersionCode() {
+        return versionCode;
     }
 
-    public final String getDeviceId() {
-        return deviceId;
+    public final String getClientId() {
+        return clientId;
     }
 
-    public final String getAppVersion() {
-        return appVersion;
+    public final String getPlatform() {
+        return platform;
     }
 
-    public final String getChannel() {
-        return channel;
+    public final String getDeviceType() {
+        return deviceType;
     }
 }
