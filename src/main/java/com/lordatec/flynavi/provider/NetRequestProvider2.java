@@ -70,8 +70,8 @@ public final class NetRequestProvider2 {
 	 */
 	public final VerificationCodeRepMessage sendVerificationCode(String phone, int type) {
 		PoiCountRequest request = new PoiCountRequest();
-		request.setPoiId(phone);
-		request.setCount(type);
+		request.setPhone(phone);
+		request.setType(type);
 		try {
 			return (VerificationCodeRepMessage) sendAnonymous(request);
 		} catch (ServiceException e) {

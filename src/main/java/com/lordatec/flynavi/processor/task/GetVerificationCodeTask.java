@@ -64,9 +64,9 @@ public class GetVerificationCodeTask extends LoadingTask {
 		VerificationCodeRepMessage repMessage = (VerificationCodeRepMessage) resultValue;
 		
 		final int resultCode = repMessage.getResultCode();
-		if (Integer.parseInt("1") == resultCode) {
-			final int waitTime = repMessage.getWaitTime();
-			if (waitTime == 1) {
+		if (1 == resultCode) {
+			final int sendStatus = repMessage.getSendStatus();
+			if (sendStatus == 1) {
 				DailyCounter provider = new DailyCounter(mContext);
 				provider.markToday();
 				
@@ -76,7 +76,7 @@ public class GetVerificationCodeTask extends LoadingTask {
 				}
 			} else {
 				if (getVerificationListener != null) {
-					getVerificationListener.onFailed(repMessage.getErrorResId(waitTime));
+					getVerificationListener.onFailed(repMessage.getErrorResId(sendStatus));
 				}
 			}
 		} else {

@@ -24,7 +24,7 @@ public final class SendCodeParser implements ResponseParser {
 			if (!jsonObj.isNull("rm")) {
 				JSONObject rm = jsonObj.getJSONObject("rm");
 				// sc 1 已发送，2、3 发送失败
-				rep.setWaitTime(rm.isNull("sc") ? -1 : rm.getInt("sc"));
+				rep.setSendStatus(rm.isNull("sc") ? -1 : rm.getInt("sc"));
 				rep.setRetryCount(rm.isNull("retryCount") ? 0 : rm.getInt("retryCount"));
 			}
 		}
@@ -36,8 +36,8 @@ public final class SendCodeParser implements ResponseParser {
 		PoiCountRequest req = (PoiCountRequest) request;
 		JSONObject jsonObj = new JSONObject();
 		// 手机号与验证码类型（注册、找回密码、绑定）
-		jsonObj.put("phone", req.getPoiId());
-		jsonObj.put("type", req.getCount());
+		jsonObj.put("phone", req.getPhone());
+		jsonObj.put("type", req.getType());
 		return jsonObj.toString();
 	}
 }

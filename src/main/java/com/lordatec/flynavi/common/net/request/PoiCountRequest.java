@@ -2,24 +2,24 @@ package com.lordatec.flynavi.common.net.request;
 
 public final class PoiCountRequest extends ApiRequest {
 
-    private String poiId;
+    private String phone;
 
-    private int count;
+    private int type;
 
-    public final String getPoiId() {
-        return poiId;
+    public final String getPhone() {
+        return phone;
     }
 
-    public final void setPoiId(String poiId) {
-        this.poiId = poiId;
+    public final void setPhone(String phone) {
+        this.phone = phone;
     }
 
-    public final int getCount() {
-        return count;
+    public final int getType() {
+        return type;
     }
 
-    public final void setCount(int count) {
-        this.count = count;
+    public final void setType(int type) {
+        this.type = type;
     }
 
     @Override

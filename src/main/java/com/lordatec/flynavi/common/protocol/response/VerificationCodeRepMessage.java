@@ -13,13 +13,13 @@ public final class VerificationCodeRepMessage extends BaseRepMessage {
 		errorResMap.put(3, Integer.valueOf(R.string.req_get_verification_code_failed));
 	}
 	
-	private int waitTime;
+	private int sendStatus;
 	
 	private int retryCount;
 	
 
-	public final int getWaitTime() {
-		return waitTime;
+	public final int getSendStatus() {
+		return sendStatus;
 	}
 
 	@Override
@@ -31,8 +31,8 @@ public final class VerificationCodeRepMessage extends BaseRepMessage {
 		return retryCount;
 	}
 
-	public final void setWaitTime(int waitTime) {
-		this.waitTime = waitTime;
+	public final void setSendStatus(int sendStatus) {
+		this.sendStatus = sendStatus;
 	}
 
 	public final void setRetryCount(int retryCount) {
