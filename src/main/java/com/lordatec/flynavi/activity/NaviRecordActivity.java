@@ -130,7 +130,7 @@ public class NaviRecordActivity extends AbsActivity {
 				}
 			}
 			if (isHadNoUpload) {
-				unuploadedRecords = this.recordProvider.getHistory();
+				unuploadedRecords = this.recordProvider.getUnsyncedRecords();
 				// 如果捕获到未上传的结果则启动云同步线程
 				if (unuploadedRecords != null && !unuploadedRecords.isEmpty()) {
 					// 创建上传任务,保持对其的引用以控制其生命周期

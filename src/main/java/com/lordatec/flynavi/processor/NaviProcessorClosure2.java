@@ -44,7 +44,7 @@ class NaviProcessorClosure2 implements Runnable {
 		RouteFacade facade = new RouteFacade(processor.mContext);
 		if (processor.mSettingProvider.isSaveNaviRecord() && ack) {
 			try {
-				ToggleRepMessage message = facade.queryRoute(record);
+				ToggleRepMessage message = facade.uploadRecord(record);
 				record.setUploadState(message != null && message.isEnabled() ? 1
 						: 0);
 				if (message != null && message.isEnabled()) {

@@ -21,12 +21,12 @@ import java.util.List;
  */
 public final class RouteFacade {
 
-	private NaviRecordCache settings = null;
+	private NaviRecordCache recordCache = null;
 	private Context context = null;
 
 	public RouteFacade(final Context context) {
 		this.context = context.getApplicationContext();
-		this.settings = new NaviRecordCache(context);
+		this.recordCache = new NaviRecordCache(context);
 	}
 
 	public int estimateFuelCost(int distance, int countJam) {
@@ -41,62 +41,62 @@ public final class RouteFacade {
 	}
 
 	public List getRecords() {
-		return settings.getNaviRecords();
+		return recordCache.getNaviRecords();
 	}
 
 	public void deleteRecord(final int id) {
-		settings.deleteNaviRecord(id);
+		recordCache.deleteNaviRecord(id);
 	}
 
-	public void saveRecord(final POISearchResult CarsInfo) {
-		settings.addNaviRecord(CarsInfo);
+	public void saveRecord(final POISearchResult record) {
+		recordCache.addNaviRecord(record);
 	}
 
 	/**
 	 * 上传路线
 	 * 
-	 * @param routeInfo
+	 * @param record
 	 *            路线信息
 	 * @return 服务器应答
 	 * @throws ServiceException
 	 * @throws AccountException
 	 */
-	public ToggleRepMessage queryRoute(final POISearchResult routeInfo)
+	public ToggleRepMessage uploadRecord(final POISearchResult record)
 			throws ServiceException, AccountException {
-		RouteRecordProvider htpProvider = new RouteRecordProvider(context);
+		RouteRecordProvider recordProvider = new RouteRecordProvider(context);
 		UserInfo userInfo = AccountHelper.getInstance(context).getUserInfo();
-		ToggleRepMessage carsRepMessage = htpProvider.uploadLocation(
+		ToggleRepMessage repMessage = recordProvider.uploadNaviRecord(
 				userInfo == null ? "" : userInfo.getNickName(),
-				routeInfo.getStartPoi().getTitle(), routeInfo.getEndPoi()
-						.getTitle(), (int) (Long.parseLong(routeInfo
+				record.getStartPoi().getTitle(), record.getEndPoi()
+						.getTitle(), (int) (Long.parseLong(record
 						.getUseTimeMillis()) / 1000), Integer.valueOf(
-						routeInfo.getSaveSeconds()).intValue(),(float) (routeInfo.getDistance() / 1000.0));
-		return carsRepMessage;
+						record.getSaveSeconds()).intValue(),(float) (record.getDistance() / 1000.0));
+		return repMessage;
 
 	}
 
 	/**
-	 * 获取收藏路线
+	 * 获取最近10条导航记录
 	 */
-	public List getFavorites() {
-		return settings.getLatestNaviRecords();
+	public List getLatestRecords() {
+		return recordCache.getLatestNaviRecords();
 	}
 
 	/**
-	 * 收藏路线
+	 * 更新导航记录
 	 * 
-	 * @param carsInfo
+	 * @param record
 	 */
-	public void saveFavorite(final POISearchResult carsInfo) {
-		settings.updateNaviRecord(carsInfo, carsInfo.getId().intValue());
+	public void updateRecord(final POISearchResult record) {
+		recordCache.updateNaviRecord(record, record.getId().intValue());
 	}
 
 	public boolean clearRecords() {
-		return settings.clearNaviRecords();
+		return recordCache.clearNaviRecords();
 	}
 
-	public List getHistory() {
-		return settings.getUnsyncedNaviRecords();
+	public List getUnsyncedRecords() {
+		return recordCache.getUnsyncedNaviRecords();
 	}
 
 }

@@ -30,15 +30,15 @@ public final class RouteRecordProvider {
 	 * @throws NoPermissionException 没有权限
 	 * @throws RequestException 服务器未受理
 	 */
-	public final ToggleRepMessage uploadLocation(String nickName, String startName, String endName,
+	public final ToggleRepMessage uploadNaviRecord(String nickName, String startName, String endName,
 			int timeSpent, int timeSaving, float distance) {
 		AddDynPsnRequest request = new AddDynPsnRequest();
-		request.setContent(nickName);
-		request.setAddress(startName);
-		request.setPhotoUrl(endName);
-		request.setVisibility(timeSpent);
-		request.setPriority(timeSaving);
-		request.setLatitude(distance);
+		request.setNickName(nickName);
+		request.setStartAddress(startName);
+		request.setEndAddress(endName);
+		request.setTimeSpent(timeSpent);
+		request.setTimeSaving(timeSaving);
+		request.setTotalDistance(distance);
 
 		try {
 			ToggleRepMessage rep = (ToggleRepMessage) new NetRequestProvider2(context).sendAuthenticated(request);

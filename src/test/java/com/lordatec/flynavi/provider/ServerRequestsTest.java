@@ -69,7 +69,7 @@ public class ServerRequestsTest {
 	@Test(expected = NoPermissionException.class)
 	public void blockedUserHasNoPermission() {
 		login().blocked = true; // rs 10
-		new RouteRecordProvider(app).uploadLocation("用户", "天安门", "王府井", 600, 60, 1.4f);
+		new RouteRecordProvider(app).uploadNaviRecord("用户", "天安门", "王府井", 600, 60, 1.4f);
 	}
 
 	@Test

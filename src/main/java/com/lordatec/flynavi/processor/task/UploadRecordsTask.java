@@ -112,7 +112,7 @@ public class UploadRecordsTask extends AsyncTask<List, Integer, Integer> {
 	
 	// Counts the record as uploaded before updating and saving it locally.
 	private void doUploadFavorite(POISearchResult poiSearchResult) throws NetworkException, RequestException, NoPermissionException, LoginExpiredException {
-		ToggleRepMessage repMessage = naviRecordProvider.queryRoute(poiSearchResult);
+		ToggleRepMessage repMessage = naviRecordProvider.uploadRecord(poiSearchResult);
 		if (repMessage != null && repMessage.isEnabled()) {
 			success++;
 			
@@ -122,7 +122,7 @@ public class UploadRecordsTask extends AsyncTask<List, Integer, Integer> {
 					Integer.valueOf(poiSearchResult.getSaveSeconds()));
 			poiSearchResult.setPoints(fuelCost);
 
-			naviRecordProvider.saveFavorite(poiSearchResult);
+			naviRecordProvider.updateRecord(poiSearchResult);
 		}
 	}
 	

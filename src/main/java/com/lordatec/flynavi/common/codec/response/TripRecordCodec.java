@@ -64,12 +64,12 @@ public final class TripRecordCodec implements ResponseParser {
 
         // 行程内容
         JSONObject tripRide = new JSONObject();
-        tripRide.put("nickName", req.getContent());
-        tripRide.put("stAd", req.getAddress());
-        tripRide.put("endAd", req.getPhotoUrl());
-        tripRide.put("timeSpent", req.getVisibility());
-        tripRide.put("timeSaving", req.getPriority());
-        tripRide.put("totalDist", req.getLatitude());
+        tripRide.put("nickName", req.getNickName());
+        tripRide.put("stAd", req.getStartAddress());
+        tripRide.put("endAd", req.getEndAddress());
+        tripRide.put("timeSpent", req.getTimeSpent());
+        tripRide.put("timeSaving", req.getTimeSaving());
+        tripRide.put("totalDist", req.getTotalDistance());
         json.put("ctnt", tripRide);
 
         return json.toString();

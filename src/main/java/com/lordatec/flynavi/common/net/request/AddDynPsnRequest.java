@@ -7,45 +7,45 @@ package com.lordatec.flynavi.common.net.request;
 public final class AddDynPsnRequest extends ApiRequest {
 
     private int dynType = 1;
-    /** 足迹内容 */
-    private String content = null;
-    /** 足迹地址 */
-    private String address = null;
-    /** 足迹照片 */
-    private String photoUrl = null;
-    /** 可见性*/
-    private int visibility = 0;
-    /** 优先级*/
-    private int priority = 0;
-    /** 纬度 */
-    private double latitude = 0;
+    /** 昵称 */
+    private String nickName = null;
+    /** 起点地址 */
+    private String startAddress = null;
+    /** 终点地址 */
+    private String endAddress = null;
+    /** 用时（秒）*/
+    private int timeSpent = 0;
+    /** 节省的时间*/
+    private int timeSaving = 0;
+    /** 里程（公里） */
+    private double totalDistance = 0;
 
     public final int getDynType() {
         return dynType;
     }
 
-    public final void setLatitude(double latitude) {
-        this.latitude = latitude;
+    public final void setTotalDistance(double totalDistance) {
+        this.totalDistance = totalDistance;
     }
 
-    public final void setVisibility(int visibility) {
-        this.visibility = visibility;
+    public final void setTimeSpent(int timeSpent) {
+        this.timeSpent = timeSpent;
     }
 
-    public final void setContent(String content) {
-        this.content = content;
+    public final void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 
-    public final String getPhotoUrl() {
-        return photoUrl;
+    public final String getEndAddress() {
+        return endAddress;
     }
 
-    public final void setPriority(int priority) {
-        this.priority = priority;
+    public final void setTimeSaving(int timeSaving) {
+        this.timeSaving = timeSaving;
     }
 
-    public final void setAddress(String address) {
-        this.address = address;
+    public final void setStartAddress(String startAddress) {
+        this.startAddress = startAddress;
     }
 
     @Override
@@ -58,27 +58,27 @@ public final class AddDynPsnRequest extends ApiRequest {
         return addDynPsnUrl;
     }
 
-    public final void setPhotoUrl(String photoUrl) {
-        this.photoUrl = photoUrl;
+    public final void setEndAddress(String endAddress) {
+        this.endAddress = endAddress;
     }
 
-    public final String getContent() {
-        return content;
+    public final String getNickName() {
+        return nickName;
     }
 
-    public final String getAddress() {
-        return address;
+    public final String getStartAddress() {
+        return startAddress;
     }
 
-    public final int getVisibility() {
-        return visibility;
+    public final int getTimeSpent() {
+        return timeSpent;
     }
 
-    public final int getPriority() {
-        return priority;
+    public final int getTimeSaving() {
+        return timeSaving;
     }
 
-    public final double getLatitude() {
-        return latitude;
+    public final double getTotalDistance() {
+        return totalDistance;
     }
 }
