@@ -28,35 +28,35 @@ public final class RouteQuery {
 		this.context = context.getApplicationContext();
 	}
 
-	public RealTimeResponse queryRoute(final String routeId,
-			final long timestamp) throws ServiceException, AccountException {
+	public RealTimeResponse queryFriendRoute(final String friendId,
+			final long routeId) throws ServiceException, AccountException {
 		RouteQueryType queryType = RouteQueryType.routeInfo;
 		RouteQueryRequest request = new RouteQueryRequest();
+		request.setFriendId(friendId);
 		request.setRouteId(routeId);
-		request.setTimestamp(timestamp);
 		request.setQueryType(queryType);
 		return (RealTimeResponse) new NetRequestProvider(context).requestAuthenticated(request);
 	}
 
-	public boolean checkLocation(final RTLocation rtLocation)
+	public boolean uploadLocation(final RTLocation rtLocation)
 			throws ServiceException, AccountException {
-		return checkLocation(rtLocation, null, null);
+		return uploadLocation(rtLocation, null, null);
 	}
 
-	public boolean checkLocation(final RTLocation rtLocation,
-			final RouteSettings trafficSettings) throws ServiceException,
+	public boolean uploadLocation(final RTLocation rtLocation,
+			final RouteSettings naviInfo) throws ServiceException,
 			AccountException {
-		return checkLocation(rtLocation, trafficSettings, null);
+		return uploadLocation(rtLocation, naviInfo, null);
 	}
 
-	public boolean checkLocation(final RTLocation rtLocation,
-			final RouteSettings trafficSettings, final Route route)
+	public boolean uploadLocation(final RTLocation rtLocation,
+			final RouteSettings naviInfo, final Route route)
 			throws ServiceException, AccountException {
-		LocationCheckRequest httpPost = new LocationCheckRequest();
-		httpPost.setLocation(rtLocation);
-		httpPost.setSettings(trafficSettings);
-		httpPost.setRoute(route);
-		return ((ToggleResponse) new NetRequestProvider(context).requestAuthenticated(httpPost))
+		LocationCheckRequest request = new LocationCheckRequest();
+		request.setLocation(rtLocation);
+		request.setNaviInfo(naviInfo);
+		request.setRoute(route);
+		return ((ToggleResponse) new NetRequestProvider(context).requestAuthenticated(request))
 				.isEnabled();
 	}
 

@@ -95,10 +95,10 @@ public final class RouteReporter {
                 }
                 if (staticRoute.equals(lastRoute)) {
                     // 导航过程中路线没有变化
-                    uploader.checkLocation(location, route);
+                    uploader.uploadLocation(location, route);
                 } else {
                     // 导航过程中路线发生变化
-                    uploader.checkLocation(location, route, staticRoute);
+                    uploader.uploadLocation(location, route, staticRoute);
                     if (lastRouteRef != null) {
                         lastRouteRef.clear();
                     }
@@ -106,7 +106,7 @@ public final class RouteReporter {
                 }
             } else if (location != null) {
                 // 非导航状态
-                uploader.checkLocation(location);
+                uploader.uploadLocation(location);
                 if (lastRouteRef != null) {
                     lastRouteRef.clear();
                 }

@@ -42,7 +42,7 @@ final class TrackerHandler extends Handler {
             friendId = friendInfo.getRtUid();
             routeId = tracker.lastLocation == null || tracker.lastLocation.getRouteInfo() == null ? -1
                     : tracker.lastLocation.getRouteInfo().getSourceId();
-            friendPosResp = tracker.locationFetcher.queryRoute(friendId, routeId);
+            friendPosResp = tracker.locationFetcher.queryFriendRoute(friendId, routeId);
             if ((location = friendPosResp.getLocation()) == null) {
                 noticeType = ProviderError.InvalidError;
             } else {

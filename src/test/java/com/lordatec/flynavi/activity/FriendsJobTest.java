@@ -171,7 +171,7 @@ public class FriendsJobTest {
 	public void friendsLivePositionIsShownOnTheMap() throws Exception {
 		SocialJobs.loginNewUser("开车的老周");
 		// 老周的应用上报自己的位置（BackgroundService 的 RouteReporter 所用的 RouteQuery）
-		new RouteQuery(RuntimeEnvironment.getApplication()).checkLocation(new RTLocation(116.40, 39.91));
+		new RouteQuery(RuntimeEnvironment.getApplication()).uploadLocation(new RTLocation(116.40, 39.91));
 		Users.User zhou = TestServers.api().users.find(
 				AccountHelper.getInstance(RuntimeEnvironment.getApplication()).getUserInfo().getRtUid());
 		SocialJobs.loginNewUser("看位置的我");

@@ -16,15 +16,15 @@ import org.json.JSONObject;
  */
 public final class LocationCheckRequest extends JsonRequest {
 	private RTLocation location;
-	private RouteSettings settings;
+	private RouteSettings naviInfo;
 	private Route route;
 
 	public final void setLocation(RTLocation location) {
 		this.location = location;
 	}
 
-	public final void setSettings(RouteSettings settings) {
-		this.settings = settings;
+	public final void setNaviInfo(RouteSettings naviInfo) {
+		this.naviInfo = naviInfo;
 	}
 
 	public final void setRoute(Route route) {
@@ -52,11 +52,11 @@ public final class LocationCheckRequest extends JsonRequest {
 			data.put("speed", location.getSpeed());
 			json.put("location", data);
 		}
-		if (settings != null) {
+		if (naviInfo != null) {
 			JSONObject data = new JSONObject();
-			data.put("route_id", settings.getRouteId());
-			data.put("remain_time", settings.getRouteRemainTime());
-			data.put("remain_distance", settings.getRouteRemainDistance());
+			data.put("route_id", naviInfo.getRouteId());
+			data.put("remain_time", naviInfo.getRouteRemainTime());
+			data.put("remain_distance", naviInfo.getRouteRemainDistance());
 			json.put("naviinfo", data);
 		}
 		if (route != null) {

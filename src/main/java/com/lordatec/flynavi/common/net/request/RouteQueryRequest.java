@@ -22,12 +22,12 @@ public final class RouteQueryRequest extends JsonRequest {
 	private RouteQueryType queryType = RouteQueryType.location;
 
 	/** @param friendId 好友编号 */
-	public final void setRouteId(String friendId) {
+	public final void setFriendId(String friendId) {
 		this.friendId = friendId;
 	}
 
 	/** @param routeId 已有路线的编号，没有时为 -1 */
-	public final void setTimestamp(long routeId) {
+	public final void setRouteId(long routeId) {
 		this.routeId = routeId;
 	}
 
