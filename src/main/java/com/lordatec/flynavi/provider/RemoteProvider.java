@@ -23,18 +23,18 @@ public final class RemoteProvider {
     /**
      * 获得最新的实况路况信息
      * 
-     * @param highLvRoadInstead
-     *            - 高优先级标志
-     * @param status
-     *            - 路况状态
+     * @param provinceCode
+     *            - 省份编码
+     * @param cityCode
+     *            - 城市编码
      * @param sinceTime
      *            - 路况上报时间戳
      * @return
      * */
-    public GetTrafficEventResponse queryRouteStatus(Integer highLvRoadInstead, Integer status, Long sinceTime) throws ServiceException {
+    public GetTrafficEventResponse queryRouteStatus(Integer provinceCode, Integer cityCode, Long sinceTime) throws ServiceException {
         RouteQueryRequest queryRequest = new RouteQueryRequest();
-        queryRequest.setStatus(status);
-        queryRequest.setHighPriority(highLvRoadInstead);
+        queryRequest.setStatus(cityCode);
+        queryRequest.setHighPriority(provinceCode);
         queryRequest.setSinceTime(sinceTime);
         NetRequestProvider connector = new NetRequestProvider(context);
         GetTrafficEventResponse response = (GetTrafficEventResponse) connector.requestWithAltToken(queryRequest);
