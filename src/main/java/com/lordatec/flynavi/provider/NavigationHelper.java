@@ -30,7 +30,7 @@ public final class NavigationHelper {
         SyncRequest request = new SyncRequest();
         request.resetClientVersion();
         request.resetServerVersion();
-        request.setKeymapVersion(provinceCode);
+        request.setProvinceCode(provinceCode);
         request.setCityCode(cityCode);
         request.setLocation(location);
         request.setHeight(height);

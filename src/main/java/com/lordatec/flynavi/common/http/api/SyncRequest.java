@@ -27,7 +27,7 @@ public final class SyncRequest extends PostRequest
 {
     private Integer cityCode;
     private RTGeoPoint location;
-    private Integer keymapVersion;
+    private Integer provinceCode;
     private int width;
     private int height;
     private int clientVersion;
@@ -174,9 +174,9 @@ public final class SyncRequest extends PostRequest
         this.location = loc;
     }
     
-    public final void setKeymapVersion(Integer ver)
+    public final void setProvinceCode(Integer provinceCode)
     {
-        this.keymapVersion = ver;
+        this.provinceCode = provinceCode;
     }
     
     public final void setHeight(int height)
@@ -202,8 +202,8 @@ public final class SyncRequest extends PostRequest
             
             obj.put("cver", this.clientVersion);
             obj.put("sver", this.serverVersion);
-            obj.put("kver", this.keymapVersion);
-            obj.put("prv", this.keymapVersion);
+            obj.put("kver", this.provinceCode);
+            obj.put("prv", this.provinceCode);
             obj.put("cty", this.cityCode);
             obj.put("w", this.width);
             obj.put("h", this.height);
