@@ -35,8 +35,8 @@ public class Area implements Parcelable {
 		return this.provinceName;
 	}
 
-	public final void setProvinceCode(String cityCode) {
-		this.provinceCode = cityCode;
+	public final void setProvinceCode(String provinceCode) {
+		this.provinceCode = provinceCode;
 	}
 
 	public final String getProvinceCode() {
