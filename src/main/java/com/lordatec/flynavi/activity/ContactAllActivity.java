@@ -62,7 +62,7 @@ public class ContactAllActivity extends AbsActivity {
         }
     }
 
-    public static void start2(Activity activity) {
+    public static void startForResult(Activity activity) {
         Intent intent = new Intent(activity, ContactAllActivity.class);
         activity.startActivityForResult(intent, 1001);
     }

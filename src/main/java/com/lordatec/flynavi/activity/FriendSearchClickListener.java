@@ -24,7 +24,7 @@ final class FriendSearchClickListener
             return;
 
         case R.id.ibFriendSearchContact: 
-            ContactAllActivity.start2(activity);
+            ContactAllActivity.startForResult(activity);
             return;
 
         case R.id.ibLFriendClearContent: 
