@@ -25,7 +25,7 @@ public final class NavigationHelper {
         broadcastManager = LocalBroadcastManager.getInstance(this.context);
     }
 
-    public final GetRTResourceResponse requestRouteResult(Integer provinceCode, Integer cityCode, RTGeoPoint location, int width,
+    public final GetRTResourceResponse requestSync(Integer provinceCode, Integer cityCode, RTGeoPoint location, int width,
                                                           int height) throws ServiceException {
         SyncRequest request = new SyncRequest();
         request.resetClientVersion();
@@ -101,7 +101,7 @@ public final class NavigationHelper {
         return msgTemplate;
     }
 
-    public final void loadRouteResult(GetRTResourceResponse response) {
+    public final void saveSyncResult(GetRTResourceResponse response) {
         urlTemplates.clearResources();
         urlTemplates.saveContentResources(response.getContentResVer(), response.getContentRes());
         urlTemplates.saveSystemResources(response.getSystemResVer(), response.getSystemRes());

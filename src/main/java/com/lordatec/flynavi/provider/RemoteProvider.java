@@ -31,7 +31,7 @@ public final class RemoteProvider {
      *            - 路况上报时间戳
      * @return
      * */
-    public GetTrafficEventResponse queryRouteStatus(Integer provinceCode, Integer cityCode, Long sinceTime) throws ServiceException {
+    public GetTrafficEventResponse queryTrafficEvents(Integer provinceCode, Integer cityCode, Long sinceTime) throws ServiceException {
         RouteQueryRequest queryRequest = new RouteQueryRequest();
         queryRequest.setStatus(cityCode);
         queryRequest.setHighPriority(provinceCode);

@@ -22,7 +22,7 @@ final class PollTask implements Runnable {
   public final void run() {
     try {
       RemoteProvider provider = new RemoteProvider(manager2.appContext);
-      GetTrafficEventResponse response = provider.queryRouteStatus(manager2.provinceCode, manager2.cityCode,
+      GetTrafficEventResponse response = provider.queryTrafficEvents(manager2.provinceCode, manager2.cityCode,
           manager2.versionId);
       if (response != null && response.getResultCode() == 1) {
         manager2.versionId = response.getSinceTime();

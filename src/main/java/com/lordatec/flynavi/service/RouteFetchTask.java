@@ -29,10 +29,10 @@ final class RouteFetchTask extends BackgroundTask {
       }
       owner.loaded = false;
       RTLocation rtLocation = LocationProvider.getInstance(owner.context).getLocation(false);
-      GetRTResourceResponse response = owner.recordStore.requestRouteResult(provinceCode, cityCode, rtLocation, owner.screenWidth,
+      GetRTResourceResponse response = owner.recordStore.requestSync(provinceCode, cityCode, rtLocation, owner.screenWidth,
           owner.screenHeight);
       if (response != null) {
-        owner.recordStore.loadRouteResult(response);
+        owner.recordStore.saveSyncResult(response);
         StartPicInfo newPic = response.getStartPicInfo();
         if (newPic == null) {
           owner.mapCache.clearCache();
