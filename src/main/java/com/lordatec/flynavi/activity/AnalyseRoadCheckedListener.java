@@ -1,5 +1,6 @@
 package com.lordatec.flynavi.activity;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.lordatec.flynavi.R;
@@ -23,8 +24,8 @@ final class AnalyseRoadCheckedListener implements RadioGroup.OnCheckedChangeList
         switch (checkedId) {
             case R.id.analyseSpeedRadionButton:
                 AnalyseRoadActivity.logRouteTypeAction(this.activity, "查看速度分析");
-                this.activity.splitView1.setVisibility(4);
-                this.activity.splitView2.setVisibility(0);
+                this.activity.splitView1.setVisibility(View.INVISIBLE);
+                this.activity.splitView2.setVisibility(View.VISIBLE);
                 if (this.activity.speedMap != null && this.activity.speedMap.size() != 0) {
                     if (this.activity.timeSectionView1 == null) {
                         this.activity.timeSectionView1 = new SpeedAnalysisChart();
@@ -36,8 +37,8 @@ final class AnalyseRoadCheckedListener implements RadioGroup.OnCheckedChangeList
                 break;
             case R.id.analyseTimeRadionButton:
                 AnalyseRoadActivity.logRouteTypeAction(this.activity, "查看耗时分析");
-                this.activity.splitView1.setVisibility(4);
-                this.activity.splitView2.setVisibility(4);
+                this.activity.splitView1.setVisibility(View.INVISIBLE);
+                this.activity.splitView2.setVisibility(View.INVISIBLE);
                 if (this.activity.speedMap != null && this.activity.speedMap.size() != 0) {
                     if (this.activity.timeSectionView2 == null) {
                         this.activity.timeSectionView2 = new TimeAnalysisChart(this.activity.analysisTime);
@@ -49,8 +50,8 @@ final class AnalyseRoadCheckedListener implements RadioGroup.OnCheckedChangeList
                 break;
             case R.id.analyseFuelRadionButton:
                 AnalyseRoadActivity.logRouteTypeAction(this.activity, "查看环保分析");
-                this.activity.splitView1.setVisibility(0);
-                this.activity.splitView2.setVisibility(4);
+                this.activity.splitView1.setVisibility(View.VISIBLE);
+                this.activity.splitView2.setVisibility(View.INVISIBLE);
                 if (this.activity.speedMap != null && this.activity.speedMap.size() != 0) {
                     if (this.activity.timeSectionView3 == null) {
                         this.activity.timeSectionView3 = new FuelAnalysisChart();

@@ -150,7 +150,7 @@ public class SearchAroundActivity extends AbsActivity {
         searchInput.setOnFocusChangeListener(new SearchAroundFocusListener(this));
         String title = getString(R.string.search_around);
         TextView titleText = (TextView) this.findViewById(R.id.tvTitle);
-        titleText.setVisibility(0);
+        titleText.setVisibility(View.VISIBLE);
         titleText.setText(title);
         this.centerPoi = (POI) this.getIntent().getParcelableExtra("center_poi");
         if (this.centerPoi == null) {

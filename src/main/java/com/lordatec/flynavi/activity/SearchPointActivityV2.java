@@ -3,6 +3,7 @@ package com.lordatec.flynavi.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lordatec.flynavi.R;
@@ -90,7 +91,7 @@ public class SearchPointActivityV2 extends AbsMapFragmentActivity {
             if (this.type == 1002) {
                 String title = getString(R.string.search_confirm_address);
                 TextView titleText = (TextView) findViewById(R.id.tvTitle);
-                titleText.setVisibility(0);
+                titleText.setVisibility(View.VISIBLE);
                 titleText.setText(title);
                 POIConfirmViewV2 confirmView = new POIConfirmViewV2(this);
                 confirmView.setListener(new CareFreeLauncher(this));
@@ -102,22 +103,22 @@ public class SearchPointActivityV2 extends AbsMapFragmentActivity {
                 if (this.poiType == 1002) {
                     String title = getString(R.string.favorite);
                     TextView titleText = (TextView) findViewById(R.id.tvTitle);
-                    titleText.setVisibility(0);
+                    titleText.setVisibility(View.VISIBLE);
                     titleText.setText(title);
                 } else if (this.poiType == 1003) {
                     String title = getString(R.string.navi_record);
                     TextView titleText = (TextView) findViewById(R.id.tvTitle);
-                    titleText.setVisibility(0);
+                    titleText.setVisibility(View.VISIBLE);
                     titleText.setText(title);
                 } else if (this.poiType == 1005) {
                     String title = this.point.getTitle();
                     TextView titleText = (TextView) findViewById(R.id.tvTitle);
-                    titleText.setVisibility(0);
+                    titleText.setVisibility(View.VISIBLE);
                     titleText.setText(title);
                 } else {
                     String title = getString(R.string.search_record);
                     TextView titleText = (TextView) findViewById(R.id.tvTitle);
-                    titleText.setVisibility(0);
+                    titleText.setVisibility(View.VISIBLE);
                     titleText.setText(title);
                 }
                 POI location = this.getMyLocationPoi();

@@ -35,9 +35,9 @@ final class CitySuggestAdapter extends BaseListAdapter {
         // the title is shown only where it differs from the previous item's
         if(i == 0 || !s.equals(((CitySuggestion)items.get(i - 1)).getLetter())) {
             holder.titleView.setText(s);
-            holder.titleView.setVisibility(0);
+            holder.titleView.setVisibility(View.VISIBLE);
         } else {
-            holder.titleView.setVisibility(8);
+            holder.titleView.setVisibility(View.GONE);
         }
         holder.nameView.setText(c1.getText());
         return view;
