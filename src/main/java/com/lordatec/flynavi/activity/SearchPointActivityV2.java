@@ -43,7 +43,7 @@ public class SearchPointActivityV2 extends AbsMapFragmentActivity {
         intent.putExtra("poi", poi);
         intent.putExtra("poi_type", type);
         intent.putExtra("type", viewType);
-        intent.setFlags(131072);
+        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         activity.startActivity(intent);
     }
 
