@@ -115,7 +115,7 @@ final class UpgradeDownloadTask extends AsyncTask {
                     this.service,
                     this.service
                             .getString((R.string.download_upgrade_failed)),
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         } else {
             File apkFile = new File(this.service.getFilesDir(), fileName);
             this.service.installApk(apkFile);
