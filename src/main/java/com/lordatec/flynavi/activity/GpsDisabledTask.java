@@ -1,5 +1,6 @@
 package com.lordatec.flynavi.activity;
 
+import android.content.Context;
 import android.location.LocationManager;
 
 final class GpsDisabledTask implements ConditionalTask {
@@ -12,7 +13,7 @@ final class GpsDisabledTask implements ConditionalTask {
 
     @Override
     public final boolean shouldRun() {
-        LocationManager locationmanager = (LocationManager) this.activity.getSystemService("location");
+        LocationManager locationmanager = (LocationManager) this.activity.getSystemService(Context.LOCATION_SERVICE);
         return !locationmanager.isProviderEnabled("gps");
     }
 

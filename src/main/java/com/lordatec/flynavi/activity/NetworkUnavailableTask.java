@@ -1,5 +1,6 @@
 package com.lordatec.flynavi.activity;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -13,7 +14,7 @@ final class NetworkUnavailableTask implements ConditionalTask {
 
     @Override
     public final boolean shouldRun() {
-        ConnectivityManager manager = (ConnectivityManager) this.activity.getSystemService("connectivity");
+        ConnectivityManager manager = (ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         if (info != null && info.isConnected())
             return false;
