@@ -14,7 +14,7 @@ final class GpsDisabledTask implements ConditionalTask {
     @Override
     public final boolean shouldRun() {
         LocationManager locationmanager = (LocationManager) this.activity.getSystemService(Context.LOCATION_SERVICE);
-        return !locationmanager.isProviderEnabled("gps");
+        return !locationmanager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     @Override
