@@ -3,7 +3,9 @@ package com.lordatec.flynavi.view.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -25,12 +27,12 @@ public final class CitySuggestPopup {
         cancelButton = (Button) dialog.getWindow().findViewById(R.id.btnCitySuggestCancel);
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
-        window.setGravity(81);
+        window.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         window.setWindowAnimations(R.style.push_Animation);
-        window.setSoftInputMode(2);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         DisplayMetrics displayMetrics = dialog.getContext().getResources().getDisplayMetrics();
         window.getAttributes().width = (int) (displayMetrics.widthPixels * 0.7D);
-        window.getAttributes().height = -1;
+        window.getAttributes().height = WindowManager.LayoutParams.MATCH_PARENT;
         cancelButton.setOnClickListener(new CitySuggestCancelListener(this));
         listView.setOnItemClickListener(new CitySuggestItemClickListener(this));
         adapter = new CitySuggestAdapter(activity.getApplicationContext());
