@@ -2,6 +2,7 @@ package com.lordatec.flynavi.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 final class NetSettingListener implements android.content.DialogInterface.OnClickListener {
 
@@ -13,7 +14,7 @@ final class NetSettingListener implements android.content.DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
         this.activity.startActivityForResult(intent, 1001);
     }
 }

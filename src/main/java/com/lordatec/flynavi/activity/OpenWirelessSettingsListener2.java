@@ -2,6 +2,7 @@ package com.lordatec.flynavi.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 final class OpenWirelessSettingsListener2
   implements DialogInterface.OnClickListener
@@ -16,7 +17,7 @@ final class OpenWirelessSettingsListener2
   @Override
   public final void onClick(DialogInterface dialog, int which)
   {
-    this.activity.startActivityForResult(new Intent("android.settings.WIRELESS_SETTINGS"), 0);
+    this.activity.startActivityForResult(new Intent(Settings.ACTION_WIRELESS_SETTINGS), 0);
     dialog.dismiss();
   }
 }

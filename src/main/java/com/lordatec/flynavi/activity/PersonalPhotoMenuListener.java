@@ -32,7 +32,7 @@ final class PersonalPhotoMenuListener
     case R.id.item_select_from_gallery:
     {
       Context context = this.activity.getApplicationContext();
-      Intent queryIntent = new Intent("android.intent.action.PICK", null);
+      Intent queryIntent = new Intent(Intent.ACTION_PICK, null);
       queryIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
       List<ResolveInfo> handlers = context.getPackageManager().queryIntentActivities(queryIntent, 0);
       if ((handlers == null) || (handlers.size() <= 0))
@@ -40,7 +40,7 @@ final class PersonalPhotoMenuListener
         ToastUtils.showToast(this.activity, R.string.global_no_gallery);
         break;
       }
-      Intent intent = new Intent("android.intent.action.PICK", null);
+      Intent intent = new Intent(Intent.ACTION_PICK, null);
       intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
       this.activity.startActivityForResult(intent, 1002);
       break;
@@ -48,16 +48,16 @@ final class PersonalPhotoMenuListener
     case R.id.item_photograph:
     {
       Context context = this.activity.getApplicationContext();
-      Intent queryIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+      Intent queryIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
       List<ResolveInfo> handlers = context.getPackageManager().queryIntentActivities(queryIntent, 0);
       if ((handlers == null) || (handlers.size() <= 0))
       {
         ToastUtils.showToast(this.activity, R.string.global_no_camera);
         break;
       }
-      Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+      Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
       this.activity.newImageUri = this.activity.createCropOutputUri();
-      intent.putExtra("output", this.activity.newImageUri);
+      intent.putExtra(MediaStore.EXTRA_OUTPUT, this.activity.newImageUri);
       this.activity.startActivityForResult(intent, 1001);
       break;
     }
