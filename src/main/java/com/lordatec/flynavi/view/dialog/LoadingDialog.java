@@ -75,11 +75,11 @@ public final class LoadingDialog extends AlertDialog {
     }
 
     @Override
-    public final boolean onKeyDown(int arbitrary, KeyEvent event) {
-        if (arbitrary == 84) {
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_SEARCH) {
             return true;
         } else {
-            return super.onKeyDown(arbitrary, event);
+            return super.onKeyDown(keyCode, event);
         }
     }
     
