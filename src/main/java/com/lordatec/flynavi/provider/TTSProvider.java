@@ -25,9 +25,9 @@ import java.io.File;
 public final class TTSProvider {
 
 	// 消息类型
-	private static final int MSG_INIT = 0;
-	private static final int MSG_DESTORY = 1;
-	private static final int MSG_SPEAK = 2;
+	static final int MSG_INIT = 0;
+	static final int MSG_DESTORY = 1;
+	static final int MSG_SPEAK = 2;
 
 	private static TTSProvider instance = null;
 

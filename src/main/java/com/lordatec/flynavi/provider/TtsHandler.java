@@ -17,13 +17,13 @@ final class TtsHandler extends
 	@Override
 	public final void handleMessage(Message message) {
 		switch (message.what) {
-		case 0:
+		case TTSProvider.MSG_INIT:
 			TTSProvider.initTts(holder);
 			break;
-		case 1:
+		case TTSProvider.MSG_DESTORY:
 			TTSProvider.stopTts();
 			break;
-		case 2:
+		case TTSProvider.MSG_SPEAK:
 			TTSProvider.playWord(message.getData().getString("play_word"));
 			break;
 		}
