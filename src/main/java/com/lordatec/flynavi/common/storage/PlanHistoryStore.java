@@ -19,17 +19,17 @@ public final class PlanHistoryStore {
 	}
 
 	public final String[] getPlanStart() {
-		String value = context.getSharedPreferences("plan_history", 0).getString("plan_start", null);
+		String value = context.getSharedPreferences("plan_history", Context.MODE_PRIVATE).getString("plan_start", null);
 		return !StringUtils.isBlank(value) ? value.split("-") : null;
 	}
 
 	public final String[] getPlanEnd() {
-		String value = context.getSharedPreferences("plan_history", 0).getString("plan_end", null);
+		String value = context.getSharedPreferences("plan_history", Context.MODE_PRIVATE).getString("plan_end", null);
 		return !StringUtils.isBlank(value) ? value.split("-") : null;
 	}
 
 	public final String[] getPlanVia() {
-		String value = context.getSharedPreferences("plan_history", 0).getString("plan_via", null);
+		String value = context.getSharedPreferences("plan_history", Context.MODE_PRIVATE).getString("plan_via", null);
 		return !StringUtils.isBlank(value) ? value.split("-") : null;
 	}
 }

@@ -31,7 +31,7 @@ public final class ResourceStore {
 	 * @return 资源对象
 	 */
 	public final String getContentResource(final MessageTemplate template) {
-		return context.getSharedPreferences("lordatec_res_2_0", 0).getString(template.name(),
+		return context.getSharedPreferences("lordatec_res_2_0", Context.MODE_PRIVATE).getString(template.name(),
 		        context.getText(template.getResId()).toString());
 	}
 
@@ -43,11 +43,11 @@ public final class ResourceStore {
 	 * @return 资源对象
 	 */
 	public final String getSystemResource(final ConfigKey key) {
-		return context.getSharedPreferences("lordatec_res_2_0", 0).getString(key.name(), key.getValue());
+		return context.getSharedPreferences("lordatec_res_2_0", Context.MODE_PRIVATE).getString(key.name(), key.getValue());
 	}
 
 	public final boolean clearResources() {
-		Editor editor = context.getSharedPreferences("lordatec_res_2_0", 0).edit();
+		Editor editor = context.getSharedPreferences("lordatec_res_2_0", Context.MODE_PRIVATE).edit();
 		editor.clear();
 		return editor.commit();
 	}
@@ -55,7 +55,7 @@ public final class ResourceStore {
 	private static final String KEY_CONTENTRES_VERNO = "contentResVer";
 
 	public final boolean saveContentResources(final int version, final Map resources) {
-		Editor editor = context.getSharedPreferences("lordatec_res_2_0", 0).edit();
+		Editor editor = context.getSharedPreferences("lordatec_res_2_0", Context.MODE_PRIVATE).edit();
 		editor.putInt(KEY_CONTENTRES_VERNO, version);
 		if (resources != null) {
 			for (Iterator i = resources.entrySet().iterator(); i.hasNext();) {
@@ -71,7 +71,7 @@ public final class ResourceStore {
 	private static final String KEY_SYSTEMRES_VERNO = "systemResVer";
 
 	public final boolean saveSystemResources(final int version, final Map resources) {
-		Editor editor = context.getSharedPreferences("lordatec_res_2_0", 0).edit();
+		Editor editor = context.getSharedPreferences("lordatec_res_2_0", Context.MODE_PRIVATE).edit();
 		editor.putInt(KEY_SYSTEMRES_VERNO, version);
 		if (resources != null) {
 			for (Iterator i = resources.entrySet().iterator(); i.hasNext();) {

@@ -19,17 +19,17 @@ public final class SearchHistoryStore {
 	}
 
 	public final String[] getSearchNaviKeys() {
-		String value = context.getSharedPreferences("search_history", 0).getString("search_navi_keys", null);
+		String value = context.getSharedPreferences("search_history", Context.MODE_PRIVATE).getString("search_navi_keys", null);
 		return !StringUtils.isBlank(value) ? value.split("-") : null;
 	}
 
 	public final String[] getSearchTextKeys() {
-		String value = context.getSharedPreferences("search_history", 0).getString("search_text_keys", null);
+		String value = context.getSharedPreferences("search_history", Context.MODE_PRIVATE).getString("search_text_keys", null);
 		return !StringUtils.isBlank(value) ? value.split("-") : null;
 	}
 
 	public final String[] getSearchAroundKeys() {
-		String value = context.getSharedPreferences("search_history", 0).getString("search_around_keys", null);
+		String value = context.getSharedPreferences("search_history", Context.MODE_PRIVATE).getString("search_around_keys", null);
 		return !StringUtils.isBlank(value) ? value.split("-") : null;
 	}
 }
