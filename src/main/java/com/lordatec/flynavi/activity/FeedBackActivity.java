@@ -77,7 +77,7 @@ public class FeedBackActivity extends AbsActivity implements
 			// 意见反馈
 			boolean feedBack = true;
 			if (contactEdit.getText() != null
-					&& !StringUtils.isBlank((CharSequence) contactEdit.getText().toString())) {
+					&& !StringUtils.isBlank(contactEdit.getText().toString())) {
 				feedBack = InputValidator.validateContact(contactEdit);
 			}
 			if (feedBack) {

@@ -128,7 +128,7 @@ public class FlyShareActivity extends AbsActivity implements View.OnClickListene
 			sharePoi.setTitle(titleEdit.getText().toString());
 			sharePoi.setSnippet(addressEdit.getText().toString());
 			String msg = messageEdit.getText().toString();
-			if (StringUtils.isBlank((CharSequence) msg.trim())) {
+			if (StringUtils.isBlank(msg.trim())) {
 				NavigationHelper helper = new NavigationHelper(this);
 				msg = helper.getUrlTemplate(MessageTemplate.FlyShareMessge);
 			}

@@ -40,7 +40,7 @@ public class ModifyPasswordActivity extends AbsActivity {
 		if (InputValidator.validateNotEmpty(newPasswordEdit) && InputValidator.validateNotEmpty(confirmPasswordEdit)) {
 			String newPassword = newPasswordEdit.getText().toString();
 			String confirmPassword = confirmPasswordEdit.getText().toString();
-			if (!StringUtils.isBlank((CharSequence) newPassword) && newPassword.equals(confirmPassword)) {
+			if (!StringUtils.isBlank(newPassword) && newPassword.equals(confirmPassword)) {
 				InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				if (getCurrentFocus() != null) {
 					inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),

@@ -100,8 +100,8 @@ public class SearchAroundActivity extends AbsActivity {
         Area area = AreaTracker.getInstance(activity.getApplicationContext()).getArea();
         if (area == null) {
             area = new Area();
-        } else if (!StringUtils.isBlank((CharSequence) area.getCityName())
-                && !StringUtils.isBlank((CharSequence) area.getCityCode())) {
+        } else if (!StringUtils.isBlank(area.getCityName())
+                && !StringUtils.isBlank(area.getCityCode())) {
             return area;
         }
         // fall back to the default city

@@ -136,8 +136,8 @@ public class SearchTextActivity extends AbsActivity {
         Area area = AreaTracker.getInstance(getApplicationContext()).getArea();
         if (area == null) {
             area = new Area();
-        } else if (!TextUtils.isEmpty((CharSequence) area.getCityName())
-                && !TextUtils.isEmpty((CharSequence) area.getCityCode())) {
+        } else if (!TextUtils.isEmpty(area.getCityName())
+                && !TextUtils.isEmpty(area.getCityCode())) {
             return area;
         }
         // fall back to the default city

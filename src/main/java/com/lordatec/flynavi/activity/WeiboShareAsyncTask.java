@@ -25,7 +25,7 @@ final class WeiboShareAsyncTask extends AsyncTask {
 				this.imageUrl = args[1];
 			}
 		}
-		boolean hasImage = !StringUtils.isBlank((CharSequence) this.imageUrl);
+		boolean hasImage = !StringUtils.isBlank(this.imageUrl);
 
 		int result = hasImage ? this.service.weiboSettingProvider
 				.sendStatusWithPicture(this.content, this.imageUrl)

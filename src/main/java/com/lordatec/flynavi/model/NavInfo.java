@@ -135,7 +135,7 @@ public final class NavInfo implements Serializable {
 	}
 
 	public final void setVersion(String version) {
-		if (!StringUtils.isBlank((CharSequence) version)) {
+		if (!StringUtils.isBlank(version)) {
 			this.version = version;
 		}
 	}

@@ -43,8 +43,8 @@ final class AreaNameTask extends AsyncTask {
         try {
             if (needsArea) {
                 Area area = owner.areaLookup.queryTmcArea(lng, lat);
-                if (area != null && !StringUtils.isBlank((CharSequence) area.getCityCode())
-                        && !StringUtils.isBlank((CharSequence) area.getCityName())) {
+                if (area != null && !StringUtils.isBlank(area.getCityCode())
+                        && !StringUtils.isBlank(area.getCityName())) {
                     resolvedArea = area.getCityCode();
                 } else {
                     resolvedArea = "";

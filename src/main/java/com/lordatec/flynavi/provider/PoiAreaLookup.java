@@ -27,7 +27,7 @@ public final class PoiAreaLookup {
         this.poi = poi;
         if (poi == null) {
             lookupAreaByName(requestId, "", callback);
-        } else if (!StringUtils.isBlank((CharSequence) poi.getCityCode())) {
+        } else if (!StringUtils.isBlank(poi.getCityCode())) {
             lookupAreaByName(requestId, poi.getCityCode(), callback);
         } else {
             double x;

@@ -90,7 +90,7 @@ public final class RoadTypeResolver {
     }
 
     public final void setRoadName(String name) {
-        if (!StringUtils.isBlank((CharSequence) name)) {
+        if (!StringUtils.isBlank(name)) {
             roadName = name;
             loadRoadGroups(roadName);
         } else {
@@ -101,9 +101,9 @@ public final class RoadTypeResolver {
 
     public final RoadType getRoadType(String roadName) {
         RoadType roadType = RoadType.Undefined;
-        if (!StringUtils.isBlank((CharSequence) this.roadName)) {
+        if (!StringUtils.isBlank(this.roadName)) {
             int roadTypeValue =  RoadType.Undefined.getValue();
-            if (!StringUtils.isBlank((CharSequence) roadName)) {
+            if (!StringUtils.isBlank(roadName)) {
                 if (roadGroups != null && roadGroups.size() > 0) {
                     for (Object obj : roadGroups) {
                         RoadGroup group = (RoadGroup) obj;
@@ -124,7 +124,7 @@ public final class RoadTypeResolver {
         // fall back to the name patterns; a pattern's index is its RoadType ordinal
         if (roadType == RoadType.Undefined) {
             roadType = RoadType.Undefined;
-            if (!StringUtils.isBlank((CharSequence) roadName)) {
+            if (!StringUtils.isBlank(roadName)) {
                 for (int i = 0; i < roadNamePatterns.length; ++i) {
                     if (roadName.matches(roadNamePatterns[i])) {
                         RoadType[] roadTypes = RoadType.values();

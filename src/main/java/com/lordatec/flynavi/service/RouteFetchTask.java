@@ -38,7 +38,7 @@ final class RouteFetchTask extends BackgroundTask {
           owner.mapCache.clearCache();
         } else {
           if (!owner.mapCache.isCached(newPic)) {
-            if (StringUtils.isBlank((CharSequence) newPic.getUrl())) {
+            if (StringUtils.isBlank(newPic.getUrl())) {
               owner.mapCache.clearCache();
             } else {
               ByteArrayOutputStream output = StartPicProvider.downloadToStream(newPic.getUrl());

@@ -58,7 +58,7 @@ public final class FavoritePOIAdapter extends BaseListAdapter {
         }
         holder.titleView.setText(favor.getTitle());
         // 判断地址有没有
-        boolean addrNotEmpty = !StringUtils.isBlank((CharSequence) favor.getSnippet());
+        boolean addrNotEmpty = !StringUtils.isBlank(favor.getSnippet());
         if (addrNotEmpty) {
             holder.addressView.setVisibility(View.VISIBLE);
             holder.addressView.setText(favor.getSnippet());

@@ -48,7 +48,7 @@ final class VoiceResultListener implements RecognizerDialogListener {
         }
 
         String[] split = ((RecognizerResult) arr.get(0)).text.split("。");
-        boolean notBlank = !StringUtils.isBlank((CharSequence) split[0]) ? true : false;
+        boolean notBlank = !StringUtils.isBlank(split[0]) ? true : false;
 
         if (notBlank == true) {
             this.results.add(split[0]);

@@ -27,7 +27,7 @@ public final class CellTowerCodec implements ResponseParser {
     public BaseRepMessage parse(String json) throws JSONException {
         CheckMessageRepMessage msg = new CheckMessageRepMessage();
 
-        if (!StringUtils.isBlank((CharSequence) json)) {
+        if (!StringUtils.isBlank(json)) {
             // JSON持有对象
             JSONObject jsonObject = new JSONObject(json);
 

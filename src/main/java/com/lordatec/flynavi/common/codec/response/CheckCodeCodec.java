@@ -29,7 +29,7 @@ public final class CheckCodeCodec implements ResponseParser {
 	public BaseRepMessage parse(String json) throws JSONException {
 		ActivateRepMessage msg = new ActivateRepMessage();
 
-		if (!StringUtils.isBlank((CharSequence) json)) {
+		if (!StringUtils.isBlank(json)) {
 			// 创建JSONObject对象
 			JSONObject obj = new JSONObject(json);
 

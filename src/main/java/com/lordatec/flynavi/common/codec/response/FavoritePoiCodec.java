@@ -34,7 +34,7 @@ public final class FavoritePoiCodec implements ResponseParser {
 	public BaseRepMessage parse(String json) throws JSONException {
 		FavoriteListRepMessage msg = new FavoriteListRepMessage();
 
-		if (!StringUtils.isBlank((CharSequence) json)) {
+		if (!StringUtils.isBlank(json)) {
 			// 创建JSONObject对象
 			JSONObject obj = new JSONObject(json);
 

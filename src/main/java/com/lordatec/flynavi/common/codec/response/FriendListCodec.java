@@ -31,7 +31,7 @@ public final class FriendListCodec implements ResponseParser {
     public BaseRepMessage parse(String json) throws JSONException {
         HistoryListRepMessage msg = new HistoryListRepMessage();
 
-        if (!StringUtils.isBlank((CharSequence) json)) {
+        if (!StringUtils.isBlank(json)) {
             // 创建JSON对象
             JSONObject jsObject = new JSONObject(json);
 

@@ -31,7 +31,7 @@ public final class LoginCodec implements ResponseParser {
 	public BaseRepMessage parse(String json) throws JSONException {
 		BindRepMessage msg = new BindRepMessage();
 
-		if (!StringUtils.isBlank((CharSequence) json)) {
+		if (!StringUtils.isBlank(json)) {
 			// 创建JSONObject对象
 			JSONObject obj = new JSONObject(json);
 

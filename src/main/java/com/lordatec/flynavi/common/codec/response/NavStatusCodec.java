@@ -34,7 +34,7 @@ public final class NavStatusCodec implements ResponseParser {
 	public BaseRepMessage parse(String json) throws JSONException {
 		VisibleRepMessage msg = new VisibleRepMessage();
 
-		if (!StringUtils.isBlank((CharSequence) json)) {
+		if (!StringUtils.isBlank(json)) {
 			// 获取JSONObject对象
 			JSONObject obj = new JSONObject(json);
 

@@ -35,7 +35,7 @@ public final class PoiFavoriteCodec implements ResponseParser {
 	public BaseRepMessage parse(String json) throws JSONException {
 		RecordListRepMessage msg = new RecordListRepMessage();
 
-		if (!StringUtils.isBlank((CharSequence) json)) {
+		if (!StringUtils.isBlank(json)) {
 			// 创建JSONObject对象
 			JSONObject obj = new JSONObject(json);
 

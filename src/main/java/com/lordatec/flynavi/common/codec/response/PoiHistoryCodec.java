@@ -34,7 +34,7 @@ public final class PoiHistoryCodec implements ResponseParser {
 	public BaseRepMessage parse(String json) throws JSONException {
 		GroupListRepMessage msg = new GroupListRepMessage();
 
-		if (!StringUtils.isBlank((CharSequence) json)) {
+		if (!StringUtils.isBlank(json)) {
 			// 创建JSONObject对象
 			JSONObject obj = new JSONObject(json);
 
@@ -87,7 +87,7 @@ public final class PoiHistoryCodec implements ResponseParser {
 
 		if (null != request) {
 			GetPoiTmRequest req = (GetPoiTmRequest) request;
-			if (!StringUtils.isBlank((CharSequence) req.getPoiId())) {
+			if (!StringUtils.isBlank(req.getPoiId())) {
 				json = new JSONObject().put("nn", req.getPoiId()).toString();
 			}
 		}

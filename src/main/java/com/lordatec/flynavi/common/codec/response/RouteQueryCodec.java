@@ -29,7 +29,7 @@ public final class RouteQueryCodec implements ResponseParser {
 	public BaseRepMessage parse(String json) throws JSONException {
 		TotalTimeRepMessage msg = new TotalTimeRepMessage();
 
-		if (!StringUtils.isBlank((CharSequence) json)) {
+		if (!StringUtils.isBlank(json)) {
 			// 创建JSONObject对象
 			JSONObject obj = new JSONObject(json);
 

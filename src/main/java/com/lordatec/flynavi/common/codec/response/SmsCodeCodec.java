@@ -29,7 +29,7 @@ public final class SmsCodeCodec implements ResponseParser {
 	public BaseRepMessage parse(String json) throws JSONException {
 		ConfirmRepMessage msg = new ConfirmRepMessage();
 
-		if (!StringUtils.isBlank((CharSequence) json)) {
+		if (!StringUtils.isBlank(json)) {
 			// 创建JSONObject对象
 			JSONObject obj = new JSONObject(json);
 

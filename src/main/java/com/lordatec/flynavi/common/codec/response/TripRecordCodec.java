@@ -26,7 +26,7 @@ public final class TripRecordCodec implements ResponseParser {
     public BaseRepMessage parse(String json) throws JSONException {
         ToggleRepMessage msg = new ToggleRepMessage();
 
-        if (!StringUtils.isBlank((CharSequence) json)) {
+        if (!StringUtils.isBlank(json)) {
             // 创建JSON对象
             JSONObject jsonObject = new JSONObject(json);
 

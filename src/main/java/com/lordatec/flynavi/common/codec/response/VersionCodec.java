@@ -24,7 +24,7 @@ public final class VersionCodec implements ResponseParser {
 	public BaseRepMessage parse(String json) throws JSONException {
 		CrossUpdateRepMessage msg = new CrossUpdateRepMessage();
 
-		if (!StringUtils.isBlank((CharSequence) json)) {
+		if (!StringUtils.isBlank(json)) {
 			// 获取JSONObject对象
 			JSONObject object = new JSONObject(json);
 
