@@ -22,7 +22,7 @@ final class VoiceResultAdapter extends BaseListAdapter {
         ViewHolder holder = null;
 
         if (convertView == null) {
-            convertView = this.inflater.inflate((int) R.layout.view_item_list, null);
+            convertView = this.inflater.inflate(R.layout.view_item_list, null);
 
             holder = new ViewHolder(this);
             holder.title = (TextView) convertView.findViewById(R.id.tvTitle);
