@@ -59,7 +59,7 @@ final class FeedBackSendTask extends LoadingTask
     @Override
     public final void doStuffWithResult(Object result)
     {
-        if (((boolean)(Boolean)result))
+        if ((Boolean) result)
         {
             ToastUtils.showToast(activity, R.string.feed_back_send_success);
             activity.finish();

@@ -70,7 +70,7 @@ final class FriendDeleteTask extends LoadingTask
     @Override
     public final void doStuffWithResult(Object result)
     {
-        if (((boolean)(Boolean)result))
+        if ((Boolean) result)
         {
             FriendDetailActivity.markDeleted(activity);
             ToastUtils.showToast(activity.getApplicationContext(), R.string.friend_delete_success);
