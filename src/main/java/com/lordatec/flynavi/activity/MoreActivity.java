@@ -98,25 +98,25 @@ public class MoreActivity extends AbsActivity {
 			title.setText(titleText);
 		}
 		{
-			cleanSearchLayout = (View) findViewById(R.id.cleanSearchLayout);
+			cleanSearchLayout = findViewById(R.id.cleanSearchLayout);
 			// 流量统计
-			trafficStatisticsLayout = (View) findViewById(R.id.lytTrafficStatistics);
+			trafficStatisticsLayout = findViewById(R.id.lytTrafficStatistics);
 			// 评分
-			gradeLayout = (View) findViewById(R.id.lytGradeChangfly);
+			gradeLayout = findViewById(R.id.lytGradeChangfly);
 			// 检查更新
-			checkUpgradeLayout = (View) findViewById(R.id.lytCheckUpgrade);
+			checkUpgradeLayout = findViewById(R.id.lytCheckUpgrade);
 			// 使用帮助
-			useHelpLayout = (View) findViewById(R.id.lytUseHelp);
+			useHelpLayout = findViewById(R.id.lytUseHelp);
 			// 软件教程
-			courseLayout = (View) findViewById(R.id.lytSoftwareCourse);
+			courseLayout = findViewById(R.id.lytSoftwareCourse);
 			// 关于我们
-			aboutLayout = (View) findViewById(R.id.lytAbout);
+			aboutLayout = findViewById(R.id.lytAbout);
 			
-			shareToWeiChatLayout = (View) findViewById(R.id.shareToWeiChatLayout);
+			shareToWeiChatLayout = findViewById(R.id.shareToWeiChatLayout);
 			
-			shareToWeiChatFriendLayout = (View) findViewById(R.id.shareToWeiChatFriendLayout);
+			shareToWeiChatFriendLayout = findViewById(R.id.shareToWeiChatFriendLayout);
 			
-			helpLayout = (View) findViewById(R.id.helpLayout);
+			helpLayout = findViewById(R.id.helpLayout);
 
 			// 设置点击事件
 			MoreClickListener listener = new MoreClickListener(this);

@@ -405,7 +405,7 @@ public final class MessageDialog extends AlertDialog implements Showable {
         messageView = (TextView) findViewById(R.id.tvDialogMsgContent);
         contentFrame = (FrameLayout) findViewById(R.id.flDialogMsgContent);
         tipsCheckBox = (CheckBox) findViewById(R.id.cbDialogMsgTips);
-        divider = (View) findViewById(R.id.viewDialogMsgDivider);
+        divider = findViewById(R.id.viewDialogMsgDivider);
 
         updateLayoutSize();
 
