@@ -55,7 +55,7 @@ public final class Route
       int nSize = points.size();
       ShapePoint prevPoint = null;
       for (int i = 0; i < nSize; i++) {
-        ShapePoint curPoint = (ShapePoint)points.get(i);
+        ShapePoint curPoint = points.get(i);
 
         if (i == 0) {
           simplifiedPoints.add(curPoint);
@@ -258,14 +258,14 @@ public final class Route
       return null;
     int frontLength = 0;
     ArrayList front = new ArrayList();
-    List points = ((RouteSegment)this.segments.get(startSegIndex)).getPointsAtLevel(MapCore.MAX_ZOOM);
+    List points = this.segments.get(startSegIndex).getPointsAtLevel(MapCore.MAX_ZOOM);
     int size = points.size();
     ShapePoint curPoint = null;
     ShapePoint lastPoint = null;
     boolean start = false;
     ArrayList back = new ArrayList();
     int backLength = 0;
-    List backPoints = ((RouteSegment)this.segments.get(startSegIndex + 1)).getPointsAtLevel(MapCore.MAX_ZOOM);
+    List backPoints = this.segments.get(startSegIndex + 1).getPointsAtLevel(MapCore.MAX_ZOOM);
     int backsize = backPoints.size();
     ShapePoint backPoint = null;
     ShapePoint backLastPoint = null;
@@ -394,7 +394,7 @@ public final class Route
     if ((segIndex >= this.segments.size()) || (segIndex < 0)) {
       return false;
     }
-    RouteSegment routeSegment = (RouteSegment)this.segments.get(segIndex);
+    RouteSegment routeSegment = this.segments.get(segIndex);
     List links = routeSegment.getLinks();
 
     if ((linkIndex >= 0) && (linkIndex < links.size())) {
@@ -463,7 +463,7 @@ public final class Route
     int delta = otherCount - selfCount;
 
     for (int i = selfCount - 1; i > 0; i--) {
-      RouteSegment curSeg = (RouteSegment)this.segments.get(i);
+      RouteSegment curSeg = this.segments.get(i);
       RouteSegment otherSeg = (RouteSegment)others.get(i + delta);
       if (!curSeg.getName().equals(otherSeg.getName())) {
         return false;

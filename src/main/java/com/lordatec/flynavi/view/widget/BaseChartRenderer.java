@@ -45,7 +45,7 @@ public abstract class BaseChartRenderer implements ChartRenderer {
         boolean itemNull = items == null || items.isEmpty();
         if (!itemNull) {
             for (int i = items.size() - 1; i >= 0; i--) {
-                boolean cur = i < items.size() && calendar.getTimeInMillis() >= ((TrafficSlot) items.get(i)).getStartTime() && calendar.getTimeInMillis() <= ((TrafficSlot) items.get(i)).getEndTime();
+                boolean cur = i < items.size() && calendar.getTimeInMillis() >= items.get(i).getStartTime() && calendar.getTimeInMillis() <= items.get(i).getEndTime();
                 if (cur) {
                     return i;
                 }
@@ -96,15 +96,15 @@ public abstract class BaseChartRenderer implements ChartRenderer {
     @Override
     public final void drawTimeLabel(Canvas canvas, int position, Paint paint) {
         String text = position < items.size() ?
-                DateUtils.format(((TrafficSlot) items.get(position)).getStartTime(), "HH:mm") :
-                DateUtils.format(((TrafficSlot) items.get(items.size() - 1)).getEndTime(), "HH:mm");
+                DateUtils.format(items.get(position).getStartTime(), "HH:mm") :
+                DateUtils.format(items.get(items.size() - 1).getEndTime(), "HH:mm");
         canvas.drawText(text, 0, 0, paint);
     }
 
     @Override
     public final void drawBar(Canvas canvas, int position, Paint paint, boolean highlight) {
         float barHeight = getBarHeight(position);
-        int level = SpeedUtils.toLevel(SpeedUtils.round(((TrafficSlot) items.get(position)).getSpeed() / 3.6f));
+        int level = SpeedUtils.toLevel(SpeedUtils.round(items.get(position).getSpeed() / 3.6f));
         // levels 1..3 pick a color, anything else falls back to the first one
         int color = COLORS[0];
         if (level > 0 && level <= 3) {

@@ -81,7 +81,7 @@ public class ListPoiOverlay extends PoiOverlayManager {
 		}
 
 		for (Iterator<MapOverlay> iterator = markers.iterator(); iterator.hasNext();) {
-			MapOverlay item = (MapOverlay) iterator.next();
+			MapOverlay item = iterator.next();
 			if (item.isSameOverlay(overlay)) {
 				item.hide();
 
@@ -101,7 +101,7 @@ public class ListPoiOverlay extends PoiOverlayManager {
 	@Override
 	public final boolean hasItem(MapOverlay overlay) {
 		for (Iterator<MapOverlay> iterator = markers.iterator(); iterator.hasNext();) {
-			MapOverlay item = (MapOverlay) iterator.next();
+			MapOverlay item = iterator.next();
 
 			if (item.isSameOverlay(overlay)) {
 				return true;
