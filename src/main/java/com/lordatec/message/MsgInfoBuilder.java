@@ -190,7 +190,7 @@ public final class MsgInfoBuilder extends GeneratedMessage.Builder<MsgInfoBuilde
 				throw e;
 			} finally {
 				if (parsedMessage != null) {
-					mergeFrom((MsgInfo) parsedMessage);
+					mergeFrom(parsedMessage);
 				}
 			}
 			return this;

@@ -147,7 +147,7 @@ public final class DownloadItemStore extends BaseDao {
             cursor.close();
 
             database.close();
-            return (ArrayList) items;
+            return items;
         }
     }
 

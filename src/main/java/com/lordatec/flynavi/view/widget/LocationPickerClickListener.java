@@ -17,8 +17,8 @@ final class LocationPickerClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		
 		if(dialog.listener != null) {
-			RankingSection province = ((LocationPickerPopup)dialog).locationPicker.getSelectedProvince();
-			LabeledItem region = ((LocationPickerPopup)dialog).locationPicker.getSelectedCity();
+			RankingSection province = dialog.locationPicker.getSelectedProvince();
+			LabeledItem region = dialog.locationPicker.getSelectedCity();
 			dialog.listener.onLocationPicked(province, region);
 		}
 	}

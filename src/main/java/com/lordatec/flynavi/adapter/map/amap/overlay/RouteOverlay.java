@@ -435,7 +435,7 @@ public final class RouteOverlay extends BasePointOverlay {
                                 Projection pj = map.getProjection();
                                 map.getCameraPosition();
                                 double hspan = Math.PI / 6;
-                                float rline = ((float) pj.toOpenGLWidth(arrowWidth)) / 2f;
+                                float rline = pj.toOpenGLWidth(arrowWidth) / 2f;
                                 float fline = rline / (float) Math.cos(hspan);
                                 float hline = ((float) Math.tan(hspan)) * rline;
 
