@@ -26,7 +26,7 @@ final class InteractiveFriendLocationListener implements FriendLocationListener 
         if (isShow) {
             activity.cameraAdapter.setRouteData(routeInfo);
         } else {
-            activity.cameraAdapter.setRouteData((Route) null);
+            activity.cameraAdapter.setRouteData(null);
         }
     }
 

@@ -22,7 +22,7 @@ final class InteractiveFriendPanelListener implements FriendPanelListener {
             activity.bottomAnimationView.hide();
         }
         
-        activity.friendOverlayAdapter.setFriend((FriendInfo) null);
+        activity.friendOverlayAdapter.setFriend(null);
     }
 
     @Override

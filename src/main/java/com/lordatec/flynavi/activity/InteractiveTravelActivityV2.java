@@ -29,7 +29,6 @@ import com.lordatec.flynavi.view.widget.FriendLocationView;
 import com.lordatec.flynavi.view.widget.FriendLocationListener;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -105,7 +104,7 @@ public class InteractiveTravelActivityV2 extends AbsMapFragmentActivity implemen
             Route route = friendLocation.getRouteInfo();
             cameraAdapter.setRouteData(route);
         }else{
-            cameraAdapter.setRouteData((Route) null);
+            cameraAdapter.setRouteData(null);
         }
     }
 
@@ -119,8 +118,8 @@ public class InteractiveTravelActivityV2 extends AbsMapFragmentActivity implemen
             if(view!=null&&view instanceof FriendLocationView){
                 bottomAnimationView.hide();
             }
-            cameraAdapter.setRouteData((Route) null);
-            friendOverlayAdapter.setItems((Collection) null);
+            cameraAdapter.setRouteData(null);
+            friendOverlayAdapter.setItems(null);
             if(providerError!=null){
 
                     providerError.showError(this);

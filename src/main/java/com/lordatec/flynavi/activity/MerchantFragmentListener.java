@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.activity.fragment.MerchantFragmentCallback;
 
-import java.util.Collection;
 import java.util.List;
 
 final class MerchantFragmentListener
@@ -19,7 +18,7 @@ final class MerchantFragmentListener
 
     @Override
     public final void onDataCleared() {
-        activity.couponAdapter.setItems((Collection) null);
+        activity.couponAdapter.setItems(null);
     }
 
     @Override

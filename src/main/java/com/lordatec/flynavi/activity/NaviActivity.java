@@ -1118,7 +1118,7 @@ public class NaviActivity extends AbsMapFragmentActivity {
 
     public final void clearRouteOverlay() {
         if (routeOverlay != null) {
-            routeOverlay.setCurrentPosition((ViewportInfo) null);
+            routeOverlay.setCurrentPosition(null);
         }
     }
 

@@ -35,7 +35,7 @@ class OnNaviListenerImpl implements NaviCallback {
 
 	@Override
 	public void hideCross() {
-		processor.getActivity().setTrafficBoardImage((Bitmap) null);
+		processor.getActivity().setTrafficBoardImage(null);
 	}
 
 	@Override
@@ -45,7 +45,7 @@ class OnNaviListenerImpl implements NaviCallback {
 
 	@Override
 	public void hideTrafficPanel() {
-		processor.getActivity().setTrafficBoardImage((Bitmap) null);
+		processor.getActivity().setTrafficBoardImage(null);
 	}
 
 	@Override

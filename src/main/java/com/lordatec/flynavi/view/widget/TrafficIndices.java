@@ -90,7 +90,7 @@ public class TrafficIndices extends RelativeLayout {
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		TrafficEventManager.getInstance(context).setListener((TrafficEventListener)null);
+		TrafficEventManager.getInstance(context).setListener(null);
 	}
 	
 	
