@@ -320,7 +320,7 @@ public class RoutePlanActivity extends AbsMapFragmentActivity {
 
         LocationProvider.getInstance(this).addLocationListener(routeChangeListener);
         mapCore.getEngine().moveCamera(locationProvider2.getMapCenter(), locationProvider2.getMapLevel(),
-                (float) 0, (float) 0);
+                0, 0);
         // extract pois from intent
         startPoi = (POI) getIntent().getParcelableExtra("Start_POI");
         Parcelable[] parcelables = getIntent().getParcelableArrayExtra("End_POI");

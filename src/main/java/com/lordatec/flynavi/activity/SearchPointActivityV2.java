@@ -134,7 +134,7 @@ public class SearchPointActivityV2 extends AbsMapFragmentActivity {
             this.searchOverlay = new ListPoiOverlay();
             this.searchOverlay.setAdapter(overlayAdapter);
             this.overlayContainer.addOverlay(this.searchOverlay);
-            this.mapLayerController.moveCamera(this.point, this.getZoomLevelForScreen(), (float) 0, (float) 0);
+            this.mapLayerController.moveCamera(this.point, this.getZoomLevelForScreen(), 0, 0);
             this.searchOverlay.selectItem(0, false);
             this.bottomAnimationView.show(this.searchOverlay.getCurrentView());
         } else {
