@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 
@@ -68,7 +69,7 @@ final class TabPagerAdapter extends FragmentPagerAdapter implements
         TabWidget widget = this.tabHost.getTabWidget();
         int oldFocusability = widget.getDescendantFocusability();
         // Block descendant focus while switching so the tab widget doesn't take focus.
-        widget.setDescendantFocusability(393216);
+        widget.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         this.tabHost.setCurrentTab(position);
         widget.setDescendantFocusability(oldFocusability);
     }
