@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -371,7 +372,7 @@ public class CouponDetailActivity extends AbsActivity {
         couponViewCountTextView = (TextView) findViewById(R.id.couponViewCountTextView);
         actionButton = (Button) findViewById(R.id.actionButton);
         couponWebView = (WebView) findViewById(R.id.couponDetailWebView);
-        couponWebView.setBackgroundColor(0);
+        couponWebView.setBackgroundColor(Color.TRANSPARENT);
         couponDetailView = findViewById(R.id.detailContentView);
         shareToFriendsLayout = (ViewGroup) findViewById(R.id.shareToFriendsLayout);
         businessCountDetailTextView = (TextView) findViewById(R.id.businessCountDetailTextView);

@@ -1,5 +1,6 @@
 package com.lordatec.flynavi.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -48,7 +49,7 @@ public class MessageDetailActivity extends AbsActivity {
 		webView.getSettings().setSupportZoom(false);
 
 		// 去黑边
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 
 		new MessageFetchTask(this, this, getString(R.string.message_loading))
 				.execute(messageId);
