@@ -233,7 +233,7 @@ public class MerchantActivityV2 extends AbsMapFragmentActivity implements OnClic
             couponOverlay = new ListPoiOverlay();
             couponOverlay.markInitialized();
             couponAdapter = new CouponPoiAdapter(this);
-            couponAdapter.setViewType(1001);
+            couponAdapter.setViewType(CouponPoiAdapter.MODE_WITH_DETAIL);
             couponOverlay.setAdapter(couponAdapter);
         }
 
