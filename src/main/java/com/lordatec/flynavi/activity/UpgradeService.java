@@ -103,7 +103,7 @@ public class UpgradeService extends Service {
                 ToastUtils.showToast(this, R.string.download_loading);
             }
         }
-        return 2;
+        return START_NOT_STICKY;
     }
 
     public final void installApk(File apkFile) {
