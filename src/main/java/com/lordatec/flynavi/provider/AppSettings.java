@@ -53,39 +53,39 @@ public class AppSettings {
 
 	/** 首次运行：先看使用引导 */
 	public final boolean isTutorialPending() {
-		return store.getBoolean2(FIRST_RUN, true);
+		return store.getBoolean(FIRST_RUN, true);
 	}
 
 	/** 许可协议尚未同意 */
 	public final boolean isLicensePending() {
-		return !store.getBoolean2(LICENSE_ACCEPTED, false);
+		return !store.getBoolean(LICENSE_ACCEPTED, false);
 	}
 
 	/** 重新要求同意许可协议 */
 	public final void clearLicense() {
-		store.putBoolean2(LICENSE_ACCEPTED, false);
+		store.putBoolean(LICENSE_ACCEPTED, false);
 	}
 
 	/** 已看过引导、已同意许可协议 */
 	public final void markNotFirstRun() {
-		store.putBoolean2(FIRST_RUN, false);
-		store.putBoolean2(LICENSE_ACCEPTED, true);
+		store.putBoolean(FIRST_RUN, false);
+		store.putBoolean(LICENSE_ACCEPTED, true);
 	}
 
 	public final boolean isGuideShown() {
-		return store.getBoolean2(GUIDE_SHOWN, false);
+		return store.getBoolean(GUIDE_SHOWN, false);
 	}
 
 	public final void setGuideShown() {
-		store.putBoolean2(GUIDE_SHOWN, true);
+		store.putBoolean(GUIDE_SHOWN, true);
 	}
 
 	public final boolean isTipShown() {
-		return store.getBoolean2(TIP_SHOWN, false);
+		return store.getBoolean(TIP_SHOWN, false);
 	}
 
 	public final void setTipShown() {
-		store.putBoolean2(TIP_SHOWN, true);
+		store.putBoolean(TIP_SHOWN, true);
 	}
 
 	public final String getCityName() {
@@ -93,25 +93,25 @@ public class AppSettings {
 	}
 
 	public final void setCityName(String cityName) {
-		store.putString2(CITY_NAME, cityName);
+		store.putString(CITY_NAME, cityName);
 	}
 
 	/** 上次退出时的位置，没有时为 null */
 	public final RTLocation getLastLocation() {
-		float lng = store.getFloat2(LAST_LNG);
-		float lat = store.getFloat2(LAST_LAT);
+		float lng = store.getFloat(LAST_LNG);
+		float lat = store.getFloat(LAST_LAT);
 		return lng == -1 || lat == -1 ? null : new RTLocation(lng, lat);
 	}
 
 	public final void saveLastLocation(RTLocation location) {
-		store.putFloat2(LAST_LNG, (float) location.getLongitude2());
-		store.putFloat2(LAST_LAT, (float) location.getLatitude2());
+		store.putFloat(LAST_LNG, (float) location.getLongitude2());
+		store.putFloat(LAST_LAT, (float) location.getLatitude2());
 	}
 
 	/** 地图中心，没有时为上次的位置，再没有时为北京天安门广场 */
 	public final RTGeoPoint getMapCenter() {
-		float lng = store.getFloat2(CENTER_LNG);
-		float lat = store.getFloat2(CENTER_LAT);
+		float lng = store.getFloat(CENTER_LNG);
+		float lat = store.getFloat(CENTER_LAT);
 		if (lng != -1 && lat != -1) {
 			return new RTGeoPoint((double) lng, (double) lat);
 		}
@@ -121,14 +121,14 @@ public class AppSettings {
 	}
 
 	public final float getMapLevel() {
-		float level = store.getFloat2(MAP_LEVEL);
+		float level = store.getFloat(MAP_LEVEL);
 		return level == -1 ? 14 : level;
 	}
 
 	public final void saveMapCenter(RTGeoPoint center, float level) {
-		store.putFloat2(CENTER_LNG, (float) center.getLongitude());
-		store.putFloat2(CENTER_LAT, (float) center.getLatitude());
-		store.putFloat2(MAP_LEVEL, level);
+		store.putFloat(CENTER_LNG, (float) center.getLongitude());
+		store.putFloat(CENTER_LAT, (float) center.getLatitude());
+		store.putFloat(MAP_LEVEL, level);
 	}
 
 	/** 搜索结果的操作引导只显示一次：第一次返回 true */
@@ -137,94 +137,94 @@ public class AppSettings {
 	}
 
 	public final String getLastPushCityCode() {
-		return store.getString2(PUSH_CITY_CODE);
+		return store.getString(PUSH_CITY_CODE);
 	}
 
 	public final void setLastPushCityCode(String cityCode) {
-		store.putString2(PUSH_CITY_CODE, cityCode);
+		store.putString(PUSH_CITY_CODE, cityCode);
 	}
 
 	/** 开始导航前是否显示免责声明（勾选“不再提示”后为 false） */
 	public final boolean isShowDisclaimer() {
-		return store.getBoolean2(SHOW_DISCLAIMER, true);
+		return store.getBoolean(SHOW_DISCLAIMER, true);
 	}
 
 	public final void setShowDisclaimer(boolean show) {
-		store.putBoolean2(SHOW_DISCLAIMER, show);
+		store.putBoolean(SHOW_DISCLAIMER, show);
 	}
 
 	public final boolean isNaviCarUp() {
-		return store.getBoolean2(NAVI_CAR_UP, true);
+		return store.getBoolean(NAVI_CAR_UP, true);
 	}
 
 	public final void setNaviCarUp(boolean carUp) {
-		store.putBoolean2(NAVI_CAR_UP, carUp);
+		store.putBoolean(NAVI_CAR_UP, carUp);
 	}
 
 	public final boolean isNaviQuickenTip() {
-		return store.getBoolean2(NAVI_QUICKEN_TIP, true);
+		return store.getBoolean(NAVI_QUICKEN_TIP, true);
 	}
 
 	public final void setNaviQuickenTip(boolean tip) {
-		store.putBoolean2(NAVI_QUICKEN_TIP, tip);
+		store.putBoolean(NAVI_QUICKEN_TIP, tip);
 	}
 
 	public final boolean isNaviScreenTip() {
-		return store.getBoolean2(NAVI_SCREEN_TIP, true);
+		return store.getBoolean(NAVI_SCREEN_TIP, true);
 	}
 
 	public final void setNaviScreenTip(boolean tip) {
-		store.putBoolean2(NAVI_SCREEN_TIP, tip);
+		store.putBoolean(NAVI_SCREEN_TIP, tip);
 	}
 
 	public final boolean isNaviTmcBarTip() {
-		return store.getBoolean2(NAVI_TMC_BAR_TIP, true);
+		return store.getBoolean(NAVI_TMC_BAR_TIP, true);
 	}
 
 	public final void setNaviTmcBarTip(boolean tip) {
-		store.putBoolean2(NAVI_TMC_BAR_TIP, tip);
+		store.putBoolean(NAVI_TMC_BAR_TIP, tip);
 	}
 
 	public final int getNaviTmcBarStatus() {
-		return store.getInt2(NAVI_TMC_BAR_STATUS, 4000); // 路况条范围：4000、8000 米或余程（Integer.MAX_VALUE）
+		return store.getInt(NAVI_TMC_BAR_STATUS, 4000); // 路况条范围：4000、8000 米或余程（Integer.MAX_VALUE）
 	}
 
 	public final void setNaviTmcBarStatus(int status) {
-		store.putInt2(NAVI_TMC_BAR_STATUS, status);
+		store.putInt(NAVI_TMC_BAR_STATUS, status);
 	}
 
 	public final boolean isOutOfTmcMessage() {
-		return store.getBoolean2(OUT_OF_TMC_MESSAGE, true);
+		return store.getBoolean(OUT_OF_TMC_MESSAGE, true);
 	}
 
 	public final void setOutOfTmcMessage(boolean show) {
-		store.putBoolean2(OUT_OF_TMC_MESSAGE, show);
+		store.putBoolean(OUT_OF_TMC_MESSAGE, show);
 	}
 
 	public final boolean isIndicesTrafficViewed() {
-		return store.getBoolean2(INDICES_TRAFFIC_VIEWED, false);
+		return store.getBoolean(INDICES_TRAFFIC_VIEWED, false);
 	}
 
 	public final boolean isPushMessageViewed() {
-		return store.getBoolean2(PUSH_MESSAGE_VIEWED, false);
+		return store.getBoolean(PUSH_MESSAGE_VIEWED, false);
 	}
 
 	/** 今天是否已提示过升级；没有时记下今天 */
 	public final boolean checkUpgradeTimeDialogToday() {
 		String today = new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
-		if (today.equals(store.getString2(UPGRADE_DIALOG_DAY))) {
+		if (today.equals(store.getString(UPGRADE_DIALOG_DAY))) {
 			return true;
 		}
-		store.putString2(UPGRADE_DIALOG_DAY, today);
+		store.putString(UPGRADE_DIALOG_DAY, today);
 		return false;
 	}
 
 	public final boolean isOfflineMapCrossExpired() {
-		return store.getBoolean2(OFFLINE_MAP_CROSS_EXPIRED, true);
+		return store.getBoolean(OFFLINE_MAP_CROSS_EXPIRED, true);
 	}
 
 	public final void setOfflineMapCrossExpired(boolean remind) {
-		store.putBoolean2(OFFLINE_MAP_CROSS_EXPIRED, remind);
+		store.putBoolean(OFFLINE_MAP_CROSS_EXPIRED, remind);
 	}
 
 	/** 路况分析图表的提示只显示一次 */
@@ -233,11 +233,11 @@ public class AppSettings {
 	}
 
 	public final boolean isFirstRouteRoadAnalyze() {
-		return store.getBoolean2(ROUTE_ROAD_ANALYZE, true);
+		return store.getBoolean(ROUTE_ROAD_ANALYZE, true);
 	}
 
 	public final void resetRoadAnalysis() {
-		store.putBoolean2(ROUTE_ROAD_ANALYZE, false);
+		store.putBoolean(ROUTE_ROAD_ANALYZE, false);
 	}
 
 	/** 同步通讯录的说明只显示一次 */
@@ -246,37 +246,37 @@ public class AppSettings {
 	}
 
 	public final boolean isFlyShareTip() {
-		return store.getBoolean2(FLY_SHARE_TIP, true);
+		return store.getBoolean(FLY_SHARE_TIP, true);
 	}
 
 	public final void markFlyShareTipShown() {
-		store.putBoolean2(FLY_SHARE_TIP, false);
+		store.putBoolean(FLY_SHARE_TIP, false);
 	}
 
 	public final void markFavorTipShown() {
-		store.putBoolean2(FAVOR_TIP, false);
+		store.putBoolean(FAVOR_TIP, false);
 	}
 
 	public final boolean isWeiluFollowFirst() {
-		return store.getBoolean2(WEILU_FOLLOW, true);
+		return store.getBoolean(WEILU_FOLLOW, true);
 	}
 
 	public final void markWeiluFollowSeen() {
-		store.putBoolean2(WEILU_FOLLOW, false);
+		store.putBoolean(WEILU_FOLLOW, false);
 	}
 
 	public final boolean isWeiluHeadFirst() {
-		return store.getBoolean2(WEILU_HEAD, true);
+		return store.getBoolean(WEILU_HEAD, true);
 	}
 
 	public final void markWeiluHeadSeen() {
-		store.putBoolean2(WEILU_HEAD, false);
+		store.putBoolean(WEILU_HEAD, false);
 	}
 
 	private boolean consume(String key) {
-		boolean first = store.getBoolean2(key, true);
+		boolean first = store.getBoolean(key, true);
 		if (first) {
-			store.putBoolean2(key, false);
+			store.putBoolean(key, false);
 		}
 		return first;
 	}

@@ -94,7 +94,7 @@ public final class MessageManager {
 	}
 
 	public void setHasUnread(final boolean hasUnread) {
-		settings.putBoolean2(UNREAD_KEY, hasUnread);
+		settings.putBoolean(UNREAD_KEY, hasUnread);
 		// 通知状态变更
 		Intent intent = new Intent("com.lordatec.pushMessagDetailReadedStatusChanged");
 		broadcastManager.sendBroadcast(intent);
@@ -108,7 +108,7 @@ public final class MessageManager {
 	}
 
 	public boolean hasUnread() {
-		return settings.getBoolean2(UNREAD_KEY, false);
+		return settings.getBoolean(UNREAD_KEY, false);
 	}
 
 }

@@ -61,12 +61,12 @@ public final class OfflineMapProvider {
 			ApplicationInfo ai = this.context.getPackageManager().getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
 			PrefsStore sp = new PrefsStore(this.context);
 
-			int mapVersionOld = sp.getInt2("MAP_VERSION", 0);
+			int mapVersionOld = sp.getInt("MAP_VERSION", 0);
 			int mapVersionNew = ai.metaData.getInt("MAP_VERSION");
 			if (mapVersionOld < mapVersionNew) {
 				ZipUtils.deleteRecursively(Environment.getExternalStorageDirectory().getPath() + File.separator + "Mapabc");
 				mapDb.deleteByType("map");
-				sp.putInt2("MAP_VERSION", mapVersionNew);
+				sp.putInt("MAP_VERSION", mapVersionNew);
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();

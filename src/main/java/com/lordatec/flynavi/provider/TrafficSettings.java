@@ -32,21 +32,21 @@ public final class TrafficSettings {
 	 *            是否开启
 	 */
 	public void setRealTrafficCheck(boolean trafficCheck) {
-		settings.putBoolean2("isRealTrafficCheck", trafficCheck);
+		settings.putBoolean("isRealTrafficCheck", trafficCheck);
 	}
 
 	public boolean isRealTrafficCheck() {
-		return settings.getBoolean2("isRealTrafficCheck", true);
+		return settings.getBoolean("isRealTrafficCheck", true);
 	}
 
 	public void setTrafficEventCheck(boolean trafficEventCheck) {
-		settings.putBoolean2("isTrafficEventCheck", trafficEventCheck);
+		settings.putBoolean("isTrafficEventCheck", trafficEventCheck);
 		Intent intent = new Intent("com.lordatec.flynavi.TrafficEventCheck");
 		broadcastManager.sendBroadcast(intent);
 	}
 
 	public boolean isTrafficEventCheck() {
-		return settings.getBoolean2("isTrafficEventCheck", true);
+		return settings.getBoolean("isTrafficEventCheck", true);
 	}
 
 }

@@ -17,29 +17,29 @@ public final class PrefsStore {
         this.context = context;
     }
 
-    public final float getFloat2(String key) {
+    public final float getFloat(String key) {
         return PreferenceManager.getDefaultSharedPreferences(context).getFloat(key, -1);
     }
 
-    public final int getInt2(String key, int defaultValue) {
+    public final int getInt(String key, int defaultValue) {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, defaultValue);
     }
 
-    public final void putFloat2(String key, float val) {
+    public final void putFloat(String key, float val) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
         .putFloat(key, val).commit();
     }
 
-    public final void putString2(String key, String val) {
+    public final void putString(String key, String val) {
         PreferenceManager.getDefaultSharedPreferences(context).edit()
         .putString(key, val).commit();
     }
 
-    public final boolean getBoolean2(String key, boolean def) {
+    public final boolean getBoolean(String key, boolean def) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, def);
     }
 
-    public final String getString2(String key) {
+    public final String getString(String key) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString(key, null);
     }
 
@@ -47,11 +47,11 @@ public final class PrefsStore {
         return PreferenceManager.getDefaultSharedPreferences(context).getString(key, def);
     }
 
-    public final void putInt2(String key, int val) {
+    public final void putInt(String key, int val) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(key, val).commit();
     }
 
-    public final void putBoolean2(String key, boolean val) {
+    public final void putBoolean(String key, boolean val) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, val).commit();
     }
 
