@@ -18,6 +18,7 @@ import com.lordatec.flynavi.adapter.map.core.overlay.TrafficOverlay;
 import com.lordatec.flynavi.model.POI;
 import com.lordatec.flynavi.model.RTLocation;
 import com.lordatec.flynavi.provider.LocationProvider;
+import com.lordatec.flynavi.provider.RTLocationListener;
 import com.lordatec.flynavi.provider.TrafficSettings;
 import com.lordatec.flynavi.service.TrafficEventManager2;
 
@@ -38,6 +39,7 @@ public abstract class AbsMapFragmentActivity extends AbsActivity {
     TrafficEventOverlayAdapter trafficEventAdapter;
     private LocalBroadcastManager localBroadcastManager;
     private BroadcastReceiver trafficEventReceiver;
+    private RTLocationListener locationListener;
 
     /** 重新读取交通事件并刷新图层 */
     static void refreshTrafficEvents(AbsMapFragmentActivity activity) {
@@ -46,6 +48,12 @@ public abstract class AbsMapFragmentActivity extends AbsActivity {
     }
 
     abstract protected int getFragmentContainerId();
+
+    /** 监听当前位置，界面销毁时注销 */
+    protected final void listenLocation(RTLocationListener listener) {
+        locationListener = listener;
+        LocationProvider.getInstance(this).addLocationListener(listener);
+    }
 
     @Override
     protected void releaseResources() {
@@ -94,6 +102,9 @@ public abstract class AbsMapFragmentActivity extends AbsActivity {
 
     @Override
     protected void onDestroy() {
+        if (locationListener != null) {
+            LocationProvider.getInstance(this).removeLocationListener(locationListener);
+        }
         if (trafficEventOverlayManager != null)
             overlayContainer.removeOverlay(trafficEventOverlayManager);
 

@@ -47,7 +47,6 @@ public class InteractiveTravelActivityV2 extends AbsMapFragmentActivity implemen
 
     private FriendListFragment friendListFragment;
     FriendLocationTracker  friendProvider;
-    private InteractiveLocationCallback locationCallback;
 
     public static void start(Context context){
         Intent intent = new Intent(context, InteractiveTravelActivityV2.class);
@@ -187,8 +186,7 @@ public class InteractiveTravelActivityV2 extends AbsMapFragmentActivity implemen
         InteractiveOverlayListener locationListener = new InteractiveOverlayListener(this);
         overlayContainer.setOverlayListener(locationListener);
 
-        locationCallback = new InteractiveLocationCallback(this);
-        LocationProvider.getInstance(this).addLocationListener(locationCallback);
+        listenLocation(new InteractiveLocationCallback(this));
 
 
         friendProvider.setListener(this, new Handler(getMainLooper()));
@@ -221,10 +219,6 @@ public class InteractiveTravelActivityV2 extends AbsMapFragmentActivity implemen
 
     @Override
     protected void onDestroy() {
-        if (locationCallback != null) {
-            LocationProvider.getInstance(this).removeLocationListener(locationCallback);
-            locationCallback = null;
-        }
         friendProvider.stop();
         if(cameraAdapter!=null)
         overlayContainer.removeOverlay(cameraAdapter);

@@ -33,7 +33,6 @@ public class MainMapActivityV2 extends AbsMapFragmentActivity{
 	 */
 	private POIDetailViewV2 poiDetailView;
 	
-	private MainLocationListener locationListener;
 	
 	public static void start(Activity context){
 		Intent intent = new Intent(context, MainMapActivityV2.class);
@@ -80,8 +79,7 @@ public class MainMapActivityV2 extends AbsMapFragmentActivity{
 		mapTools.setStateListener(new MainLocateCallback(this, mapCore.getEngine()));
 		overlayContainer.setOverlayListener(new MainOverlayListener(this));
 		findViewById(R.id.searchView).setOnClickListener(new SearchClickListener(this));
-		locationListener = new MainLocationListener(this);
-		LocationProvider.getInstance(this).addLocationListener(locationListener);
+		listenLocation(new MainLocationListener(this));
 		
 		overlayContainer.setInfoWindow(poiDetailView);
 		
@@ -124,10 +122,6 @@ public class MainMapActivityV2 extends AbsMapFragmentActivity{
 	
 	@Override
 	protected void onDestroy() {
-		if (locationListener != null) {
-			LocationProvider.getInstance(this).removeLocationListener(locationListener);
-			locationListener = null;
-		}
 		overlayContainer.clear();
 		super.onDestroy();
 	}

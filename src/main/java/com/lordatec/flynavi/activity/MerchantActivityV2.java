@@ -22,7 +22,6 @@ import com.lordatec.flynavi.adapter.map.core.overlay.CouponPoiAdapter;
 import com.lordatec.flynavi.adapter.map.core.overlay.ListPoiOverlay;
 import com.lordatec.flynavi.model.RTLocation;
 import com.lordatec.flynavi.provider.AppSettings;
-import com.lordatec.flynavi.provider.LocationProvider;
 import com.lordatec.flynavi.view.widget.BottomAnimationViewV2;
 import com.lordatec.flynavi.view.widget.POIActionHandler;
 import com.lordatec.flynavi.view.widget.POIDetailViewV2;
@@ -80,7 +79,6 @@ public class MerchantActivityV2 extends AbsMapFragmentActivity implements OnClic
      * 引导
      */
     private PopupWindow guidePopup = null;
-    private MerchantLocationListener locationListener;
 
     public static void startWithCouponId(Activity context, String couponId, int cityId, String title, int count) {
         Intent intent = new Intent(context, MerchantActivityV2.class);
@@ -216,8 +214,7 @@ public class MerchantActivityV2 extends AbsMapFragmentActivity implements OnClic
         overlayContainer.addOverlay(locationOverlay);
         mapLayerController.moveCamera(settingsProvider.getMapCenter(), settingsProvider.getMapLevel(), 0, 0);
         mapTools.setStateListener(new MerchantLocateCallback(this, mapCore.getEngine()));
-        locationListener = new MerchantLocationListener(this);
-        LocationProvider.getInstance(this).addLocationListener(locationListener);
+        listenLocation(new MerchantLocationListener(this));
 
         searchResultListButton.setOnClickListener(this);
 
@@ -255,7 +252,6 @@ public class MerchantActivityV2 extends AbsMapFragmentActivity implements OnClic
 
     @Override
     protected void onDestroy() {
-        LocationProvider.getInstance(this).removeLocationListener(locationListener);
         overlayContainer.removeOverlay(couponOverlay);
         overlayContainer.clear();
 

@@ -14,7 +14,6 @@ import com.lordatec.flynavi.adapter.map.core.overlay.SearchPointOverlayAdapter;
 import com.lordatec.flynavi.common.util.GeoUtils;
 import com.lordatec.flynavi.model.POI;
 import com.lordatec.flynavi.model.RTLocation;
-import com.lordatec.flynavi.provider.LocationProvider;
 import com.lordatec.flynavi.view.widget.BottomAnimationView;
 import com.lordatec.flynavi.view.widget.CareFreeLauncher;
 import com.lordatec.flynavi.view.widget.POIActionHandler;
@@ -36,7 +35,6 @@ public class SearchPointActivityV2 extends AbsMapFragmentActivity {
     private LocationOverlay locationOverlay;
     private ListPoiOverlay searchOverlay;
     BottomAnimationView bottomAnimationView;
-    private SearchPointLocationListener locationListener;
 
     public static void start(Activity activity, POI poi, int type, int viewType) {
         Intent intent = new Intent(activity, SearchPointActivityV2.class);
@@ -58,15 +56,6 @@ public class SearchPointActivityV2 extends AbsMapFragmentActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        if (this.locationListener != null) {
-            LocationProvider.getInstance(this).removeLocationListener(this.locationListener);
-            this.locationListener = null;
-        }
-        super.onDestroy();
-    }
-
-    @Override
     protected final int getFragmentContainerId() {
         return R.id.mapFragment;
     }
@@ -82,8 +71,7 @@ public class SearchPointActivityV2 extends AbsMapFragmentActivity {
         this.overlayContainer.addOverlay(this.locationOverlay);
         this.mapTools.setStateListener(new SearchPointLocateTask(this, this.mapCore.getEngine()));
         this.overlayContainer.setOverlayListener(new SearchPointOverlayListener(this));
-        this.locationListener = new SearchPointLocationListener(this);
-        LocationProvider.getInstance(this).addLocationListener(this.locationListener);
+        listenLocation(new SearchPointLocationListener(this));
         this.point = (POI) this.getIntent().getParcelableExtra("poi");
         if (this.point != null) {
             this.type = this.getIntent().getIntExtra("type", 1001);

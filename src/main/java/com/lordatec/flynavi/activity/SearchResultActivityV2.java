@@ -23,7 +23,6 @@ import com.lordatec.flynavi.adapter.map.core.overlay.ListPoiOverlay;
 import com.lordatec.flynavi.model.POISearchKeyV2;
 import com.lordatec.flynavi.model.RTLocation;
 import com.lordatec.flynavi.provider.AppSettings;
-import com.lordatec.flynavi.provider.LocationProvider;
 import com.lordatec.flynavi.provider.PoiStore;
 import com.lordatec.flynavi.view.widget.BottomAnimationViewV2;
 import com.lordatec.flynavi.view.widget.CareFreeLauncher;
@@ -59,7 +58,6 @@ public class SearchResultActivityV2 extends AbsMapFragmentActivity implements Vi
     private CitySuggestPopup cityListPopup;
     List cityList;
     private PopupWindow guidePopup = null;
-    private SearchResultLocationListener locationListener;
 
     public static void start(Activity ac, POISearchKeyV2 key, int searchType) {
         Intent i = new Intent(ac, SearchResultActivityV2.class);
@@ -212,8 +210,7 @@ public class SearchResultActivityV2 extends AbsMapFragmentActivity implements Vi
 
         mapLayerController.moveCamera(naviConfigProvider.getMapCenter(), naviConfigProvider.getMapLevel(), 0.0F, 0.0F);
         mapTools.setStateListener(new SearchResultLocateTask(this, mapCore.getEngine()));
-        locationListener = new SearchResultLocationListener(this);
-        LocationProvider.getInstance(this).addLocationListener(locationListener);
+        listenLocation(new SearchResultLocationListener(this));
 
         listButton.setOnClickListener(this);
         cityButton.setOnClickListener(this);
@@ -253,15 +250,6 @@ public class SearchResultActivityV2 extends AbsMapFragmentActivity implements Vi
             poiListFragment.setListener(new SearchResultFragmentListener(this));
             getSupportFragmentManager().beginTransaction().add(R.id.layoutContainer, poiListFragment).commit();
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (locationListener != null) {
-            LocationProvider.getInstance(this).removeLocationListener(locationListener);
-            locationListener = null;
-        }
-        super.onDestroy();
     }
 
     @Override
