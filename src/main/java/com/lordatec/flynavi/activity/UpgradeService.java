@@ -6,7 +6,6 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -108,9 +107,9 @@ public class UpgradeService extends Service {
 
     public final void installApk(File apkFile) {
         Intent intent = new Intent();
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+        intent.setDataAndType(ApkProvider.getUri(this, apkFile), "application/vnd.android.package-archive");
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
         Notification notification = new Notification(R.drawable.app_icon, getString(R.string.download_finish, getString(R.string.global_prompt)), System.currentTimeMillis());
         notification.setLatestEventInfo(this, getString(R.string.download_finish, getString(R.string.global_prompt)), getString(R.string.touch_to_install), pendingIntent);

@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -52,6 +56,11 @@ public class MoreJobTest {
 		Jobs.idle();
 		File apk = new File(app.getFilesDir(), "flynavi-1.1.apk");
 		assertTrue(apk.length() > 0);
+		// 安装通知把私有目录里的包以 content:// 交给安装程序
+		Notification install = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(19);
+		Uri apkUri = shadowOf(install.contentIntent).getSavedIntent().getData();
+		assertEquals("content", apkUri.getScheme());
+		assertEquals(apk.length(), app.getContentResolver().openFileDescriptor(apkUri, "r").getStatSize());
 	}
 
 	@Test
