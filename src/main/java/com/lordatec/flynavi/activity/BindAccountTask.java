@@ -38,7 +38,7 @@ final class BindAccountTask extends LoadingTask {
                 helper.addAccount(this.account, password, info, token);
                 return response;
             }
-            this.errorResId = response.getErrorMessageRes(101);
+            this.errorResId = response.getErrorMessageRes(102);
             return null;
         } catch (LoginRequiredException e) {
             LoginErrorActivity.startWithType(this.activity, LoginErrorActivity.TYPE_AFTER_FORCE_MODIFICATION);

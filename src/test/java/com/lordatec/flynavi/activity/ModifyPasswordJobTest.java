@@ -12,6 +12,7 @@ import com.lordatec.flynavi.R;
 import com.lordatec.flynavi.account.AccountHelper;
 import com.lordatec.flynavi.account.Jobs;
 import com.lordatec.flynavi.account.LoginService;
+import com.lordatec.flynavi.common.net.response.ModifyUserResponse;
 import com.lordatec.flynavi.exception.LoginRequiredException;
 import com.lordatec.flynavi.stubs.server.FlyNaviServer;
 
@@ -66,5 +67,13 @@ public class ModifyPasswordJobTest {
 		assertEquals(modify.getString(R.string.input_password_matching_new_error),
 				((EditText) modify.findViewById(R.id.etConfirmPassword)).getError().toString());
 		assertEquals("oldpass1", server.users.find(phone).password);
+	}
+
+	@Test
+	public void refusalShowsThePasswordMessageForAPasswordAndTheBindMessageForABinding() {
+		ModifyUserResponse refused = new ModifyUserResponse();
+		refused.setErrorCode(2); // 服务器的 rm 2：密码错
+		assertEquals(R.string.modify_password_req_password_error, refused.getErrorMessageRes(101));
+		assertEquals(R.string.bind_req_password_error, refused.getErrorMessageRes(102));
 	}
 }

@@ -34,7 +34,7 @@ public final class ModifyUserResponse extends BaseResponse2 {
 
 		nestedErrorMessages.put(100, userErrorMessages);
 		nestedErrorMessages.put(101, passwordErrorMessages);
-		nestedErrorMessages.put(101, bindErrorMessages);
+		nestedErrorMessages.put(102, bindErrorMessages);
 	}
 
 	public final boolean isSuccess() {
