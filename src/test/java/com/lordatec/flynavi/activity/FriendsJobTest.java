@@ -27,6 +27,7 @@ import com.lordatec.flynavi.TestServers;
 import com.lordatec.flynavi.account.AccountHelper;
 import com.lordatec.flynavi.adapter.navi.NaviEngine;
 import com.lordatec.flynavi.model.RTLocation;
+import com.lordatec.flynavi.model.RouteSettings;
 import com.lordatec.flynavi.provider.FriendManager;
 import com.lordatec.flynavi.provider.RouteQuery;
 import com.lordatec.flynavi.provider.RouteReporter;
@@ -171,7 +172,9 @@ public class FriendsJobTest {
 	public void friendsLivePositionIsShownOnTheMap() throws Exception {
 		SocialJobs.loginNewUser("开车的老周");
 		// 老周的应用上报自己的位置（BackgroundService 的 RouteReporter 所用的 RouteQuery）
-		new RouteQuery(RuntimeEnvironment.getApplication()).uploadLocation(new RTLocation(116.40, 39.91));
+		RouteSettings navigating = new RouteSettings();
+		navigating.setRouteId(1797552000123L); // 导航中的路线，ID 以时刻计
+		new RouteQuery(RuntimeEnvironment.getApplication()).uploadLocation(new RTLocation(116.40, 39.91), navigating);
 		Users.User zhou = TestServers.api().users.find(
 				AccountHelper.getInstance(RuntimeEnvironment.getApplication()).getUserInfo().getRtUid());
 		SocialJobs.loginNewUser("看位置的我");
@@ -193,6 +196,7 @@ public class FriendsJobTest {
 				return map.friendOverlayAdapter.getCount() == 1;
 			}
 		});
+		assertEquals(1797552000123L, new RouteQuery(map).queryFriendRoute(zhou.uuid, -1).getInfo().getRouteId());
 		// 有好友时提示行在第一行，同样打开添加好友
 		assertEquals(FriendSearchActivity.class.getName(), tapTipsRow(map).getComponent().getClassName());
 	}

@@ -75,7 +75,7 @@ public final class RouteQueryRequest extends JsonRequest {
 		if (!json.isNull("naviInfo")) {
 			JSONObject data = json.getJSONObject("naviInfo");
 			RouteSettings settings = new RouteSettings();
-			settings.setRemoteRouteId(data.getInt("route_id"));
+			settings.setRouteId(data.getLong("route_id"));
 			settings.setRouteRemainDistance(data.getInt("remain_distance"));
 			settings.setRouteRemainTime(data.getInt("remain_time"));
 			resp.setInfo(settings);
