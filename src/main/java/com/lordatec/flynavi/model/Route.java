@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public final class Route
 {
   private static long      idSeed            = System.currentTimeMillis();
-  private int              selectedIndex     = 0;
+  private int              trafficLightCount = 0;
   private int              roadClassNums[]   = null;
   private RouteClusterCache segmentCache     = null;
   private POI              start             = null;
@@ -247,9 +247,9 @@ public final class Route
     return ++idSeed;
   }
 
-  public final int getSelectedIndex()
+  public final int getTrafficLightCount()
   {
-    return this.selectedIndex;
+    return this.trafficLightCount;
   }
 
   public final List clipSegmentRange(int startSegIndex, int beginFlag, int endFlag)
@@ -360,9 +360,9 @@ public final class Route
     return sc.queryGroups(level, cur, boundsPointCorners);
   }
 
-  public final void setSelectedIndex(int selectedIndex)
+  public final void setTrafficLightCount(int trafficLightCount)
   {
-    this.selectedIndex = selectedIndex;
+    this.trafficLightCount = trafficLightCount;
   }
 
   public final void setStart(POI start)

@@ -12,8 +12,8 @@ public final class RouteSegment2 {
 	private int type = 0;
 	// 道路等级
 	private int roadClass = -1;
-	// 道路等级
-	private int roadLevel = -1;
+	// 红绿灯数
+	private int trafficLights = -1;
 	// 道路形态
 	private int formWay = -1;
 	// 路段长度
@@ -31,12 +31,12 @@ public final class RouteSegment2 {
 	// 是否有分支
 	private boolean hasBranch = false;
 
-	public final int getRoadLevel() {
-		return roadLevel;
+	public final int getTrafficLights() {
+		return trafficLights;
 	}
 
-	public final void setRoadLevel(int roadLevel) {
-		this.roadLevel = roadLevel;
+	public final void setTrafficLights(int trafficLights) {
+		this.trafficLights = trafficLights;
 	}
 
 	public final void setStart(ShapePoint start) {

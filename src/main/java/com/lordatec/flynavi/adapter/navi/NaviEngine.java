@@ -353,19 +353,19 @@ public final class NaviEngine {
         return routeId;
     }
 
-    private static int sumLinkLengths(List routeSegments) {
-        int length = 0;
+    private static int countTrafficLights(List routeSegments) {
+        int count = 0;
         if (routeSegments == null || routeSegments.isEmpty()) {
-            return length;
+            return count;
         }
         for (RouteSegment2 segment : (List<RouteSegment2>) routeSegments) {
-            int linkLength = segment.getRoadLevel();
-            if (linkLength <= 0) {
-                linkLength = 0;
+            int lights = segment.getTrafficLights();
+            if (lights <= 0) {
+                lights = 0;
             }
-            length += linkLength;
+            count += lights;
         }
-        return length;
+        return count;
     }
 
     private int selectRouteIfChanged(int sourceId) {
@@ -422,7 +422,7 @@ public final class NaviEngine {
             link.setRoadName(StringUtils.isNotBlank(tbt.getLinkRoadName(segmentIndex, j)) ? tbt
                     .getLinkRoadName(segmentIndex, j) : context
                     .getString(R.string.route_no_name));
-            link.setHasBranch(tbt.haveTrafficLights(segmentIndex, j));
+            link.setTrafficLights(tbt.haveTrafficLights(segmentIndex, j) ? 1 : 0);
             link.setRoadClass(tbt.getLinkRoadClass(segmentIndex, j));
             link.setType(tbt.getLinkType(segmentIndex, j));
             link.setFormWay(tbt.getLinkFormWay(segmentIndex, j));
@@ -797,8 +797,7 @@ public final class NaviEngine {
             route.setRouteStrategy(routeMode);
             route.setCameras(CameraInfo.fromCameras(tbt.getAllCamera()));
 
-            int totalDistance = sumLinkLengths(route.getAllLinks());
-            route.setSelectedIndex(totalDistance);
+            route.setTrafficLightCount(countTrafficLights(route.getAllLinks()));
             route.setRoadClassNums(countTrafficLevels(route.getAllLinks()));
 
             if (route != null) {

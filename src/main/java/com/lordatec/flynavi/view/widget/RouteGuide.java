@@ -107,7 +107,7 @@ public class RouteGuide extends LinearLayout {
         num = String.valueOf(routeInfo.getMajorRoadCount());
         content = getContext().getString(R.string.route_guide_secondary_route,num);
         this.setSpannedText(this.secondaryRouteText, num.length(), content);
-        num = String.valueOf(routeInfo.getSelectedIndex());
+        num = String.valueOf(routeInfo.getTrafficLightCount());
         content = getContext().getString(R.string.route_guide_traffic_light,num);
         this.setSpannedText(this.trafficLightText, num.length(), content);
     }
