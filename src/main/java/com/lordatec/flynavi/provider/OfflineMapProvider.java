@@ -275,8 +275,8 @@ public final class OfflineMapProvider {
 		int pos = this.localMaps.indexOf(item);
 		boolean ok = (pos != -1);
 		if (ok) {
-			this.localMaps.set(pos, item);
 			item.setInsertedRowId(((NavInfo) this.localMaps.get(pos)).getInsertedRowId());
+			this.localMaps.set(pos, item);
 			this.mapDb.updateItem(item);
 		}
 		this.notifyDataChanged();
