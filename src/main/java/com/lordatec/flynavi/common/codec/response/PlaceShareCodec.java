@@ -38,7 +38,7 @@ public final class PlaceShareCodec implements ResponseParser {
         mData.put("lat", request.getLatitude());
         mData.put("type", request.getType());
         mData.put("leaveMessage", request.getRemark());
-        List<String> mFriendIds = request.getPhotos();
+        List<String> mFriendIds = request.getFriendIds();
         if (mFriendIds != null && mFriendIds.size() > 0) {
             StringBuffer mFriendBuffer = new StringBuffer();
             int j = mFriendIds.size();

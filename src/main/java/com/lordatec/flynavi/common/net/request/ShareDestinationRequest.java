@@ -17,8 +17,8 @@ public final class ShareDestinationRequest extends ApiRequest {
     private double longitude;
     /** 分享类型*/
     private int type;
-    /** 照片列表*/
-    private List photos;
+    /** 好友ID列表*/
+    private List friendIds;
     /** 分享留言*/
     private String remark;
 
@@ -52,8 +52,8 @@ public final class ShareDestinationRequest extends ApiRequest {
         return type;
     }
 
-    public final List getPhotos() {
-        return photos;
+    public final List getFriendIds() {
+        return friendIds;
     }
 
     public final String getRemark() {
