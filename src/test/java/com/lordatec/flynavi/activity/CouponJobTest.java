@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -22,7 +23,9 @@ import com.lordatec.flynavi.TestServers;
 import com.lordatec.flynavi.model.Coupon;
 import com.lordatec.flynavi.model.Area;
 import com.lordatec.flynavi.provider.AreaTracker;
+import com.lordatec.flynavi.view.widget.ImageViewPagerLayout;
 import com.lordatec.flynavi.view.widget.MainTopSecondPageView;
+import com.android.volley.toolbox.NetworkImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 
 /** 优惠券：首页顶页的推荐（城市的优惠券和商户）；推荐位的列表（上拉加载更多），详情中领取、倒计时、重复领取被拒、一分钟后重新获取短信。 */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +93,19 @@ public class CouponJobTest {
 		sent.findViewById(R.id.btnDialogMsgConfirm).performClick();
 		Jobs.idle();
 		assertFalse(reGet.reGetButton.isEnabled());
+	}
+
+	@Test
+	public void couponPicturesShownAgainAreTheNewOnes() throws Exception {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		ImageViewPagerLayout pictures = new ImageViewPagerLayout(host, null);
+		host.setContentView(pictures);
+		for (String name : new String[] { "旧图.jpg", "新图.jpg" }) {
+			pictures.setItems(Arrays.asList(TestServers.api().fileUrl(name)));
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		NetworkImageView page = (NetworkImageView) ((ViewGroup) pictures.getChildAt(0)).getChildAt(0);
+		assertEquals(TestServers.api().fileUrl("新图.jpg"), page.getImageURL());
 	}
 
 	@Test
