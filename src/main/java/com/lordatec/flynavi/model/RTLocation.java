@@ -1,10 +1,14 @@
 package com.lordatec.flynavi.model;
 
+import android.os.Parcel;
+
 import com.autonavi.tbt.CarLocation;
 
 import java.io.Serializable;
 
 public class RTLocation extends RTGeoPoint implements Serializable{
+
+	public final static Creator CREATOR = new RTLocationCreator();
 
 	private int heading = 0;
 	private int speed = 0;
@@ -16,6 +20,17 @@ public class RTLocation extends RTGeoPoint implements Serializable{
 	
 	public RTLocation(double longitude, double latitude) {
 		super(longitude, latitude);
+	}
+
+	protected RTLocation(Parcel source) {
+		super(source);
+		this.heading = source.readInt();
+		this.speed = source.readInt();
+		this.accuracy = source.readInt();
+		this.roadLevel = source.readInt();
+		this.matched = source.readInt() == 1;
+		this.provider = source.readString();
+		this.timestamp = source.readLong();
 	}
 	
 	public static RTLocation fromCarLocation(CarLocation carLocation){
@@ -136,6 +151,18 @@ public class RTLocation extends RTGeoPoint implements Serializable{
 	 */
 	public final int getRoadLevel() {
 		return roadLevel;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		super.writeToParcel(dest, flags);
+		dest.writeInt(heading);
+		dest.writeInt(speed);
+		dest.writeInt(accuracy);
+		dest.writeInt(roadLevel);
+		dest.writeInt(matched ? 1 : 0);
+		dest.writeString(provider);
+		dest.writeLong(timestamp);
 	}
 
 }
