@@ -11,7 +11,7 @@ public class RTGeoPoint implements Parcelable {
 
 	public final static Creator CREATOR = new RTGeoPointCreator();
 
-	private LatLng latLng = null;
+	LatLng latLng = null;
 
 	public RTGeoPoint(double longitude, double latitude) {
 		this.latLng = new LatLng(latitude, longitude);
@@ -21,6 +21,10 @@ public class RTGeoPoint implements Parcelable {
 		this.latLng = new LatLng((double) latitudeE6 / 1E6, (double) longitudeE6 / 1E6);
 	}
 	
+	/** 可序列化的子类反序列化时用，坐标由子类读回 */
+	protected RTGeoPoint() {
+	}
+
 	protected RTGeoPoint(Parcel source){
 		double longitude = source.readDouble();
 		double latitude = source.readDouble();

@@ -2,8 +2,12 @@ package com.lordatec.flynavi.model;
 
 import android.os.Parcel;
 
+import com.amap.api.maps.model.LatLng;
 import com.autonavi.tbt.CarLocation;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public class RTLocation extends RTGeoPoint implements Serializable{
@@ -151,6 +155,18 @@ public class RTLocation extends RTGeoPoint implements Serializable{
 	 */
 	public final int getRoadLevel() {
 		return roadLevel;
+	}
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeDouble(getLongitude());
+		out.writeDouble(getLatitude());
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		double longitude = in.readDouble();
+		this.latLng = new LatLng(in.readDouble(), longitude);
 	}
 
 	@Override
