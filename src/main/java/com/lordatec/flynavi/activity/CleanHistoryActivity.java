@@ -119,7 +119,7 @@ public class CleanHistoryActivity extends AbsActivity {
      * clean搜索记录
      */
     public final void cleanSearchHistory() {
-        if (new PoiStore(this).isEmpty()) {
+        if (new PoiStore(this).clearAll()) {
             ToastUtils.showToast(this, R.string.more_clean_search_history_success);
         } else {
             ToastUtils.showToast(this, R.string.more_clean_failed);

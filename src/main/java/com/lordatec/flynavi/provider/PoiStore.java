@@ -22,7 +22,7 @@ public final class PoiStore {
         return store.saveSearchRecord(poi);
     }
 
-    public final boolean isEmpty() {
+    public final boolean clearAll() {
         return store.clearSearchRecords();
     }
 }
